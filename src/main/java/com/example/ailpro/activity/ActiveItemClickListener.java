@@ -1,0 +1,30 @@
+package com.example.ailpro.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ActiveItemClickListener
+		implements AdapterView.OnItemClickListener
+{
+	final ActiveActivity activity;
+
+	ActiveItemClickListener(ActiveActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong)
+	{
+		if (this.activity.activities.size() != 0)
+		{
+			Intent localIntent = new Intent(this.activity,
+					ActiveDetailsActivity.class);
+			localIntent.putExtra("id",
+					this.activity.activeAdapter.getItem(paramInt).getId());
+			this.activity.startActivity(localIntent);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.example.ailpro.activity;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+final class BitmapScaleCallback
+  extends com.b.a.b.a.k
+{
+  final DtContentActivity activity;
+  private final ImageView imageView;
+  
+  BitmapScaleCallback(DtContentActivity paramDtContentActivity, ImageView paramImageView)
+  {
+    activity = paramDtContentActivity;
+    imageView = paramImageView;
+  }
+  
+  /**
+   * Only images wider or taller than 400 px are replaced, with the longer side scaled to 200 dp.
+   * For example, 800x600 is scaled by width, while 300x500 is scaled by height.
+   */
+  public final void a(Bitmap paramBitmap)
+  {
+    int j = paramBitmap.getWidth();
+    int i = paramBitmap.getHeight();
+    // only large images are scaled down and shown
+    if ((j > 400) || (i > 400))
+    {
+      Bitmap scaledBitmap;
+      if (j > i) {
+        scaledBitmap = BaseActivity.scaleBitmapToWidth(paramBitmap, BaseActivity.dip2px(activity.context, 200.0F));
+      } else {
+        scaledBitmap = BaseActivity.scaleBitmapToHeight(paramBitmap, BaseActivity.dip2px(activity.context, 200.0F));
+      }
+      imageView.setImageBitmap(scaledBitmap);
+    }
+  }
+}

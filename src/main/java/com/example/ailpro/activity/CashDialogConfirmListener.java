@@ -1,0 +1,19 @@
+package com.example.ailpro.activity;
+
+import com.example.ailpro.sweetalert.SweetAlertDialog;
+
+final class CashDialogConfirmListener
+  implements SweetAlertDialog.OnSweetClickListener
+{
+  final CashResultCallback parent;
+  
+  CashDialogConfirmListener(CashResultCallback paramCashResultCallback)
+  {
+    parent = paramCashResultCallback;
+  }
+  
+  /**
+   * Confirm runs no code of its own. Any follow-up comes from the runDelayed call.
+   */
+  public final void onClick(SweetAlertDialog paramSweetAlertDialog) {}
+}

@@ -1,0 +1,28 @@
+package com.example.ailpro.activity;
+
+import java.util.List;
+
+import cn.txplay.util.ResponseCallback;
+
+import com.example.ailpro.parser.ResponseParser;
+
+final class FujinListFetchCallback
+  implements ResponseCallback
+{
+  final FujinActivity activity;
+  
+  FujinListFetchCallback(FujinActivity paramFujinActivity)
+  {
+    activity = paramFujinActivity;
+  }
+  
+  /**
+   * Hands the parsed list to the handler as message 1, so the list UI is updated on the handler's
+   * thread.
+   */
+  public final void onResponse(String paramString)
+  {
+    List list = ResponseParser.parseUserList(paramString, 10);
+    activity.handler.obtainMessage(1, list).sendToTarget();
+  }
+}

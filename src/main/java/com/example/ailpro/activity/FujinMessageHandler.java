@@ -1,0 +1,62 @@
+package com.example.ailpro.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.example.ailpro.adapter.UserAdapter;
+
+import java.util.List;
+
+final class FujinMessageHandler
+  extends Handler
+{
+  final FujinActivity activity;
+  
+  FujinMessageHandler(FujinActivity paramFujinActivity)
+  {
+    activity = paramFujinActivity;
+  }
+  
+  /**
+   * Message 1 carries the parsed user list for the current page. All other codes are ignored.
+   */
+  public final void handleMessage(Message paramMessage)
+  {
+    switch (paramMessage.what)
+    {
+    case 1: 
+      activity.refreshLayout.setRefreshing(false);
+      activity.listView.finishLoading();
+      activity.users = ((List)paramMessage.obj);
+      // An empty page turns load-more off. If it is page 0, the refresh button is also shown.
+      if (activity.users.size() > 0)
+      {
+        activity.listView.setLoadMoreEnabled(true);
+        activity.refreshButton.setVisibility(8);
+        // first page creates the adapter, later pages are appended
+        if (activity.page == 0)
+        {
+          activity.adapter = new UserAdapter(activity, activity.users);
+          activity.listView.setAdapter(activity.adapter);
+        }
+        else
+        {
+          activity.adapter.addUsers(activity.users);
+        }
+      }
+      else
+      {
+        activity.listView.setLoadMoreEnabled(false);
+        if (activity.page == 0) {
+          activity.refreshButton.setVisibility(0);
+        }
+      }
+      // This runs after both branches, so adapter must already exist even when page 0 returns no
+      // users.
+      activity.adapter.notifyDataSetChanged();
+      break;
+    default: 
+      break;
+    }
+  }
+}

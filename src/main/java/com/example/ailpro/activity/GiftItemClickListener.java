@@ -1,0 +1,27 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.ailpro.util.MessageData;
+import com.example.ailpro.view.GiftDialog;
+
+final class GiftItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final GiftShopActivity activity;
+  
+  GiftItemClickListener(GiftShopActivity paramGiftShopActivity)
+  {
+    activity = paramGiftShopActivity;
+  }
+  
+  /**
+   * Opens a GiftDialog for the code at the clicked position, given mHandler. The list order must
+   * match MessageData.getCodeList().
+   */
+  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    new GiftDialog(activity, activity.mHandler, MessageData.getCodeList().get(paramInt) + "", paramInt, 1);
+  }
+}

@@ -1,0 +1,45 @@
+package com.example.ailpro.activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.txplay.util.Logger;
+import cn.txplay.util.ResponseCallback;
+
+import com.example.ailpro.util.ToastUtil;
+
+final class GiftSendCallback
+  implements ResponseCallback
+{
+  final GiftShopMessageHandler parent;
+  
+  GiftSendCallback(GiftShopMessageHandler paramGiftShopMessageHandler)
+  {
+    parent = paramGiftShopMessageHandler;
+  }
+  
+  /**
+   * On resultNo "1", the whole reply replaces the stored user info, is saved, and the views are
+   * rebuilt. The item count is logged before the update, and resultInfo is toasted either way.
+   */
+  public final void onResponse(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      if (localJSONObject.getString("resultNo").equals("1"))
+      {
+        Logger.log(BaseActivity.testTag, "更新前：----" + parent.activity.userInfo.getItemNum());
+        parent.activity.userInfo.setUserInfo(paramString);
+        parent.activity.userInfo.saveUserInfo(parent.activity);
+        parent.activity.initViews();
+      }
+      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      return;
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.example.ailpro.activity;
+
+import cn.txplay.util.ResponseCallback;
+
+/**
+ * Passes the raw reply to the activity's handler as message 0, which does the parsing on the
+ * handler's thread.
+ */
+final class HandlerForwardCallback
+  implements ResponseCallback
+{
+  final DtContentActivity activity;
+  
+  HandlerForwardCallback(DtContentActivity paramDtContentActivity)
+  {
+    activity = paramDtContentActivity;
+  }
+  
+  public final void onResponse(String paramString)
+  {
+    activity.handler.obtainMessage(0, paramString).sendToTarget();
+  }
+}

@@ -1,0 +1,26 @@
+package com.example.ailpro.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class HideCommentBoxAndClickTouchListener
+  implements View.OnTouchListener
+{
+  final DtContentActivity activity;
+  
+  HideCommentBoxAndClickTouchListener(DtContentActivity paramDtContentActivity)
+  {
+    activity = paramDtContentActivity;
+  }
+  
+  /**
+   * Hides the emoji panel and keyboard on every touch event, not just on press. It returns false
+   * so the touch still reaches the view.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    activity.emojiPanel.setVisibility(8);
+    DtContentActivity.hideKeyboard(paramView);
+    return false;
+  }
+}

@@ -1,0 +1,43 @@
+package com.example.ailpro.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Switches the send button background between one drawable for empty input and another for
+ * non-empty input.
+ */
+final class InputBackgroundWatcher
+  implements TextWatcher
+{
+  final DtContentActivity activity;
+  
+  InputBackgroundWatcher(DtContentActivity paramDtContentActivity)
+  {
+    activity = paramDtContentActivity;
+  }
+  
+  public final void afterTextChanged(Editable paramEditable)
+  {
+    if (paramEditable.toString().equals("")) {
+      activity.sendButton.setBackgroundResource(2130837682);
+    } else {
+      activity.sendButton.setBackgroundResource(2130837531);
+    }
+  }
+  
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  
+  /**
+   * The same check runs here and in afterTextChanged. Both pick the same drawable for the same
+   * text, so the background follows every edit.
+   */
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+    if (paramCharSequence.toString().equals("")) {
+      activity.sendButton.setBackgroundResource(2130837682);
+    } else {
+      activity.sendButton.setBackgroundResource(2130837531);
+    }
+  }
+}

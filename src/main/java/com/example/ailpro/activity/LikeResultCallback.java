@@ -1,0 +1,55 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.ailpro.util.ToastUtil;
+
+import cn.txplay.util.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a like request. On resultNo "1" it swaps the icon and shows count. The
+ * server's resultInfo is toasted whether or not the like succeeded.
+ */
+final class LikeResultCallback
+  implements ResponseCallback
+{
+  final DtContentActivity activity;
+  private final View view;
+  private final int count;
+  
+  LikeResultCallback(DtContentActivity paramDtContentActivity, View paramView, int paramInt)
+  {
+    activity = paramDtContentActivity;
+    view = paramView;
+    count = paramInt;
+  }
+  
+  /**
+   * A reply that is not JSON, or that lacks a key, throws JSONException. That exception is only
+   * logged, so the user sees no toast.
+   */
+  public final void onResponse(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      if (localJSONObject.getString("resultNo").equals("1")) {
+        ((ImageView)view.findViewById(2131231000)).setImageResource(2130837637);
+      }
+      if (localJSONObject.getString("resultNo").equals("1")) {
+        ((TextView)view.findViewById(2131231001)).setText(count + "");
+      }
+      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      return;
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.example.ailpro.activity;
+
+/**
+ * getLineCount returns 0 until the text is laid out, so this must run after layout.
+ */
+final class LineCountRunnable implements Runnable {
+    final Info_DetailsActivity info_DetailsActivity;
+
+    LineCountRunnable(Info_DetailsActivity info_DetailsActivity) {
+        this.info_DetailsActivity = info_DetailsActivity;
+    }
+
+    @Override
+    public void run() {
+        // More than three lines shows the more text (0 is VISIBLE). Three or fewer hides it (8 is
+        // GONE).
+        if (this.info_DetailsActivity.monologText.getLineCount() > 3) {
+            this.info_DetailsActivity.moreContentText.setVisibility(0);
+        } else {
+            this.info_DetailsActivity.moreContentText.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.ailpro.activity;
+
+import com.example.ailpro.view.OnLoadMoreListener;
+
+final class LoadMoreListener
+  implements OnLoadMoreListener
+{
+  final FujinActivity activity;
+  
+  LoadMoreListener(FujinActivity paramFujinActivity)
+  {
+    activity = paramFujinActivity;
+  }
+  
+  /**
+   * Advances page before loading, so loadUsers fetches the next page.
+   */
+  public final void onLoadMore()
+  {
+    activity.page += 1;
+    activity.loadUsers();
+  }
+}

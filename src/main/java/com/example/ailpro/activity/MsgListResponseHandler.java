@@ -1,0 +1,26 @@
+package com.example.ailpro.activity;
+
+import cn.txplay.util.HttpCallback;
+
+import com.example.ailpro.model.ChatMsgEntity;
+import com.example.ailpro.net.ResponseParser;
+
+import java.util.List;
+
+final class MsgListResponseHandler
+        implements HttpCallback
+{
+    final MsgActivity activity;
+
+    MsgListResponseHandler(MsgActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(String response)
+    {
+        List<ChatMsgEntity> result = ResponseParser.parse(response, activity.toName, activity);
+        activity.messageHandler.obtainMessage(2, result).sendToTarget();
+    }
+}

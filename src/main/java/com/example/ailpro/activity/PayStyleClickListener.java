@@ -1,0 +1,20 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+
+final class PayStyleClickListener
+		implements View.OnClickListener
+{
+	final ChoosePayStyleActivity activity;
+
+	PayStyleClickListener(ChoosePayStyleActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		activity.payOnline(paramView.getTag().toString());
+	}
+}

@@ -1,0 +1,29 @@
+package com.example.ailpro.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+final class PayTypeClickListener
+  implements View.OnClickListener
+{
+  final MsgActivity activity;
+
+  PayTypeClickListener(MsgActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    if (!this.activity.typeFilter.equals("1"))
+    {
+      this.activity.startActivity(new Intent(this.activity, WriteMsgActivity.class));
+      return;
+    }
+    this.activity.actionLayout.setVisibility(8);
+    this.activity.questionLayout.setVisibility(0);
+    this.activity.hintLayout.setVisibility(0);
+    this.activity.loadQuestions();
+  }
+}

@@ -1,0 +1,25 @@
+package com.example.ailpro.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.example.ailpro.view.ConfirmDialog;
+
+final class PhoneManagerHandler extends Handler {
+	final PhoneManagerActivity activity;
+
+	PhoneManagerHandler(PhoneManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final void handleMessage(Message msg) {
+
+		if (msg.what == 11) {
+		} else if (msg.what == 12) {
+			new ConfirmDialog(activity, "确定要删除这个图片吗？",
+					new DeleteImageCallback(this), "");
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.example.ailpro.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.txplay.util.Logger;
+import com.example.ailpro.R;
+import com.example.ailpro.log.ImageLoaderHelper;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.view.CircleImageView;
+
+public class Requset_More_MerryActivity extends RequsetBaseActivity {
+	LinearLayout optionLayoutFirst;
+	LinearLayout optionLayoutSecond;
+	LinearLayout optionLayoutThird;
+	Intent intentNext;
+	String zy;
+	String result;
+	TextView zyText;
+	CircleImageView imgeView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_merry_result_layout);
+		try {
+			zy = getIntent().getStringExtra("zy");
+			result = getIntent().getStringExtra("result");
+			UserInfo userinfo = getUserInfo(result,1);
+			Logger.log(logTag, "zy:---" + zy);
+			optionLayoutFirst = (LinearLayout) findViewById(2131231491);
+			optionLayoutSecond = (LinearLayout) findViewById(2131231493);
+			optionLayoutThird = (LinearLayout) findViewById(2131231495);
+			zyText = (TextView) findViewById(2131230966);
+			imgeView = (CircleImageView) findViewById(R.id.imgeView);
+			zyText.setText("我24岁,"+userinfo.getMarriage()+",你结婚了么?");
+			ImageLoaderHelper.displayImage(userinfo.getFilename(),
+					imgeView, R.drawable.txplay_default_image);
+			
+			intentNext = new Intent(this, Requset_More_XlActivity.class);
+			intentNext.putExtra("zy", zy);
+			intentNext.putExtra("result", result);
+			intentNext.putExtra("sex", getIntent().getStringExtra("sex"));
+			optionLayoutFirst.setOnClickListener(new MerryOneClickListener(this));
+			optionLayoutSecond.setOnClickListener(new MerryTwoClickListener(this));
+			optionLayoutThird.setOnClickListener(new MerryThreeClickListener(this));
+		} catch (Exception e) {
+		}
+	}
+
+}

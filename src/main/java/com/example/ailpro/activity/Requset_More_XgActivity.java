@@ -1,0 +1,115 @@
+package com.example.ailpro.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.txplay.util.HttpTask;
+import cn.txplay.util.Logger;
+import cn.txplay.util.SignUtil;
+import com.example.ailpro.R;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.view.CircleImageView;
+import com.example.ailpro.view.LoadingDialog;
+
+public class Requset_More_XgActivity extends RequsetBaseActivity{
+	private LinearLayout optionLayoutFirst;
+	private LinearLayout optionLayoutSecond;
+	private LinearLayout optionLayoutThird;
+	private LinearLayout optionLayoutFourth;
+	private LinearLayout optionLayoutFifth;
+	String answerOne;
+	String answerTwo;
+	String answerThree;
+	String answerFour;
+	String zy;
+	String sex;
+	String result;
+	SignUtil httpHelper;
+	TextView firstText;
+	TextView secondText;
+	TextView thirdText;
+	TextView fourthText;
+	TextView fifthText;
+
+	TextView descriptionText;
+	CircleImageView imgView;
+    
+    @SuppressLint("HandlerLeak")
+	Handler handler = new XgResultHandler(this);
+
+	// Sends the earlier answers plus the chosen personality answer to the server
+	static void submitAnswers(Requset_More_XgActivity activity, String answer) {
+		String answers = activity.answerOne + "," + activity.answerTwo + ","
+				+ activity.answerThree + "," + activity.answerFour + "," + answer;
+		String idParam = getIdParam(activity.result);
+		Logger.log(logTag, "param：----" + answers);
+		Logger.log(logTag, "idparam：----" + idParam);
+		activity.httpHelper.addParam("answers", answers);
+		activity.httpHelper.addParam("users", idParam);
+		LoadingDialog.show(activity, "正在提交问题...", true);
+		new HttpTask(new XgSubmitCallback(activity), activity)
+				.request("http://app.matchmaker.example/index.php?c=User&a=Answer"
+						+ SignUtil.sign(UserInfo.getInstance(activity).getSession()
+								+ "&" + activity.httpHelper.joinParams("&")));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_xg_result_layout);
+		httpHelper = new SignUtil(this);
+		result = getIntent().getStringExtra("result");
+		
+		descriptionText = (TextView) findViewById(R.id.descriptionText);
+		imgView = (CircleImageView) findViewById(R.id.imgeView);
+		UserInfo userinfo = getUserInfo(result,4);
+		descriptionText.setText("我是广东人," + userinfo.getSpecial()
+				+ ",能说说你是个什么性格的人么?");
+		com.b.a.b.f.a().a(userinfo.getFilename(), imgView);
+		sex = getIntent().getStringExtra("sex");
+        Logger.log(logTag, "msex:---"+sex+"------");
+		firstText = (TextView) findViewById(R.id.firstText);
+		secondText = (TextView) findViewById(R.id.secondText);
+		thirdText = (TextView) findViewById(R.id.thirdText);
+		fourthText = (TextView) findViewById(R.id.forthText);
+		fifthText = (TextView) findViewById(R.id.fifthText);
+    	if(sex.equals("1")){
+
+			firstText.setText("感性");
+			secondText.setText("体贴");
+			thirdText.setText("憨厚");
+			fourthText.setText("稳重");
+			fifthText.setText("好强");
+    	}else{
+    		
+			firstText.setText("理智");
+			secondText.setText("温柔");
+			thirdText.setText("孝顺");
+			fourthText.setText("顾家");
+			fifthText.setText("可爱");
+    	}
+
+		answerOne = getIntent().getStringExtra("zy");
+		answerTwo = getIntent().getStringExtra("merry");
+		answerThree = getIntent().getStringExtra("xl");
+		answerFour = getIntent().getStringExtra("xq");
+
+		optionLayoutFirst = (LinearLayout) findViewById(2131231498);
+		optionLayoutSecond = (LinearLayout) findViewById(2131231499);
+		optionLayoutThird = (LinearLayout) findViewById(2131231500);
+		optionLayoutFourth = (LinearLayout) findViewById(2131231501);
+		optionLayoutFifth = (LinearLayout) findViewById(2131231503);
+
+		optionLayoutFirst.setOnClickListener((new XgOneClickListener(this)));
+		optionLayoutSecond.setOnClickListener((new XgTwoClickListener(this)));
+		optionLayoutThird.setOnClickListener((new XgThreeClickListener(this)));
+
+		optionLayoutFourth.setOnClickListener((new XgFourClickListener(this)));
+		optionLayoutFifth.setOnClickListener((new XgFiveClickListener(this)));
+		
+	}
+
+}

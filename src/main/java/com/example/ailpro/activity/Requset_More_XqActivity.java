@@ -1,0 +1,97 @@
+package com.example.ailpro.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.txplay.util.Logger;
+import com.example.ailpro.R;
+import com.example.ailpro.log.ImageLoaderHelper;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.view.CircleImageView;
+
+public class Requset_More_XqActivity extends RequsetBaseActivity {
+	LinearLayout optionLayoutFirst;
+	LinearLayout optionLayoutSecond;
+	LinearLayout optionLayoutThird;
+	LinearLayout optionLayoutFourth;
+	LinearLayout optionLayoutFifth;
+	LinearLayout optionLayoutSixth;
+	TextView hobbyTextSecond;
+	TextView hobbyTextThird;
+	TextView hobbyTextFourth;
+	TextView hobbyTextFifth;
+	TextView hobbyTextSixth;
+	TextView hobbyTextSeventh;
+	String zy;
+	String merry;
+    String xl;
+	String result;
+	Intent next;
+	TextView hobbyText;
+	CircleImageView imgView;
+
+	@SuppressLint("HandlerLeak")
+	public Handler handler = new XqResetHandler(this);
+
+	// Hands the activity's handler to the base class helper with the value 1000
+	static void sendResetMessage(Requset_More_XqActivity activity) {
+		sendHandlerMessage(activity.handler, 1000);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_xq_result_layout);
+	    zy = getIntent().getStringExtra("zy");
+		merry = getIntent().getStringExtra("merry");
+		result = getIntent().getStringExtra("result");
+		xl = getIntent().getStringExtra("xl");
+		Logger.log(logTag, "zy:---" + zy + "--merry"+merry+"--xl"+xl);
+		optionLayoutFirst = (LinearLayout) findViewById(2131231511);
+		optionLayoutSecond = (LinearLayout) findViewById(2131231512);
+		optionLayoutThird = (LinearLayout) findViewById(2131231513);
+		optionLayoutFourth = (LinearLayout) findViewById(2131231514);
+		optionLayoutFifth = (LinearLayout) findViewById(2131231515);
+		optionLayoutSixth = (LinearLayout) findViewById(2131231516);
+	    
+		next = new Intent(this,
+				Requset_More_XgActivity.class);
+		next.putExtra("zy", zy);
+		next.putExtra("merry", merry);
+		next.putExtra("result", result);
+		next.putExtra("xl", xl);
+		next.putExtra("sex", getIntent().getStringExtra("sex"));
+		
+		hobbyTextSecond = (TextView) findViewById(R.id.hobbyextSecond);
+		hobbyTextThird = (TextView) findViewById(R.id.hobbyextThird);
+		hobbyTextFourth = (TextView) findViewById(R.id.hobbyextFourth);
+		hobbyTextFifth = (TextView) findViewById(R.id.hobbyextFifth);
+		hobbyTextSixth = (TextView) findViewById(R.id.hobbyextSixth);
+		hobbyTextSeventh = (TextView) findViewById(R.id.hobbyextSeventh);
+		
+
+		hobbyText = (TextView) findViewById(R.id.xqText);
+		imgView = (CircleImageView) findViewById(R.id.imgeView);
+		
+		UserInfo userinfo = getUserInfo(result,3);
+		hobbyText.setText("我今年27岁,喜欢"+userinfo.getHobby()+",你平时有什么兴趣爱好呀?");     
+	    ImageLoaderHelper.displayImage(userinfo.getFilename(),
+	    		imgView, R.drawable.txplay_default_image);
+		
+	    
+		optionLayoutFirst.setOnClickListener(new XqOneClickListener(this));
+		optionLayoutSecond.setOnClickListener(new XqThreeClickListener(this));
+		optionLayoutThird.setOnClickListener(new XqFourClickListener(this));
+		optionLayoutFourth.setOnClickListener(new XqSixClickListener(this));
+		optionLayoutFifth.setOnClickListener(new XqElevenClickListener(this));
+		optionLayoutSixth.setOnClickListener(new XqSeventeenClickListener(this));
+		
+
+	}
+
+
+}

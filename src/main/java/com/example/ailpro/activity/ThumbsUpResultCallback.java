@@ -1,0 +1,46 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.ailpro.util.ToastUtil;
+
+import cn.txplay.util.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a thumbs-up. The toast comes first, then on resultNo "1" the icon is
+ * swapped. No count is shown.
+ */
+final class ThumbsUpResultCallback
+  implements ResponseCallback
+{
+  final DtContentActivity activity;
+  private final View view;
+  
+  ThumbsUpResultCallback(DtContentActivity paramDtContentActivity, View paramView)
+  {
+    activity = paramDtContentActivity;
+    view = paramView;
+  }
+  
+  public final void onResponse(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      // If resultInfo is missing, the exception skips the check below, so the icon never changes.
+      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      if (localJSONObject.getString("resultNo").equals("1")) {
+        ((ImageView)view.findViewById(2131230998)).setImageResource(2130837635);
+      }
+      return;
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.example.ailpro.activity;
+
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.txplay.util.ResponseCallback;
+
+final class UpdatePasswordCallback implements ResponseCallback {
+	
+	final UpdataLoginPassActivity owner;
+	
+	private final String password;
+	
+	UpdatePasswordCallback(UpdataLoginPassActivity activity, String password){
+		this.owner = activity;
+		this.password = password;
+	}
+	@Override
+	public final void onResponse(String result) {
+		try {
+			JSONObject response = new JSONObject(result);
+			if(response.getString("resultNo").equals("1")){
+				// On success it shows the formatted new password and clears the input. It then
+				// saves the password to userInfo and passes it to LoginActivity.saveUser.
+				owner.passwordText.setText(owner.passwordFormatter.format(password));
+				owner.passwordInput.setText("");
+				owner.userInfo.setPassword(password);
+				owner.userInfo.saveUserInfo(owner);
+				LoginActivity.saveUser(owner.userInfo.getUid(), UserInfo.getInstance(owner).toJsonString(), owner);
+			}
+			// resultInfo is toasted whatever resultNo is.
+			ToastUtil.show(response.getString("resultInfo"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

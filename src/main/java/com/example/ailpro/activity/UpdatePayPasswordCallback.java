@@ -1,0 +1,35 @@
+package com.example.ailpro.activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import cn.txplay.util.ResponseCallback;
+import com.example.ailpro.util.ToastUtil;
+
+final class UpdatePayPasswordCallback implements ResponseCallback {
+	
+	final UpdataPayPassActivity owner;
+	
+	private final String password;
+	
+	UpdatePayPasswordCallback(UpdataPayPassActivity activity, String password){
+		this.owner = activity;
+		this.password = password;
+	}
+	
+	@Override
+	public final void onResponse(String result) {
+		try {
+			JSONObject response = new JSONObject(result);
+			// Success sets and saves the new value through userInfo. resultInfo is toasted either
+			// way.
+			if(response.getString("resultNo").equals("1")){
+				owner.userInfo.setPassword(password);
+				owner.userInfo.saveUserInfo(owner);
+			}
+			ToastUtil.show(response.getString("resultInfo"));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

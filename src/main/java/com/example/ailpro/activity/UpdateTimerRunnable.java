@@ -1,0 +1,19 @@
+package com.example.ailpro.activity;
+
+final class UpdateTimerRunnable implements Runnable
+{
+    final MsgActivity activity;
+
+    UpdateTimerRunnable(MsgActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run()
+    {
+        double amplitude = activity.voiceRecorder.getAmplitude();
+        MsgActivity.updateVolume(activity, amplitude);
+        activity.uiHandler.postDelayed(activity.startTask, 3000);
+    }
+}

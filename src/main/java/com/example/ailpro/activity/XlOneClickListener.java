@@ -1,0 +1,23 @@
+package com.example.ailpro.activity;
+
+import android.view.View;
+
+final class XlOneClickListener implements View.OnClickListener {
+
+
+	final Requset_More_XlActivity activity;
+
+	XlOneClickListener(Requset_More_XlActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+		// Sets "xl" on the shared nextIntent, overwriting any earlier choice, then starts it.
+		activity. nextIntent.putExtra("xl", "1");
+		activity. startActivity(activity. nextIntent);
+
+	}
+
+}

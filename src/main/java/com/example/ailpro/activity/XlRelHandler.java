@@ -1,0 +1,91 @@
+package com.example.ailpro.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.txplay.util.Logger;
+
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.sweetalert.SweetAlertDialog;
+import com.example.ailpro.view.LoadingDialogHelper;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Routes picture-source choices, closing, and upload results for this screen.
+ */
+final class XlRelHandler extends Handler
+{
+
+    XlRelHandler(XlRelActivity xlrelactivity)
+    {
+        activity = xlrelactivity;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        switch(message.what)
+        {
+        default:
+            return;
+
+        case 11: // '\013'
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            // The camera writes its full-size photo to image.jpg in the external storage root.
+            intent.putExtra("output", Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "image.jpg")));
+            // Request code 1 marks a camera result. The gallery pick below uses 2.
+            activity.startActivityForResult(intent, 1);
+            return;
+
+        case 12: // '\f'
+            intent = new Intent("android.intent.action.PICK", android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intent.putExtra("name", "picture");
+            activity.startActivityForResult(intent, 2);
+            return;
+
+        case 0: // '\0'
+            activity.finish();
+            return;
+
+        case 1: // '\001'
+            LoadingDialogHelper.dismissLoading();
+            try
+            {
+                JSONObject jsonobject = new JSONObject(message.obj.toString());
+                // The dialog type starts at 1 and becomes 2 only on success. On success the full
+                // response is also stored as the user's info.
+                byte byte0 = 1;
+                if(jsonobject.getString("resultNo").equals("1"))
+                {
+                    UserInfo.getInstance(message.obj.toString()).saveUserInfo(activity);
+                    byte0 = 2;
+                }
+                // Any exception from the dialog or from runDelayed is swallowed, so the log line
+                // below still runs.
+                try
+                {
+                    (new SweetAlertDialog(activity, byte0)).setTitleText("\u5B66\u5386\u9A8C\u8BC1").setConfirmClickListener(new XlRelDialogClickListener(this)).setContentText(jsonobject.getString("resultInfo")).show();
+                    BaseActivity.runDelayed(activity.handler, 1000);
+                }
+                catch(Exception exception) { }
+                Logger.log(BaseActivity.logTag, (new StringBuilder("resultInfo---")).append(jsonobject.getString("resultInfo")).toString());
+                return;
+            }
+            catch(JSONException jsonexception)
+            {
+                jsonexception.printStackTrace();
+            }
+            break;
+        }
+    }
+
+    final XlRelActivity activity;
+
+}

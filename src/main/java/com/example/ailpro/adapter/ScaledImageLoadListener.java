@@ -1,0 +1,35 @@
+package com.example.ailpro.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.b.a.b.a.k;
+import com.example.ailpro.activity.BaseActivity;
+
+final class ScaledImageLoadListener extends k {
+    final TalkAdapter adapter;
+    private final ImageView imageView;
+
+    ScaledImageLoadListener(TalkAdapter adapter, ImageView imageView) {
+        super();
+        this.adapter = adapter;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void a(Bitmap bitmap) {
+        Bitmap scaled;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (width > 400 || height > 400) {
+            if (width > height) {
+                scaled = BaseActivity.scaleBitmapToWidth(bitmap, BaseActivity
+                        .dip2px(this.adapter.context, 200f));
+            } else {
+                scaled = BaseActivity.scaleBitmapToHeight(bitmap,
+                        BaseActivity.dip2px(this.adapter.context, 200f));
+            }
+            this.imageView.setImageBitmap(scaled);
+        }
+    }
+}

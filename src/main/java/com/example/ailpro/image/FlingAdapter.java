@@ -1,0 +1,4 @@
+package com.example.ailpro.image;
+
+public interface FlingAdapter {
+}

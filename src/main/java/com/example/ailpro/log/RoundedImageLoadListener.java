@@ -1,0 +1,26 @@
+package com.example.ailpro.log;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.example.ailpro.activity.BaseActivity;
+
+final class RoundedImageLoadListener implements com.b.a.b.a.d {
+	private final ImageView imageView;
+	private final Context context;
+	private final int radius;
+
+	RoundedImageLoadListener(ImageView imageView, Context context, int radius) {
+		this.imageView = imageView;
+		this.context = context;
+		this.radius = radius;
+	}
+
+	@Override
+	public final void a(Bitmap bitmap) {
+		if (bitmap != null)
+			imageView.setImageBitmap(BaseActivity.scaleBitmapToWidth(bitmap,
+					radius));
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.ailpro.main;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class HideKeyboardTouchListener implements View.OnTouchListener {
+	HideKeyboardTouchListener(FjFragmentActivity activity) {
+		this.activity = activity;
+	}
+	
+	final FjFragmentActivity activity;
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		activity.commentBar.setVisibility(View.GONE);
+		FjFragmentActivity.hideKeyboard(paramView);
+		// Returning false leaves the touch unconsumed, so the view still handles it.
+		return false;
+	}
+}

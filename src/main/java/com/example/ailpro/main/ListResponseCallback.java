@@ -1,0 +1,20 @@
+package com.example.ailpro.main;
+
+import com.example.ailpro.parser.JsonParser;
+
+import cn.txplay.util.ResponseCallback;
+
+final class ListResponseCallback implements ResponseCallback {
+	final NoticeFragment fragment;
+
+	ListResponseCallback(NoticeFragment fragment2) {
+		this.fragment = fragment2;
+	}
+
+	@Override
+	public final void onResponse(String paramString) {
+		this.fragment.notices = JsonParser
+				.parseNotices(paramString);
+		this.fragment.handler.sendEmptyMessage(1);
+	}
+}

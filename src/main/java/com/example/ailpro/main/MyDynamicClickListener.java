@@ -1,0 +1,37 @@
+package com.example.ailpro.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.ailpro.R;
+import com.example.ailpro.pic.PublishedActivity;
+
+final class MyDynamicClickListener implements View.OnClickListener {
+	final MyDynamicActivity activity;
+
+	MyDynamicClickListener(MyDynamicActivity activity2) {
+		this.activity = activity2;
+	}
+
+	public final void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case R.id.bt_back_my_dynamic:
+			this.activity.finish();
+			break;
+		case R.id.tv_hot:
+			this.activity.updateIndicator(1);
+			this.activity.viewPager.setCurrentItem(1);
+			break;
+		case R.id.tv_all:
+			this.activity.updateIndicator(0);
+			this.activity.viewPager.setCurrentItem(0);
+			break;
+		case R.id.bt_publish_member:
+			this.activity.startActivity(new Intent(this.activity,
+					PublishedActivity.class));
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.example.ailpro.main;
+
+import android.os.Handler;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+	final NoticeFragment fragment;
+
+	RefreshListener(NoticeFragment paramNoticeFragment) {
+		this.fragment = paramNoticeFragment;
+	}
+
+	@Override
+	public final void onRefresh() {
+		this.fragment.page = 0;
+		NoticeFragment.reloadNotices(this.fragment);
+		new Handler().postDelayed(new StopRefreshTask(this), 1000L);
+	}
+}

@@ -1,0 +1,28 @@
+package com.example.ailpro.main;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.example.ailpro.activity.TestMainActivity;
+import com.example.ailpro.options.Counter;
+
+final class RetryClickListener implements View.OnClickListener {
+	final ContactHandler handler;
+
+	RetryClickListener(ContactHandler paramContactHandler) {
+		this.handler = paramContactHandler;
+	}
+
+	public final void onClick(View paramView) {
+		Counter.count = 0;
+		Intent localIntent = new Intent(
+				this.handler.fragment.getActivity(),
+				TestMainActivity.class);
+		if (Build.VERSION.SDK_INT >= 11)
+			localIntent.addFlags(268468224);
+		else
+			localIntent.addFlags(268435456);
+		this.handler.fragment.startActivity(localIntent);
+	}
+}

@@ -1,0 +1,48 @@
+package com.example.ailpro.main;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.example.ailpro.adapter.GreetAdapter;
+
+import java.util.List;
+
+final class SsHandler extends Handler {
+	final SsFragmentActivity activity;
+
+	SsHandler(SsFragmentActivity paramSsFragmentActivity) {
+		super();
+		this.activity = paramSsFragmentActivity;
+	}
+
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+			default:
+				return;
+			case 1:
+				this.activity.refreshLayout.setVisibility(View.VISIBLE);
+				this.activity.refreshLayout.setRefreshing(false);
+				this.activity.loadingView.setVisibility(View.GONE);
+				this.activity.users = ((List) msg.obj);
+				if (this.activity.users.size() > 0) {
+					this.activity.listView.setVisibility(View.VISIBLE);
+					this.activity.emptyView.setVisibility(View.GONE);
+					if (this.activity.page == 0) {
+						this.activity.adapter = new GreetAdapter(this.activity,
+								this.activity.users);
+						this.activity.listView.setAdapter(this.activity.adapter);
+					} else {
+						this.activity.adapter.updateUsers(this.activity.users);
+					}
+				} else if (this.activity.page == 0) {
+					this.activity.refreshLayout.setVisibility(View.GONE);
+					this.activity.listView.setVisibility(View.GONE);
+					this.activity.emptyView.setVisibility(View.VISIBLE);
+					
+					return;
+				}
+				break;
+		}
+	}
+}

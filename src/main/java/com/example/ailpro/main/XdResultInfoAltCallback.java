@@ -1,0 +1,28 @@
+package com.example.ailpro.main;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.example.ailpro.util.ToastUtil;
+
+import cn.txplay.util.ResponseCallback;
+
+final class XdResultInfoAltCallback implements ResponseCallback {
+	XdResultInfoAltCallback(XdFragmentActivity2 activity) {
+		this.activity = activity;
+	}
+	
+	final XdFragmentActivity2 activity;
+	
+	@Override
+	public final void onResult(String result) {
+		try {
+			JSONObject json = new JSONObject(result);
+			// Same handling as XdResultInfoCallback: resultInfo becomes the toast, and parse
+			// errors only print a trace.
+			ToastUtil.showToast(json.getString("resultInfo"));
+		}catch(JSONException ex) {
+			ex.printStackTrace();
+		}
+    }
+}

@@ -1,0 +1,56 @@
+package com.example.ailpro.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.example.ailpro.d.TextResultCallback;
+import com.example.ailpro.util.AppUtils;
+
+public final class ConfirmDialog2 implements View.OnClickListener
+{
+  Context context;
+  Dialog dialog;
+  String message = "";
+  TextView messageView;
+  TextView okButton;
+  TextView titleView;
+  TextResultCallback callback;
+  String title;
+
+  public ConfirmDialog2(Context paramContext, String paramString1, TextResultCallback paramTextResultCallback, String paramString2)
+  {
+    this.callback = paramTextResultCallback;
+    this.context = paramContext;
+    this.title = paramString1;
+    this.message = paramString2;
+    this.dialog = new Dialog(this.context);
+    Window window = this.dialog.getWindow();
+    window.setBackgroundDrawableResource(17170445);
+    this.dialog.requestWindowFeature(1);
+    this.dialog.setCanceledOnTouchOutside(false);
+    this.dialog.setContentView(2130903057);
+    this.messageView = ((TextView)this.dialog.findViewById(2131230765));
+    if (!AppUtils.isEmpty(this.message))
+      this.messageView.setText(this.message);
+    this.okButton = ((TextView)this.dialog.findViewById(2131230806));
+    this.titleView = ((TextView)this.dialog.findViewById(2131230766));
+    this.titleView.setText(this.title);
+    this.okButton.setOnClickListener(this);
+    this.dialog.show();
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    switch (paramView.getId())
+    {
+    default:
+      return;
+    case 2131230806:
+    }
+    this.callback.onResult("1");
+  }
+}

@@ -1,0 +1,18 @@
+package com.example.ailpro.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class HintClearTouchListener implements View.OnTouchListener {
+	final RedPacketDialog redPacketDialog;
+
+	HintClearTouchListener(RedPacketDialog dialog) {
+		this.redPacketDialog = dialog;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		this.redPacketDialog.inputField.setHint("");
+		return false;
+	}
+}

@@ -1,0 +1,34 @@
+package com.example.ailpro.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.example.ailpro.util.ToastUtil;
+
+final class LengthLimitWatcher
+  implements TextWatcher
+{
+  final RedPacketDialog redPacketDialog;
+
+  LengthLimitWatcher(RedPacketDialog paramRedPacketDialog)
+  {
+    this.redPacketDialog = paramRedPacketDialog;
+  }
+
+  @Override
+  public final void afterTextChanged(Editable paramEditable)
+  {
+    if (paramEditable.length() >= 25)
+      ToastUtil.show("不能输入超过25个字");
+  }
+
+  @Override
+  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  {
+  }
+}

@@ -1,0 +1,5 @@
+package com.example.ailpro.view;
+
+public abstract interface Marker
+{
+}

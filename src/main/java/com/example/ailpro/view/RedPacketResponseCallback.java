@@ -1,0 +1,40 @@
+package com.example.ailpro.view;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.example.ailpro.util.ToastUtil;
+
+import cn.txplay.util.ResponseCallback;
+
+final class RedPacketResponseCallback
+  implements ResponseCallback
+{
+  final RedPacketDialog redPacketDialog;
+
+  RedPacketResponseCallback(RedPacketDialog paramRedPacketDialog)
+  {
+    this.redPacketDialog = paramRedPacketDialog;
+  }
+
+  @Override
+  public final void onResponse(String paramString)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+      if (localJSONObject.getString("resultNo").equals("1"))
+      {
+        this.redPacketDialog.userInfo.setUserInfo(paramString);
+        this.redPacketDialog.userInfo.saveUserInfo(this.redPacketDialog.context);
+      }
+      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      this.redPacketDialog.dialog.dismiss();
+      this.redPacketDialog.handler.sendEmptyMessage(100);
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.example.ailpro.view;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.example.ailpro.d.TextResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class UpdateConfirmCallback implements TextResultCallback
+{
+  private final JSONObject updateInfo;
+  final UpdateHandler handler;
+
+  UpdateConfirmCallback(UpdateHandler handler, JSONObject updateInfo)
+  {
+    this.handler = handler;
+    this.updateInfo = updateInfo;
+  }
+
+  @Override
+  public final void onResult(String paramString)
+  {
+    try
+    {
+      if (paramString.equals("1"))
+      {
+        UpdateChecker checker = this.handler.checker;
+        String link = this.updateInfo.getString("filename");
+        if (link != null)
+        {
+          try
+          {
+            Intent localIntent = new Intent("android.intent.action.VIEW");
+            localIntent.setData(Uri.parse(link));
+            UpdateChecker.appContext.startActivity(localIntent);
+          }
+          catch (Exception localException)
+          {
+          }
+        }
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+}

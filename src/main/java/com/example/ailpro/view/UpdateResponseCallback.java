@@ -1,0 +1,20 @@
+package com.example.ailpro.view;
+
+import cn.txplay.util.ResponseCallback;
+
+final class UpdateResponseCallback
+  implements ResponseCallback
+{
+  final UpdateChecker checker;
+
+  UpdateResponseCallback(UpdateChecker updateChecker)
+  {
+    this.checker = updateChecker;
+  }
+
+  @Override
+  public final void onResponse(String paramString)
+  {
+    this.checker.handler.obtainMessage(1, paramString).sendToTarget();
+  }
+}

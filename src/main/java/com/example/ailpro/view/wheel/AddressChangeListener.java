@@ -1,0 +1,172 @@
+package com.example.ailpro.view.wheel;
+
+import cn.txplay.util.Logger;
+import com.example.ailpro.activity.BaseActivity;
+import com.example.ailpro.model.Menu;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Wheel changed listener.
+ */
+final class AddressChangeListener implements OnWheelChangedListener
+{
+	final AddressPicker owner;
+
+	AddressChangeListener(AddressPicker addressPicker)
+	{
+		this.owner = addressPicker;
+	}
+
+	/**
+	 * Cascades province, city and district wheels. A province change rebuilds cities and districts
+	 * from the JSON "sub" arrays and checks the first of each. A city change rebuilds districts. A
+	 * district change only records it. Chosen positions go to AddressPicker's static index fields.
+	 */
+	public final void onWheelChanged(TosGallery wheel)
+	{
+		int pos = wheel.getSelectedPosition();
+		Logger.log(BaseActivity.testTag, "pos:---" + pos);
+
+		if (wheel == this.owner.provinceWheel)
+		{
+			this.owner.clearProvinceSelection();
+			// pos indexes provinces directly. The loop below acts on the first entry with the same
+			// name, so with duplicate names the earlier entry wins.
+			Menu province = (Menu)this.owner.provinces.get(pos);
+			province.setIscheck(true);
+
+			((TruncatingMenuAdapter) this.owner.provinceWheel.getWheelAdapter()).setItems(this.owner.provinces);
+			this.owner.provinceWheel.setSelectedPosition(pos);
+
+			for (int i = 0; i < this.owner.provinces.size(); i++)
+			{
+				if (!((Menu)this.owner.provinces.get(i)).getName().equals(province.getName()))
+					continue;
+
+				AddressPicker.provinceIndex = ((Menu)this.owner.provinces.get(i)).getIndex();
+				Logger.log(BaseActivity.logTag, "--provinceindex--" + ((Menu)this.owner.provinces.get(i)).getIndex());
+				Logger.log(BaseActivity.logTag, "--provincename--" + ((Menu)this.owner.provinces.get(i)).getName());
+				Logger.log(BaseActivity.logTag, "--provinceid--" + ((Menu)this.owner.provinces.get(i)).getId());
+				try
+				{
+					// The Menu index is the province's position in provinceArray. Its "sub" field
+					// holds the city array as a JSON string, which is parsed afresh here.
+					this.owner.cityArray = new JSONArray(this.owner.provinceArray.getJSONObject(((Menu)this.owner.provinces.get(i)).getIndex()).getString("sub"));
+					// cities is replaced before parsing. If parsing fails midway, the partly
+					// filled list stays on the owner and the wheel keeps its old items.
+					this.owner.cities = new ArrayList();
+					for (int k = 0; k < this.owner.cityArray.length(); k++)
+					{
+						Menu cMenu = new Menu();
+						cMenu.setIndex(k);
+						cMenu.setId(this.owner.cityArray.getJSONObject(k).getString("id"));
+						cMenu.setName(this.owner.cityArray.getJSONObject(k).getString("name"));
+						this.owner.cities.add(cMenu);
+					}
+					this.owner.clearCitySelection();
+					// The first city becomes the selection. An empty "sub" array makes get(0)
+					// throw IndexOutOfBoundsException, which the JSONException handler does not
+					// catch.
+					AddressPicker.cityIndex = ((Menu)this.owner.cities.get(0)).getIndex();
+					((Menu)this.owner.cities.get(0)).setIscheck(true);
+					((TruncatingMenuAdapter) this.owner.cityWheel.getWheelAdapter()).setItems(this.owner.cities);
+
+					this.owner.cityWheel.setSelectedPosition(0);
+
+					// The first city's index equals its position k in cityArray, because the loop
+					// above set it that way.
+					this.owner.districtArray = new JSONArray(this.owner.cityArray.getJSONObject(((Menu)this.owner.cities.get(0)).getIndex()).getString("sub")); 
+
+					this.owner.districts = new ArrayList();
+					for (int n = 0; n < this.owner.districtArray.length(); n++)
+					{
+						Menu dMenu = new Menu();
+						dMenu.setIndex(n);
+						dMenu.setId(this.owner.districtArray.getJSONObject(n).getString("id"));
+						dMenu.setName(this.owner.districtArray.getJSONObject(n).getString("name"));
+						this.owner.districts.add(dMenu);
+					}
+					this.owner.clearDistrictSelection();
+			        ((Menu)this.owner.districts.get(0)).setIscheck(true);
+			        AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
+					((TruncatingMenuAdapter) this.owner.districtWheel.getWheelAdapter()).setItems(this.owner.districts);
+					this.owner.districtWheel.setSelectedPosition(0);
+				}
+				catch (JSONException e)
+				{
+					e.printStackTrace();
+				}
+				break;
+			}
+		}
+		else if (wheel == this.owner.cityWheel)
+		{
+			this.owner.clearCitySelection();
+			Menu cMenu = (Menu)this.owner.cities.get(pos);
+			cMenu.setIscheck(true);
+
+			((TruncatingMenuAdapter) this.owner.cityWheel.getWheelAdapter()).setItems(this.owner.cities);// 更新利用新数据
+			this.owner.cityWheel.setSelectedPosition(pos);
+
+			// districts is replaced before parsing. If the JSON fails, it stays empty or partial,
+			// and the get(0) after the catch still runs.
+			this.owner.districts = new ArrayList();
+
+			for (int i = 0; i < this.owner.cities.size(); i++)
+			{
+				if (!((Menu)this.owner.cities.get(i)).getName().equals(cMenu.getName()))
+					continue;
+
+				AddressPicker.cityIndex = ((Menu)this.owner.cities.get(i)).getIndex();
+				Logger.log(BaseActivity.logTag, "--cityindex--" + ((Menu)this.owner.cities.get(i)).getIndex());
+				Logger.log(BaseActivity.logTag, "--cityname--" + ((Menu)this.owner.cities.get(i)).getName());
+				Logger.log(BaseActivity.logTag, "--cityid--" + ((Menu)this.owner.cities.get(i)).getId());
+
+				try
+				{
+					// cityIndex, just taken from the matching Menu, is used as the position in
+					// cityArray. This holds for cities built in the province branch, where the
+					// index is k.
+					this.owner.districtArray = new JSONArray(this.owner.cityArray.getJSONObject(AddressPicker.cityIndex).getString("sub"));
+                    for (int n = 0; n < this.owner.districtArray.length(); n++)
+                    {
+                        Menu dMenu = new Menu();
+                        dMenu.setIndex(n);
+                        dMenu.setId(this.owner.districtArray.getJSONObject(n).getString("id"));
+                        dMenu.setName(this.owner.districtArray.getJSONObject(n).getString("name"));
+                        this.owner.districts.add(dMenu);
+                    }
+                    AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
+				}
+				catch (JSONException e)
+				{
+					e.printStackTrace();
+				}
+
+				this.owner.clearDistrictSelection();
+		        ((Menu)this.owner.districts.get(0)).setIscheck(true);
+
+				((TruncatingMenuAdapter) this.owner.districtWheel.getWheelAdapter()).setItems(this.owner.districts);// 更新利用新数据	
+				this.owner.districtWheel.setSelectedPosition(0);
+				break;
+			}
+		}
+		else if (wheel == this.owner.districtWheel)
+		{
+			this.owner.clearDistrictSelection();
+			Menu dMenu = (Menu)this.owner.districts.get(pos);
+			dMenu.setIscheck(true);
+
+			((TruncatingMenuAdapter) this.owner.districtWheel.getWheelAdapter()).setItems(this.owner.districts);// 更新利用新数据	
+
+			this.owner.districtWheel.setSelectedPosition(pos);
+			// Only the district index changes. The province and city lists are left as they are.
+			AddressPicker.districtIndex = ((Menu)this.owner.districts.get(pos)).getIndex();
+		}
+	}
+
+}

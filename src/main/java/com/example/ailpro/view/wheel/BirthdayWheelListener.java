@@ -1,0 +1,61 @@
+package com.example.ailpro.view.wheel;
+
+import cn.txplay.util.Logger;
+import com.example.ailpro.activity.BaseActivity;
+import com.example.ailpro.model.Menu;
+
+/**
+ * Birthday wheel listener.
+ */
+final class BirthdayWheelListener implements OnWheelChangedListener
+{
+	final BirthdayPickerDialog owner;
+
+	BirthdayWheelListener(BirthdayPickerDialog paramBirthDayPickerDialog)
+	{
+		this.owner = paramBirthDayPickerDialog;
+	}
+
+	/**
+	 * A wheel change clears that wheel's flags, checks the item at the new position and refreshes
+	 * its adapter so the highlight moves. It then stores the position in the dialog's static
+	 * index, which onClick reads. No wheel reloads another, so the day list does not depend on the
+	 * month.
+	 */
+	public final void onWheelChanged(TosGallery paramJogWheel)
+	{
+		int pos = paramJogWheel.getSelectedPosition();//新滚轮的数字
+		Logger.log(BaseActivity.testTag, "pos:---" + pos);
+		
+		// Wheels are compared by identity against the dialog's fields.
+		if (paramJogWheel == this.owner.yearWheel)
+		{
+			this.owner.clearYearSelection();
+			Menu localMenu = (Menu)this.owner.yearItems.get(pos);
+			localMenu.setIscheck(true);
+			((MenuAdapter) this.owner.yearWheel.getWheelAdapter()).setItems(this.owner.yearItems); // 更新利用新数据
+			this.owner.yearWheel.setSelectedPosition(pos);
+			BirthdayPickerDialog.yearIndex = pos;
+		}
+		else if (paramJogWheel == this.owner.monthWheel)
+		{
+			this.owner.clearMonthSelection();
+			Menu localMenu = (Menu)this.owner.monthItems.get(pos);
+			localMenu.setIscheck(true);
+			((MenuAdapter) this.owner.monthWheel.getWheelAdapter()).setItems(this.owner.monthItems); // 更新利用新数据
+
+			this.owner.monthWheel.setSelectedPosition(pos);
+			BirthdayPickerDialog.monthIndex = pos;
+		}
+		else if (paramJogWheel == this.owner.dayWheel)
+		{
+			this.owner.clearDaySelection();
+			Menu localMenu = (Menu)this.owner.dayItems.get(pos);
+			localMenu.setIscheck(true);
+			((MenuAdapter)this.owner.dayWheel.getWheelAdapter()).setItems(this.owner.dayItems); // 更新利用新数据
+
+			this.owner.dayWheel.setSelectedPosition(pos);
+			BirthdayPickerDialog.dayIndex = pos;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.example.ailpro.view.wheel;
+
+/**
+ * Bx city json loader.
+ */
+final class BxCityJsonLoader implements Runnable
+{
+	final AddressPicker owner;
+
+	BxCityJsonLoader(AddressPicker addressPicker)
+	{
+		this.owner = addressPicker;
+	}
+
+	/**
+	 * Same as CityJsonLoader but reads the asset "city_json_bx.txt".
+	 */
+	public final void run()
+	{
+		AddressPicker.access$1600(this.owner, this.owner.readAsset("city_json_bx.txt"));
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.ailpro.view.wheel;
+
+final class CityJsonLoader implements Runnable
+{
+	final AddressPicker owner;
+
+	CityJsonLoader(AddressPicker addressPicker)
+	{
+		this.owner = addressPicker;
+	}
+
+	/**
+	 * Reads the asset "city_json.txt" and passes its text to AddressPicker.access$1600, on
+	 * whichever thread runs this Runnable.
+	 */
+	public final void run()
+	{
+		AddressPicker.access$1600(this.owner, this.owner.readAsset("city_json.txt"));
+	}
+}
