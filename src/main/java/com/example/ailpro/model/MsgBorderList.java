@@ -1,0 +1,17 @@
+package com.example.ailpro.model;
+
+/**
+ * 聊天气泡样式的一项。
+ */
+public class MsgBorderList {
+
+	private String list_image;
+
+	public String getList_image() {
+		return list_image;
+	}
+
+	public void setList_image(String list_image) {
+		this.list_image = list_image;
+	}
+}
