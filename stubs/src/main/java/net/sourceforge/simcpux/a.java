@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the WeChat pay sample's MD5 helper (net.sourceforge.simcpux, billing, not served),
+ * under the name the app uses: a(bytes) is the MD5 of the bytes as lower-case hex.
+ */
+package net.sourceforge.simcpux;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class a {
+
+	private a() {
+	}
+
+	public static String a(byte[] bytes) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+				hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+			}
+			return hex.toString();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
