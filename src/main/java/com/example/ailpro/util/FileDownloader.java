@@ -2,7 +2,7 @@ package com.example.ailpro.util;
 
 import android.annotation.SuppressLint;
 
-import cn.txplay.util.HashUtil;
+import cn.txplay.util.HashUtils;
 
 import com.example.ailpro.d.TextResponseCallback;
 import com.example.ailpro.view.VoiceRecorder;
@@ -48,7 +48,7 @@ final class FileDownloader implements Runnable{
 		// The name is the URL's hash plus the voice suffix, so the same URL always maps to the
 		// same file. Any old copy is removed first so the download replaces it.
 		File tmpFile = new File(tPath,
-				 HashUtil.hash(url)+VoiceRecorder.fileSuffix);
+				 HashUtils.md5(url)+VoiceRecorder.fileSuffix);
 	   if(tmpFile.exists()){
 		   tmpFile.delete();
 	    }

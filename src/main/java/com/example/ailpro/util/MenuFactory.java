@@ -1,6 +1,6 @@
 package com.example.ailpro.util;
 
-import cn.txplay.util.LogUtil;
+import cn.txplay.util.Logger;
 
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.model.Menu;
@@ -43,7 +43,7 @@ public final class MenuFactory {
      */
     public static List getWeightOptionsAbove(int pos){
     	MenuFactory.menus =new ArrayList();
-    	LogUtil.log(BaseActivity.testTag, "pos--"+pos);
+    	Logger.log(BaseActivity.testTag, "pos--"+pos);
 		for( int i =30 ; i < 100 ; i++){
 			if( i - 30 < pos ){
 				continue;

@@ -123,8 +123,8 @@ public final class MessageData {
 	}
 
 	/** Drawable resource ids. */
-	public static List getDrawableIds() {
-		List faceDrawableIds = new ArrayList();
+	public static List<Integer> getDrawableIds() {
+		List<Integer> faceDrawableIds = new ArrayList<Integer>();
 		faceDrawableIds.add(Integer.valueOf(2130837918));
 		faceDrawableIds.add(Integer.valueOf(2130837919));
 		faceDrawableIds.add(Integer.valueOf(2130837917));
