@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.txplay.util.HttpTask;
 
 import com.example.ailpro.R;
-import com.example.ailpro.adapter.ActiveAdapter;
+import com.example.ailpro.adapter.ActiveListAdapter;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.LoadMoreListView;
 import com.example.ailpro.view.RefreshAndLoadMoreView;
@@ -28,9 +28,9 @@ public class ActiveActivity extends BaseActivity implements OnClickListener {
 
 	LoadMoreListView listView;
 
-	RefreshAndLoadMoreView refreshAndLoadMoreView;
+	RefreshAndLoadMoreView refreshLayout;
 
-	ActiveAdapter adapter;
+	ActiveListAdapter activeAdapter;
 
 	List activities = new ArrayList();
 
@@ -59,12 +59,12 @@ public class ActiveActivity extends BaseActivity implements OnClickListener {
 
 		// ==========刷新组件============
 
-		refreshAndLoadMoreView = (RefreshAndLoadMoreView) findViewById(R.id.ral_view);
+		refreshLayout = (RefreshAndLoadMoreView) findViewById(R.id.ral_view);
 
-		refreshAndLoadMoreView.setListView(listView);
-		listView.setRefreshView(refreshAndLoadMoreView);
+		refreshLayout.setLoadMoreView(listView);
+		listView.setRefreshView(refreshLayout);
 
-		refreshAndLoadMoreView.setOnRefreshListener(new ActiveRefreshListener(
+		refreshLayout.setOnRefreshListener(new ActiveRefreshListener(
 				this));
 		listView.setOnLoadMoreListener(new ActiveCallback(this));
 

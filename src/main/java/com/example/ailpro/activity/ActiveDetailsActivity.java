@@ -37,18 +37,18 @@ public class ActiveDetailsActivity extends BaseActivity implements
 
 	LinearLayout main_container;
 
-	Xiang activityxiang = new Xiang();
+	Xiang activity = new Xiang();
 
 	String id;
 	boolean enroll = true;
 
-	Handler mHandler = new ActiveDetailsHandler(this);
+	Handler handler = new ActiveDetailsHandler(this);
 
 	// enrollment stays open until the sign-up end time
 	static void updateEnrollButton(ActiveDetailsActivity activity) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			long endTime = format.parse(activity.activityxiang.getSign_etime())
+			long endTime = format.parse(activity.activity.getSign_etime())
 					.getTime();
 			if (System.currentTimeMillis() < endTime) {
 				activity.enroll = true;

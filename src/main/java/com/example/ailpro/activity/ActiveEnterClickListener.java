@@ -16,10 +16,10 @@ final class ActiveEnterClickListener
     @Override
     public final void onClick(View v)
     {
-        if (activity.enrollable && !com.example.ailpro.util.AppUtils.isEmpty(activity.activityId))
+        if (activity.enroll && !com.example.ailpro.util.AppUtils.isEmpty(activity.id))
         {
             Intent enrollIntent = new Intent(activity, ActiveEnterActivity.class);
-            enrollIntent.putExtra("id", activity.activityId);
+            enrollIntent.putExtra("id", activity.id);
             activity.startActivity(enrollIntent);
         }
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.example.ailpro.model.Xiang;
+
 final class ActiveItemClickListener
 		implements AdapterView.OnItemClickListener
 {
@@ -23,7 +25,7 @@ final class ActiveItemClickListener
 			Intent localIntent = new Intent(this.activity,
 					ActiveDetailsActivity.class);
 			localIntent.putExtra("id",
-					this.activity.activeAdapter.getItem(paramInt).getId());
+					((Xiang) this.activity.activeAdapter.getItem(paramInt)).getId());
 			this.activity.startActivity(localIntent);
 		}
 	}

@@ -14,8 +14,8 @@ final class ActiveListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(String result) {
-		activity.activities = ResponseParser.parseActiveList(result, activity.type);
+	public void onResponse(String result) {
+		activity.activities = ResponseParser.parseActiveList(result);
 		
 		// On an empty result the adapter isn't rebuilt, so the list keeps its current adapter.
 		if (activity.activities.size() > 0) {

@@ -2,9 +2,12 @@ package com.example.ailpro.activity;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.example.ailpro.util.BitmapHelper;
 
-final class BackgroundBitmapTarget extends com.a.a.h.b.g
+final class BackgroundBitmapTarget extends SimpleTarget
 {
     final MsgActivity activity;
 
@@ -14,7 +17,7 @@ final class BackgroundBitmapTarget extends com.a.a.h.b.g
     }
 
     @Override
-    public final void a(Object resource, com.a.a.h.a.d transition)
+    public final void onResourceReady(Object resource, GlideAnimation transition)
     {
         Bitmap bitmap = (Bitmap)resource;
         if (bitmap != null)

@@ -3,9 +3,12 @@ package com.example.ailpro.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import com.example.ailpro.util.BitmapHelper;
 
-final class BackgroundBitmapTarget2 extends com.a.a.h.b.g {
+final class BackgroundBitmapTarget2 extends SimpleTarget {
 
 	final RegisterActivity activity;
 	
@@ -14,7 +17,7 @@ final class BackgroundBitmapTarget2 extends com.a.a.h.b.g {
 	}
 
 	@Override
-	public void a(Object resource, com.a.a.h.a.d glideAnimation) {
+	public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
 		// resource must be a Bitmap, or the cast throws ClassCastException.
 		Bitmap bitmap = (Bitmap) resource;
 

@@ -24,7 +24,7 @@ import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.ConfirmDialog;
 import com.wmlover.R;
 
-import cn.txplay.util.CryptoHelper;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
@@ -47,6 +47,9 @@ public class BaseActivity extends Activity
 	public static String downloadImageTag = "downimage";
 	public static String jsonTag = "JsonTag";
 	public static String errorTag = "errortag";
+	public static String TAG = "TAG";
+	public static String debugTag = "DebugTag";
+	public static String requestTag = "RequestTag";
 
 	static SignUtil requestParams;
 	static UserInfo currentUser;
@@ -235,7 +238,7 @@ public class BaseActivity extends Activity
 		return newbm;
 	}
 
-	public static Bitmap scaleBitmapWithLog(Bitmap bitmap, int new_width, int new_height)
+	public static Bitmap zoomBitmap(Bitmap bitmap, int new_width, int new_height)
 	{
 		int w = bitmap.getWidth();
 		int h = bitmap.getHeight();
@@ -380,7 +383,7 @@ public class BaseActivity extends Activity
 
 	public static void sendPayResult(Context context, String response, String mEKey)
 	{
-		CryptoHelper eCode = new CryptoHelper("ENCRYPTION_KEY_PLACEHOLDER");
+		StringCipher eCode = new StringCipher("ENCRYPTION_KEY_PLACEHOLDER");
 		mEKey = eCode.encrypt(mEKey);
 
 		String params = "transactionID=" + mEKey + "&resultCode=" + response;
@@ -407,7 +410,7 @@ public class BaseActivity extends Activity
 		}
 	}
 
-	public static boolean getResult(String jsonStr)
+	public static boolean isResultOk(String jsonStr)
 	{
 		boolean result = false;
 		try

@@ -1,10 +1,13 @@
 package com.example.ailpro.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 final class BitmapScaleCallback
-  extends com.b.a.b.a.k
+  extends SimpleImageLoadingListener
 {
   final DtContentActivity activity;
   private final ImageView imageView;
@@ -19,7 +22,7 @@ final class BitmapScaleCallback
    * Only images wider or taller than 400 px are replaced, with the longer side scaled to 200 dp.
    * For example, 800x600 is scaled by width, while 300x500 is scaled by height.
    */
-  public final void a(Bitmap paramBitmap)
+  public final void onLoadingComplete(String imageUri, View view, Bitmap paramBitmap)
   {
     int j = paramBitmap.getWidth();
     int i = paramBitmap.getHeight();

@@ -1,9 +1,9 @@
 package com.example.ailpro.activity;
 
-import com.example.ailpro.callback.DialogCallback;
+import com.example.ailpro.d.TextResultCallback;
 
 final class BlacklistToggleCallback
-        implements DialogCallback
+        implements TextResultCallback
 {
     final MsgActivity activity;
 
@@ -20,6 +20,6 @@ final class BlacklistToggleCallback
         else
             activity.actionUrl = "http://app.chatapp.example/index.php?c=User&a=BlacklistAdd";
         activity.actionParams = "uid=" + activity.toUid;
-        MsgActivity.postRequest(activity, activity.actionUrl, activity.actionParams);
+        MsgActivity.requestWithSession(activity, activity.actionUrl, activity.actionParams);
     }
 }

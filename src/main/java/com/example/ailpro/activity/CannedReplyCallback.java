@@ -1,9 +1,9 @@
 package com.example.ailpro.activity;
 
-import com.example.ailpro.callback.DialogCallback;
+import com.example.ailpro.d.TextResultCallback;
 
 final class CannedReplyCallback
-        implements DialogCallback
+        implements TextResultCallback
 {
     final MsgActivity activity;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.model.UserInfo;
-import com.example.ailpro.pic.BitmapLoader;
+import com.example.ailpro.pic.BitmapCache;
 import com.example.ailpro.pic.ImageSaver;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.BitmapHelper;
@@ -64,12 +64,12 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 			}
 			try
 			{
-				carBitmap = BitmapLoader.load(Environment.getExternalStorageDirectory() + "/image.jpg");
+				carBitmap = BitmapCache.decodeSampled(Environment.getExternalStorageDirectory() + "/image.jpg");
 
 				imageName = AppUtils.generateRandomId();
 
 				carImage.setImageBitmap(carBitmap);
-				ImageSaver.save(carBitmap, imageName + "");
+				ImageSaver.saveBitmap(carBitmap, imageName + "");
 			}
 			catch (Exception ex)
 			{
@@ -94,7 +94,7 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 
 			try
 			{
-				carBitmap = BitmapLoader.load(imgPath);
+				carBitmap = BitmapCache.decodeSampled(imgPath);
 			}
 			catch (Exception e)
 			{
@@ -102,7 +102,7 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 			}
 			imageName = AppUtils.generateRandomId();
 			carImage.setImageBitmap(carBitmap);
-			ImageSaver.save(carBitmap, imageName + "");
+			ImageSaver.saveBitmap(carBitmap, imageName + "");
 			cursor.close();
 		}
 		else
@@ -133,7 +133,7 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 				if (carBitmap != null)
 				{
 					LoadingDialogHelper.showLoadingWithCancel(this, LoadingDialogHelper.loadingMessage, true);
-					uploadFiles.add(ImageSaver.saveDir + imageName + ".JPEG");
+					uploadFiles.add(ImageSaver.savePath + imageName + ".JPEG");
 					uploadTypes.add("upimg");
 
 					String pic = BitmapHelper.bitmapToBase64(carBitmap);

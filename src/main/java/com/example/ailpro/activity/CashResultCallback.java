@@ -17,7 +17,7 @@ final class CashResultCallback
   }
   
   /**
-   * The dialog shows resultInfo for every JSON reply. Only resultNo "1" also passes mHandler and
+   * The dialog shows resultInfo for every JSON reply. Only resultNo "1" also passes the activity's handler and
    * 1000 ms to runDelayed. A non-JSON reply shows no dialog.
    */
   public final void onResponse(String paramString)
@@ -27,7 +27,7 @@ final class CashResultCallback
       JSONObject localJSONObject = new JSONObject(paramString);
       new SweetAlertDialog(parent.activity, 2).setTitleText("提现申请").setConfirmClickListener(new CashDialogConfirmListener(this)).setContentText(localJSONObject.getString("resultInfo")).show();
       if (localJSONObject.getString("resultNo").equals("1")) {
-        BaseActivity.runDelayed(parent.activity.mHandler, 1000);
+        BaseActivity.runDelayed(parent.activity.handler, 1000);
       }
       return;
     }

@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import android.content.Intent;
 
 import cn.txplay.util.HttpCallback;
-import cn.txplay.util.LogUtil;
+import cn.txplay.util.Logger;
 
 import com.example.ailpro.model.ChatMsgEntity;
 import com.example.ailpro.util.AppUtils;
@@ -25,7 +25,7 @@ final class ChatSendResponseHandler
     @Override
     public final void onResponse(String response)
     {
-        LogUtil.log(BaseActivity.logTag, "返回数据：----" + response);
+        Logger.log(BaseActivity.logTag, "返回数据：----" + response);
         try
         {
             JSONObject data = new JSONObject(response);
@@ -38,7 +38,7 @@ final class ChatSendResponseHandler
                 entity.setFrom_name(activity.toName);
                 entity.setId(data.getString("questionID"));
                 entity.setContent(data.getString("question"));
-                LogUtil.log(BaseActivity.logTag, "contString：----" + data.getString("question"));
+                Logger.log(BaseActivity.logTag, "contString：----" + data.getString("question"));
                 activity.messages.add(entity);
                 activity.messageAdapter.notifyDataSetChanged();
                 activity.messageList.setSelection(activity.messageList.getCount() - 1);

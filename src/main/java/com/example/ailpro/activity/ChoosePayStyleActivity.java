@@ -27,7 +27,7 @@ import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.GridViewForScrollView;
 import com.example.ailpro.view.LoadingDialogHelper;
 
-import cn.txplay.util.CryptoUtil;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
@@ -92,7 +92,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 	ArrayList cardList=new ArrayList();
 	@SuppressLint("UseSparseArrays")
 	Map cardEntries=new HashMap();
-	CryptoUtil cipher=new CryptoUtil("YOUR_CIPHER_KEY");
+	StringCipher cipher=new StringCipher("YOUR_CIPHER_KEY");
 	Context context;
 	private String cardNoRaw="";
 	private String phoneRaw="";
@@ -507,7 +507,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 				String param="type=1&itemID="+itemId+"&num="+itemNum;
 				String url="http://api.example/index.php?c=Payment&a=pay";
 				HttpTask task=new HttpTask(new ChoosePayUserCallback(this), context);
-				task.request(url+SignUtil.encode(UserInfo.getInstance(context).getSession()+"&"+param));
+				task.request(url+SignUtil.sign(UserInfo.getInstance(context).getSession()+"&"+param));
 			}
 		}else if(payType.equals("5")){
 			// card payments are submitted from the card list
@@ -529,7 +529,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 			payOnline(payType);
 		}
 	}
-	private void payOnline(String payType){
+	void payOnline(String payType){
 		String productId=itemId;
 		int num=Integer.parseInt(itemNum);
 		PaymentManager pm=new PaymentManager().init(context, handler);
@@ -537,7 +537,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 		String param="type="+payType+"&itemID="+productId+"&num="+num;
 		String url="http://api.example/index.php?c=Payment&a=pay";
 		HttpTask task=new HttpTask(new PayTypeCallback(pm,payType),pm.context);
-		task.request(url+SignUtil.encode(UserInfo.getInstance(pm.context).getSession()+"&"+param));
+		task.request(url+SignUtil.sign(UserInfo.getInstance(pm.context).getSession()+"&"+param));
 	}
 	public Handler handler=new ChoosePayStyleHandler(this);
 	@Override
@@ -879,7 +879,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 				}
 			break;
 			case R.id.remitButton:{
-				CryptoUtil cipher=new CryptoUtil("YOUR_CIPHER_KEY");
+				StringCipher cipher=new StringCipher("YOUR_CIPHER_KEY");
 				String payerName=payerNameInput.getText().toString();
 				String payerPhone=payerPhoneInput.getText().toString();
 				if(AppUtils.isEmpty(remitItemId)){
@@ -892,7 +892,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 					String url="http://api.example/index.php?c=Payment&a=Remit"+UserInfo.getInstance(this).getSession();
 					String param="item_id="+remitItemId+"&account_phone="+cipher.encrypt(payerPhone)+"&account_name="+cipher.encrypt(payerName);
 					HttpTask task=new HttpTask(new PayOrderCallback(this),this);
-					task.request(url+"&"+SignUtil.encode(param));
+					task.request(url+"&"+SignUtil.sign(param));
 				}
 			}
 			break;

@@ -32,7 +32,7 @@ final class ChoosePayUserCallback
                 activity.userInfo.setUserInfo(s);
                 activity.userInfo.saveUserInfo(activity.context);
             }
-            ToastUtil.showToast(jsonobject.getString("resultInfo"));
+            ToastUtil.show(jsonobject.getString("resultInfo"));
             return;
         }
         catch(JSONException jsonexception)

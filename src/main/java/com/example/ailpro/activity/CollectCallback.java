@@ -25,13 +25,13 @@ final class CollectCallback implements ResponseCallback {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("resultNo").equals("1")) {
 				// Only on resultNo "1": type 1 adds the reply locally under the current commentId.
-				// Any other type reloads the comments for the current pageIndex.
+				// Any other type resets pageIndex and reloads the list from page 0.
 				if(type ==  1){
-					activity.adapter.addReply(text, activity.commentId);
+					activity.adapter.addComment(text, activity.commentId);
 				}
 				else {
-					activity.enableFooterView();
-					activity.actionLoadCommentLog(activity.pageIndex);
+					HuatiContentActivity.resetPage(activity);
+					HuatiContentActivity.requestPage(activity, activity.pageIndex);
 				}
 			}
 			// The toast shows on both outcomes.

@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.txplay.util.LogUtil;
+import cn.txplay.util.Logger;
 
 final class CountdownHandler extends Handler
 {
@@ -22,7 +22,7 @@ final class CountdownHandler extends Handler
             case 3:
             {
                 activity.recordSeconds = activity.recordSeconds + 1;
-                LogUtil.log("case", "case===" + activity.recordSeconds);
+                Logger.log("case", "case===" + activity.recordSeconds);
                 boolean rangeLow = activity.recordSeconds >= 0;
                 if (rangeLow && (activity.recordSeconds < 10))
                     activity.timerText.setText("00:0" + activity.recordSeconds);
@@ -36,7 +36,7 @@ final class CountdownHandler extends Handler
                             if (activity.pressing)
                             {
                                 activity.timerText.setText("时间到");
-                                MsgActivity.stopVoiceRecording(activity);
+                                MsgActivity.stopRecordingAndSend(activity);
                             }
                 // keep ticking once per second until the 19 second limit
                 if (activity.recordSeconds < 19)
@@ -47,7 +47,7 @@ final class CountdownHandler extends Handler
                 break;
             }
             case 100:
-                MsgActivity.updateAmplitude(activity);
+                MsgActivity.pollNewMessages(activity);
                 break;
             case 111:
                 activity.audioPermission = msg.obj.toString();

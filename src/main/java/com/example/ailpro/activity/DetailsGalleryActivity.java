@@ -75,7 +75,7 @@ public class DetailsGalleryActivity extends Activity implements
 			// 状态栏颜色
 			StatusBarHelper s=new StatusBarHelper(DetailsGalleryActivity.this);
 			s.enableTint();
-			s.setTintColorResource(R.color.tranblack);
+			s.setTintResource(R.color.tranblack);
 		}
 
 	}

@@ -44,7 +44,7 @@ import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.DisplayUtil;
 import com.example.ailpro.util.DotIndicator;
 import com.example.ailpro.util.StatusBarHelper;
-import com.example.ailpro.util.StringUtil;
+import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.CircleImageView;
 import com.example.ailpro.view.LoadingDialogHelper;
@@ -258,7 +258,7 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 			// 状态栏颜色
 			StatusBarHelper s=new StatusBarHelper(DtContentActivity.this);
 			s.enableTint();
-			s.setTintColorResource(R.color.dark_red);
+			s.setTintResource(R.color.dark_red);
 		}
 	}
 
@@ -276,7 +276,7 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 	 * @param page
 	 *            当前获取第几页数据
 	 */
-	private void loadComments(int page) {
+	void loadComments(int page) {
 		String userSession = UserInfo.getInstance(this).getSession();
 		String url = "http://api.app.example/index.php?c=Talk&a=GetComment" + SignUtil.sign(userSession + "&talkID=" + talk.getId() + "&page=" + page);
 		HandlerForwardCallback fwdCallback = new HandlerForwardCallback(this);
@@ -288,11 +288,11 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 	 * 
 	 * @param view
 	 */
-	void praise(View view) {
+	void onActionRefreshClick(View view) {
 		String countText = ((TextView) view.findViewById(R.id.praiseCount)).getText().toString().replace("", "");
 		int newCount = Integer.parseInt(countText.equals("") ? "0" : countText) + 1;
 		String url = "http://api.app.example/index.php?c=Talk&a=Praise" + SignUtil.sign(UserInfo.getInstance(this).getSession() + "&talkID=" + talk.getId());
-		new HttpTask(new PraiseCallback(this, view, newCount), this).request(url);
+		new HttpTask(new LikeResultCallback(this, view, newCount), this).request(url);
 	}
 
 	/**
@@ -302,14 +302,14 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 	 *            true为加入，false为移除
 	 * @param view
 	 */
-	void changeWhiteList(Boolean add, View view) {
+	void onActionClick(Boolean add, View view) {
 		if (add) {
 			whiteListUrl = "http://api.app.example/index.php?c=WhiteList&a=Add";
 		} else {
 			whiteListUrl = "http://api.app.example/index.php?c=WhiteList&a=Del";
 		}
 		String url = whiteListUrl + SignUtil.sign(UserInfo.getInstance(this).getSession() + "&uid=" + talk.getUid());
-		new HttpTask(new WhiteListCallback(this, view), this).request(url);
+		new HttpTask(new ThumbsUpResultCallback(this, view), this).request(url);
 	}
 
 	/**
@@ -351,13 +351,13 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 				LinearLayout itemLayout = (LinearLayout) itemView.findViewById(2131231014);
 				if (comment.getComment_id().equals("0")) {
 					String text = comment.getNickname() + ":" + comment.getContent();
-					SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.formatContent(text, context));
+					SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.parseEmoticons(text, context));
 					builder.setSpan(new ForegroundColorSpan(Color.parseColor("")), 0,
 							comment.getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					itemText.setText(builder);
 				} else {
 					String text = comment.getNickname() + "" + comment.getTo_nickname() + ":" + comment.getContent();
-					SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.formatContent(text, context));
+					SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.parseEmoticons(text, context));
 					builder.setSpan(new ForegroundColorSpan(Color.parseColor("")), 0,
 							comment.getNickname().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					builder.setSpan(new ForegroundColorSpan(Color.parseColor("")),
@@ -366,27 +366,27 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 					itemText.setText(builder);
 				}
 				commentList.addView(itemView);
-				itemLayout.setOnClickListener(new CommentClickListener(this, comment));
+				itemLayout.setOnClickListener(new ReplyClickListener(this, comment));
 			}
 		}
 		nicknameView.setText(talk.getNickname());
 		timeView.setText(talk.getCreate_time());
-		if (StringUtil.isEmpty(talk.getContent())) {
+		if (AppUtils.isEmpty(talk.getContent())) {
 			contentView.setVisibility(View.GONE);
 		} else {
 			contentView.setVisibility(View.VISIBLE);
-			contentView.setText(BaseActivity.formatContent(talk.getContent(), context));
+			contentView.setText(BaseActivity.parseEmoticons(talk.getContent(), context));
 		}
 		praiseCountView.setText(talk.getPraises().equals("0") ? "" : talk.getPraises());
 		commentCountView.setText(talk.getComments().equals("0") ? "" : talk.getComments());
 		whiteListCountView.setText(talk.getWhited().equals("0") ? "" : talk.getWhited());
-		praiseLayout.setOnClickListener(new PraiseClickListener(this));
-		whiteListLayout.setOnClickListener(new WhiteListClickListener(this));
-		commentLayout.setOnClickListener(new CommentLayoutClickListener(this));
+		praiseLayout.setOnClickListener(new ActionRefreshClickListener(this));
+		whiteListLayout.setOnClickListener(new ActionClickListener(this));
+		commentLayout.setOnClickListener(new CommentFocusClickListener(this));
 		ImageLoaderHelper.displayImage(talk.getFilename(), avatarView, 2130837787);
-		avatarView.setOnClickListener(new AvatarClickListener(this));
+		avatarView.setOnClickListener(new OpenDetailsClickListener(this));
 		Logger.info(BaseActivity.TAG, "images:--" + talk.getImgs());
-		if (!StringUtil.isEmpty(talk.getImgs())) {
+		if (!AppUtils.isEmpty(talk.getImgs())) {
 			String[] images = talk.getImgs().split(",");
 			imageLayout.removeAllViews();
 			imageLayout.setHorizontalSpacing(5.0F);
@@ -397,12 +397,12 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 				switch (images.length) {
 				case 1:
 					// 单张图片按原尺寸显示
-					com.b.a.b.f.a().a(images[i], imageView, ImageLoaderHelper.getOptions(2130838143), new SingleImageLoadingListener(this, imageView));
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(images[i], imageView, ImageLoaderHelper.buildOptions(2130838143), new BitmapScaleCallback(this, imageView));
 					params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					break;
 				default:
-					params = new LinearLayout.LayoutParams(DisplayUtil.getAvailableWidth(this, 90) / 3,
-							DisplayUtil.getAvailableWidth(this, 90) / 3);
+					params = new LinearLayout.LayoutParams(DisplayUtil.getContentWidth(this, 90) / 3,
+							DisplayUtil.getContentWidth(this, 90) / 3);
 					ImageLoaderHelper.displayImage(images[i], imageView, 2130838143);
 					break;
 				}

@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.example.ailpro.parser.JsonParser;
+import com.example.ailpro.parser.ResponseParser;
 import com.example.ailpro.view.LoadingDialogHelper;
 
 import java.util.List;
@@ -25,24 +25,24 @@ final class DtContentHandler extends Handler
     case 0:
     {
       LoadingDialogHelper.dismissLoading();
-      List localList = JsonParser.parseComments(paramMessage.obj.toString());
-      DtContentActivity.showComments(this.activity, localList);
+      List localList = ResponseParser.parseCommentList(paramMessage.obj.toString());
+      this.activity.showTalk(localList);
       // 满一页时继续加载下一页
       if (localList.size() >= 20)
       {
         this.activity.page = (1 + this.activity.page);
-        DtContentActivity.loadComments(this.activity, this.activity.page);
+        this.activity.loadComments(this.activity.page);
         break;
       }
       LoadingDialogHelper.dismissLoading();
       break;
     }
     case 101:
-      DtContentActivity.showError(this.activity, paramMessage.obj.toString());
+      this.activity.insertEmoji(paramMessage.obj.toString());
       break;
     case 102:
       paramMessage.obj.toString();
-      DtContentActivity.onRequestFailed(this.activity);
+      this.activity.deleteEmoji();
       break;
     default:
       break;

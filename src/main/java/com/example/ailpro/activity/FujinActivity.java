@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
-import com.example.ailpro.adapter.NearbyUserAdapter;
+import com.example.ailpro.adapter.UserAdapter;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.LoadMoreListView;
 import com.example.ailpro.view.RefreshAndLoadMoreView;
@@ -41,7 +41,7 @@ public class FujinActivity extends BaseActivity implements View.OnClickListener 
 	boolean hasMore = true;
 
 	// 用户适配器
-	NearbyUserAdapter adapter;
+	UserAdapter adapter;
 
 	Handler handler = new FujinMessageHandler(this);
 	
@@ -60,13 +60,13 @@ public class FujinActivity extends BaseActivity implements View.OnClickListener 
 
 		refreshLayout = (RefreshAndLoadMoreView) findViewById(R.id.refreshLayout);
 		refreshLayout.setLoadMoreView(listView);
-		listView.setRefreshLayout(refreshLayout);
+		listView.setRefreshView(refreshLayout);
 
 		refreshLayout.setOnRefreshListener(new FujinRefreshListener(this));
 		// 用户列表持续更新
 		listView.setOnLoadMoreListener(new LoadMoreListener(this));
 
-		adapter = new NearbyUserAdapter(this, users);
+		adapter = new UserAdapter(this, users, 0);
 		listView.setAdapter(adapter);
 
 		loadUsers();
@@ -94,7 +94,7 @@ public class FujinActivity extends BaseActivity implements View.OnClickListener 
 	 */
 	final void loadUsers() {
 		String url = "http://api.app.example/index.php?c=User&a=UserListNear" + SignUtil.sign(UserInfo.getInstance(this).getSession() + "&page=" + page);
-		NearbyUsersCallback usersCallback = new NearbyUsersCallback(this);
+		FujinListFetchCallback usersCallback = new FujinListFetchCallback(this);
 		new HttpTask(usersCallback, FujinActivity.this).request(url);
 	}
 }

@@ -22,7 +22,7 @@ final class FujinListFetchCallback
    */
   public final void onResponse(String paramString)
   {
-    List list = ResponseParser.parseUserList(paramString, 10);
+    List list = ResponseParser.parseUserList(paramString);
     activity.handler.obtainMessage(1, list).sendToTarget();
   }
 }

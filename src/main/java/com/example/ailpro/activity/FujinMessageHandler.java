@@ -26,27 +26,27 @@ final class FujinMessageHandler
     {
     case 1: 
       activity.refreshLayout.setRefreshing(false);
-      activity.listView.finishLoading();
+      activity.listView.onLoadComplete();
       activity.users = ((List)paramMessage.obj);
       // An empty page turns load-more off. If it is page 0, the refresh button is also shown.
       if (activity.users.size() > 0)
       {
-        activity.listView.setLoadMoreEnabled(true);
+        activity.listView.setCanLoadMore(true);
         activity.refreshButton.setVisibility(8);
         // first page creates the adapter, later pages are appended
         if (activity.page == 0)
         {
-          activity.adapter = new UserAdapter(activity, activity.users);
+          activity.adapter = new UserAdapter(activity, activity.users, 0);
           activity.listView.setAdapter(activity.adapter);
         }
         else
         {
-          activity.adapter.addUsers(activity.users);
+          activity.adapter.setUsers(activity.users);
         }
       }
       else
       {
-        activity.listView.setLoadMoreEnabled(false);
+        activity.listView.setCanLoadMore(false);
         if (activity.page == 0) {
           activity.refreshButton.setVisibility(0);
         }

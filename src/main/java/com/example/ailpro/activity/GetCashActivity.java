@@ -18,7 +18,7 @@ import com.example.ailpro.view.BankPickerDialog;
 import com.example.ailpro.view.ConfirmDialog;
 import com.example.ailpro.view.wheel.AddressPicker;
 
-import cn.txplay.util.Encryptor;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
 
@@ -48,7 +48,7 @@ public class GetCashActivity extends BaseActivity implements View.OnClickListene
 	String bankList;
 	DecimalFormat moneyFormat;
 	String signedParams;
-	Encryptor cipher = new Encryptor("YOUR_16_CHAR_KEY");
+	StringCipher cipher = new StringCipher("YOUR_16_CHAR_KEY");
 	// share of the withdrawn coins that is actually paid out
     double cashRate = 0.65;
     List records = new ArrayList();

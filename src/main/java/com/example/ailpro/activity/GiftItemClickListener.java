@@ -18,10 +18,10 @@ final class GiftItemClickListener
   
   /**
    * Opens a GiftDialog for the code at the clicked position, given mHandler. The list order must
-   * match MessageData.getCodeList().
+   * match MessageData.getMessageIds().
    */
   public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    new GiftDialog(activity, activity.mHandler, MessageData.getCodeList().get(paramInt) + "", paramInt, 1);
+    new GiftDialog(activity, activity.mHandler, MessageData.getMessageIds().get(paramInt) + "", paramInt, 1);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.ailpro.R;
-import com.example.ailpro.adapter.GiftAdapter;
+import com.example.ailpro.adapter.ProductGridAdapter;
 import com.example.ailpro.model.UserInfo;
 
 public class GiftShopActivity extends BaseActivity implements View.OnClickListener {
@@ -21,14 +21,14 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
 	LinearLayout myGiftLayout;
 	private TextView titleView;
 	private GridView giftGrid;
-	private GiftAdapter giftAdapter;
+	private ProductGridAdapter giftAdapter;
 	UserInfo userInfo;
 	String sendTo = "";
 	String giftCategory;
 	String pageTitle;
 	
 	@SuppressLint("HandlerLeak")
-	Handler handler = new GiftShopMessageHandler(this);
+	Handler mHandler = new GiftShopMessageHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class GiftShopActivity extends BaseActivity implements View.OnClickListen
 		rightButton.setVisibility(View.GONE);
 		
 		giftGrid = (GridView) findViewById(R.id.gift_grid);
-		giftAdapter = new GiftAdapter(this);
+		giftAdapter = new ProductGridAdapter(this);
 		giftGrid.setAdapter(giftAdapter);
 		
 		giftGrid.setOnItemClickListener(new GiftItemClickListener(this));

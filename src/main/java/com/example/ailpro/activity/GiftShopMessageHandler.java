@@ -38,7 +38,7 @@ final class GiftShopMessageHandler
       activity.giftCategory = paramMessage.obj.toString().split(",")[0];
       activity.sendTo = paramMessage.obj.toString().split(",")[1];
       PrefsHelper.putStringPref(activity, "paytype", "15");
-      PayHelper.pay(activity, activity.giftCategory, activity.sendTo);
+      PayHelper.startPay(activity, activity.giftCategory, activity.sendTo);
       break;
     case 40: 
       {

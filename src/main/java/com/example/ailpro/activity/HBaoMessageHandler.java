@@ -7,7 +7,7 @@ import android.os.Message;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
 
-import cn.txplay.util.Encryptor;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
@@ -37,7 +37,7 @@ final class HBaoMessageHandler
       {
         // send the red packet; message obj is the pay password
         activity.extra = paramMessage.obj.toString();
-        Encryptor encryptor = new Encryptor("YOUR_16_CHAR_KEY");
+        StringCipher encryptor = new StringCipher("YOUR_16_CHAR_KEY");
         Logger.log(BaseActivity.logTag, "handle：----");
         // recipientId, amount and message must be set before message 2 arrives. The password is
         // sent encrypted, and the session and params are signed together.

@@ -21,7 +21,7 @@ public class HelpCenterListActivity extends BaseActivity implements View.OnClick
 	UserInfo userInfo;
 	String type;
 	ListView listView;
-	List items = new ArrayList();
+	List<String> items = new ArrayList<String>();
 	HelpQuestionAdapter adapter;
 	
 	@Override

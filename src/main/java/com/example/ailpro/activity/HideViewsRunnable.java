@@ -17,6 +17,6 @@ final class HideViewsRunnable
     {
         activity.tipLayout.setVisibility(View.GONE);
         activity.recordPanel.setVisibility(View.GONE);
-        MsgActivity.resetLayouts(activity);
+        MsgActivity.clearTooShort(activity);
     }
 }

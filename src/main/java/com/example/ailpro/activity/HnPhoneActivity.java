@@ -41,7 +41,7 @@ public class HnPhoneActivity extends BaseActivity implements View.OnClickListene
 	static void requestHongLiang(HnPhoneActivity activity) {
 		String hongLiangUrl = "http://app.sample.example/index.php?c=Index&a=HongLiang" + UserInfo.getInstance(activity).getSession()
 				+ "&type=3&uid=" + activity.uid;
-		HttpTask task = new HttpTask(new HongLiangCallback(activity), activity);
+		HttpTask task = new HttpTask(new HongLiangSuccessCallback(activity), activity);
 		task.request(hongLiangUrl);
 	}
 

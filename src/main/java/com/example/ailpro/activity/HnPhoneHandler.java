@@ -15,11 +15,11 @@ final class HnPhoneHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Codes: 0 calls hlCall; 1 shows the countdown value from msg.obj on a greyed button; 2
+		// Codes: 0 calls requestHongLiang; 1 shows the countdown value from msg.obj on a greyed button; 2
 		// restores the button.
 		switch (msg.what) {
 			case 0:
-				activity.hlCall();
+				HnPhoneActivity.requestHongLiang(activity);
 				break;
 			case 1:
 				activity.getCodeButton.setText(msg.obj.toString());

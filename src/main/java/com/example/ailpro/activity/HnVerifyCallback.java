@@ -19,10 +19,10 @@ final class HnVerifyCallback implements ResponseCallback {
 	public void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
-			// resultNo "1" moves on to actionLoginHandler. Otherwise the server's resultInfo is
+			// resultNo "1" starts the resend countdown. Otherwise the server's resultInfo is
 			// shown. Bad JSON or a missing key is only logged.
 			if(json.getString("resultNo").equals("1")){
-				activity.actionLoginHandler();
+				HnPhoneActivity.startCountdown(activity);
 			}
 			else {
 				ToastUtil.show(json.getString("resultInfo"));

@@ -30,7 +30,7 @@ public class HongLiangActivity extends BaseActivity implements
 
 	// Requests the page of type 3 for the given user id
 	static void requestByUid(HongLiangActivity activity, String uid) {
-		new HttpTask(new HongLiangUidCallback(activity), activity)
+		new HttpTask(new HongLiangCallback(activity), activity)
 				.request("http://api.example/index.php?c=Index&a=HongLiang"
 						+ UserInfo.getInstance(activity).getSession()
 						+ "&type=3&uid=" + uid);

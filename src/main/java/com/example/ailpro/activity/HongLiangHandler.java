@@ -21,7 +21,7 @@ final class HongLiangHandler extends Handler {
 		switch (msg.what) {
 			case 88:
 				try{
-					// Flag "0" opens HnPhoneActivity, and any other flag calls actionCallHandler.
+					// Flag "0" opens HnPhoneActivity, and any other flag calls requestByUid.
 					// For example, "0,42" opens the phone screen with uid "42". A value with no
 					// comma throws and is ignored.
 					String[] arr = msg.obj.toString().split(",");
@@ -32,7 +32,7 @@ final class HongLiangHandler extends Handler {
 						activity.startActivity(intent);
 					}
 					else {
-						activity.actionCallHandler(arr[1]);
+						HongLiangActivity.requestByUid(activity, arr[1]);
 					}
 				}catch(Exception e){
 					
@@ -40,7 +40,7 @@ final class HongLiangHandler extends Handler {
 				
 				break;
 			case 1:
-				activity.actionCallHandler("");
+				HongLiangActivity.requestByUid(activity, "");
 				break;
 			case 0:
 				Intent intent = new Intent(activity, HnPhoneActivity.class);

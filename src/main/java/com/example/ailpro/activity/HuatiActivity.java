@@ -32,7 +32,7 @@ public class HuatiActivity extends BaseActivity implements View.OnClickListener 
 
 	private int page = 0;
 
-	List topics;
+	List<Topic> topics;
 
 	Handler handler = new HuatiHandler(this);
 
@@ -85,7 +85,7 @@ public class HuatiActivity extends BaseActivity implements View.OnClickListener 
 		LoadingDialogHelper.showLoadingWithCancel(context, "", true);
 		HttpTask task = new HttpTask(new HuatiLoadCallback(this), context);
 		String url = "http://api.example/index.php?c=Talk&a=TopicList"
-				+ SignUtil.signQuery(UserInfo.getInstance(context).getSession()
+				+ SignUtil.sign(UserInfo.getInstance(context).getSession()
 						+ "&page=" + this.page);
 		task.request(url);
 

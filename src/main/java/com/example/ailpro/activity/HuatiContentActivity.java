@@ -32,6 +32,7 @@ import com.example.ailpro.adapter.TalkAdapter3;
 import com.example.ailpro.fragment.FragmentListAdapter;
 import com.example.ailpro.fragment.GridFragment;
 import com.example.ailpro.fragment.GridFragment2;
+import com.example.ailpro.model.Talk;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.DotIndicator;
 import com.example.ailpro.util.StatusBarHelper;
@@ -45,7 +46,7 @@ import java.util.List;
 import java.util.Random;
 
 import cn.txplay.util.HttpTask;
-import cn.txplay.util.LogUtil;
+import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
 
 public class HuatiContentActivity extends FragmentActivity implements
@@ -87,7 +88,7 @@ public class HuatiContentActivity extends FragmentActivity implements
 	String commentId = "0";
 	int replyMode = 0;
 
-	List items = new ArrayList();
+	List<Talk> items = new ArrayList<Talk>();
 
 	View footerView;
 	List dataList;
@@ -96,13 +97,13 @@ public class HuatiContentActivity extends FragmentActivity implements
 
 	Handler handler = new HuatiContentHandler(this);
 	private boolean loadingMore = false;
-	private TextWatcher inputWatcher = new ReplyTextWatcher(this);
+	private TextWatcher inputWatcher = new CommentTextWatcher(this);
 
 	private void loadPage(int page) {
 		LoadingDialogHelper.showLoadingWithCancel(context, "", true);
 		HttpTask task = new HttpTask(new HuatiContentCallback(this), context);
 		String url = "http://api.example/index.php?c=Talk&a=Topic"
-				+ SignUtil.signQuery(UserInfo.getInstance(context).getSession()
+				+ SignUtil.sign(UserInfo.getInstance(context).getSession()
 						+ "&topicID=" + topicId + "&page=" + page);
 		task.request(url);
 	}
@@ -134,7 +135,7 @@ public class HuatiContentActivity extends FragmentActivity implements
 			SpannableString string = new SpannableString("" + faceName + "]");
 			string.setSpan(span, 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			activity.inputEdit.append(string);
-			LogUtil.log(BaseActivity.TAG, "seteditimage--"
+			Logger.log(BaseActivity.TAG, "seteditimage--"
 					+ activity.inputEdit.getText().toString());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -152,7 +153,7 @@ public class HuatiContentActivity extends FragmentActivity implements
 				if (lastIndexOf >= 0) {
 					CharSequence sequence = before.subSequence(lastIndexOf,
 							selectionStart);
-					LogUtil.log(BaseActivity.TAG, "" + sequence);
+					Logger.log(BaseActivity.TAG, "" + sequence);
 					activity.inputEdit.getEditableText().delete(lastIndexOf,
 							selectionStart);
 				} else {
@@ -195,7 +196,7 @@ public class HuatiContentActivity extends FragmentActivity implements
 		case R.id.linearLayout_zan:
 			String param = topicId;
 			String params = "c=Talk&a=PraiseTopic" + SignUtil
-					.signQuery(UserInfo.getInstance(context).getSession()
+					.sign(UserInfo.getInstance(context).getSession()
 							+ "&topicID=" + param);
 			View view = praiseLayout;
 			TextView tv = (TextView) view.findViewById(R.id.textView_praise);
@@ -232,7 +233,7 @@ public class HuatiContentActivity extends FragmentActivity implements
 				HttpTask task1 = new HttpTask(new CollectCallback(this, mode,
 						text), this);
 				String replyUrl1 = requestUrl
-						+ SignUtil.signQuery(UserInfo.getInstance(this)
+						+ SignUtil.sign(UserInfo.getInstance(this)
 								.getSession() + qs);
 				task1.request(replyUrl1);
 			} else {

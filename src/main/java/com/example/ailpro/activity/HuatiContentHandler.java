@@ -26,7 +26,7 @@ final class HuatiContentHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Codes: 0 renders a loaded page, 101 reports a comment, 102 deletes one, 103 replies by
+		// Codes: 0 renders a loaded page, 101 inserts a face, 102 deletes one, 103 replies by
 		// list position, and 104 replies to a Comment.
 		switch (msg.what) {
 			case 0:
@@ -57,7 +57,7 @@ final class HuatiContentHandler extends Handler {
 				LinearLayout.LayoutParams linearParams =  new LinearLayout.LayoutParams(screenWidth, screenWidth + BaseActivity.dip2px(activity.context, 30));
 				activity.headImage.setLayoutParams(linearParams);
 				
-				activity.dataList = ResponseParser.parseTalkList(content, 0);
+				activity.dataList = ResponseParser.parseTalkList(content);
 				if (activity.dataList.size() > 0) {
 					// Page 0 replaces items and builds a new adapter. Later pages append to the
 					// same list the adapter holds.
@@ -91,14 +91,14 @@ final class HuatiContentHandler extends Handler {
 					activity.replyLayout.setVisibility(View.GONE);
 				}
 				break;
-			// 举报评论
+			// 插入表情
 			case 101:
-				activity.actionReportCommitHandler(msg.obj.toString());
+				HuatiContentActivity.insertFace(activity, msg.obj.toString());
 				break;
-			// 删除评论
+			// 删除表情
 			case 102:
 				msg.obj.toString();
-				activity.actionDeleteCommitHandler();
+				HuatiContentActivity.deleteFace(activity);
 				break;
 			// 回复
 			case 103:
@@ -109,7 +109,7 @@ final class HuatiContentHandler extends Handler {
 				int position = Integer.parseInt(msg.obj.toString());
 				activity.inputEdit.setHint("回复" + activity.items.get(position).getNickname() + "：");
 				activity.replyTargetId = activity.items.get(position).getId();
-				activity.showInputPanel();
+				HuatiContentActivity.setCommentMode(activity);
 				break;
 			case 104:
 				// Here msg.obj must be a Comment, not a string.
@@ -117,7 +117,7 @@ final class HuatiContentHandler extends Handler {
 				activity.inputEdit.setHint("回复" + item.getNickname() + "：");
 				activity.commentId = item.getId();
 				activity.replyTargetId = item.getTalk_id();
-				activity.showInputPanel();
+				HuatiContentActivity.setCommentMode(activity);
 				break;
 		}
 

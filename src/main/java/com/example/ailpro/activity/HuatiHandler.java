@@ -18,12 +18,12 @@ final class HuatiHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			// Only code 1 is handled: it closes the loading dialog, parses msg.obj into topics,
-			// and passes them to initTouchEvent.
+			// and passes them to addTopicViews.
 			case 1:
 				LoadingDialogHelper.dismissLoading();
 				String data = msg.obj.toString();
 				activity.topics = ResponseParser.parseTopicList(data);
-				activity.initTouchEvent(activity.topics);
+				HuatiActivity.addTopicViews(activity, activity.topics);
 				break;
 		}
 

@@ -2,12 +2,12 @@ package com.example.ailpro.activity;
 
 import android.content.Intent;
 
-import com.example.ailpro.listener.OnResultListener;
+import com.example.ailpro.d.TextResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class IdentityCallback implements OnResultListener {
+final class IdentityCallback implements TextResultCallback {
 	
 	final IdentityHandler handler;
 	

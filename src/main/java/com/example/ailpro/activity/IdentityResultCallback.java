@@ -10,7 +10,7 @@ final class IdentityResultCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void onComplete(String result) 
+	public final void onResult(String result) 
 	{
 		activity.resultHandler.obtainMessage(1,result).sendToTarget();
 	}

@@ -35,10 +35,10 @@ public class ImageGalleryActivity extends Activity implements
 	int imageCount = 0;
 
 	static void deleteImage(ImageGalleryActivity activity, String imageId) {
-		HttpTask task = new HttpTask(new ImageDeleteCallback(activity),
+		HttpTask task = new HttpTask(new UserInfoRefreshCallback(activity),
 				activity);
 		task.request("http://upload.example/index.php?c=UserImg&a=ImgDel"
-				+ SignUtil.signQuery(UserInfo.getInstance(activity)
+				+ SignUtil.sign(UserInfo.getInstance(activity)
 						.getSession() + "" + imageId));
 	}
 
@@ -121,7 +121,7 @@ public class ImageGalleryActivity extends Activity implements
 				String imageId = this.currentImageId;
 				HttpTask task = new HttpTask(new UserInfoCallback(this), this);
 				task.request("http://api.example/index.php?c=UserImg&a=ImgSetHead"
-						+ SignUtil.signQuery(UserInfo.getInstance(this)
+						+ SignUtil.sign(UserInfo.getInstance(this)
 								.getSession() + "" + imageId));
 			}
 			break;

@@ -18,11 +18,11 @@ final class ImageGalleryPayCallback implements TextResultCallback {
 		try {
 			Logger.log(BaseActivity.logTag, "type----" + result);
 			Logger.log(BaseActivity.logTag, "getTag----" + activity.currentImageId);
-			// Only result "1" shows a cancelable loading dialog and buys currentImageId. Other
+			// Only result "1" shows a cancelable loading dialog and deletes currentImageId. Other
 			// results are only logged, and a null result is caught.
 			if(result.equals("1")){
 				LoadingDialogHelper.showLoadingWithCancel(activity, LoadingDialogHelper.loadingMessage, true);
-				activity.actionBuyPhotoHandler(activity.currentImageId);
+				ImageGalleryActivity.deleteImage(activity, activity.currentImageId);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import cn.txplay.util.ResponseCallback;
 
 import com.example.ailpro.model.Image;
-import com.example.ailpro.parser.ResponseParser;
+import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.LoadingDialogHelper;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ final class ImageListCallback implements ResponseCallback {
     public void onResponse(String response) {
         // These first steps sit outside the try, so the user info, favorite icon and dismissed
         // loading apply even when the image part fails.
-        this.info_DetailsActivity.userInfo = ResponseParser.parseUserInfo(response);
+        this.info_DetailsActivity.userInfo = UserInfo.getInstance(response);
         this.info_DetailsActivity.favoriteImage.setVisibility(0);
         LoadingDialogHelper.dismissLoading();
         // extraList and photoList are reset here, but imageList is not cleared, so a second reply

@@ -21,11 +21,11 @@ final class InfoDetailsHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Codes: 0 deletes, 5 passes an integer action, 30 and 70 pay, 40 sends a gift, and 60
+		// Codes: 0 shows the loaded profile, 5 passes an integer action, 30 and 70 pay, 40 sends a gift, and 60
 		// stores a pair before sending 40.
 		switch (msg.what) {
 			case 0:
-				activity.actionDeleteMessageHandler();
+				activity.showUserInfo();
 				break;
 			
 			

@@ -172,7 +172,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 	}
 
 	void showUserInfo() {
-		if (!PowerChecker.checkPermission(this, PowerChecker.VIEW_STATUS)) {
+		if (!PowerChecker.checkPermission(this, PowerChecker.LEVEL_4)) {
 			phoneLayout.setVisibility(View.VISIBLE);
 			hiddenPhoneLayout.setVisibility(View.GONE);
 		} else {
@@ -185,7 +185,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		if (userInfo.getDevice_id().equals("1")) {
 			chatText.setText("Ta想和异性聊天");
 		} else {
-			chatText.setText(ProfileUtil.getChatText(userInfo));
+			chatText.setText(AppUtils.buildChatTitle(userInfo));
 		}
 		if (userInfo.getHeight().equals("0")) {
 			heightText.setText("");
@@ -197,7 +197,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		} else {
 			weightText.setText(userInfo.getWeight() + "kg");
 		}
-		if (ProfileUtil.isEmpty(userInfo.getMonolog())) {
+		if (AppUtils.isEmpty(userInfo.getMonolog())) {
 			monologText.setText(getResources().getString(R.string.no_monolog));
 		} else if (userInfo.getMonolog().indexOf("******") >= 0) {
 			// hidden part of the monolog gets a "tap to view" hint
@@ -209,19 +209,19 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 			builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7a7a")), start + 6, start + 10,
 					Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			monologText.setText(builder);
-			monologText.setOnClickListener(new MonologRevealClickListener(this));
+			monologText.setOnClickListener(new VipOpenClickListener(this));
 		} else {
 			monologText.setText(userInfo.getMonolog());
-			monologText.setOnClickListener(new MonologClickListener(this));
+			monologText.setOnClickListener(new EmptyClickListener(this));
 		}
-		monologText.post(new MonologLayoutRunnable(this));
+		monologText.post(new LineCountRunnable(this));
 		String[] hobbies = userInfo.getHobby().split(",");
 		for (int i = 0; i < hobbies.length; i++) {
-			addTag(LabelMapper.hobbyLabel(hobbies[i]));
+			addTag(LabelMapper.getHobbyLabel(hobbies[i]));
 		}
 		String[] specials = userInfo.getSpecial().split(",");
 		for (int i = 0; i < specials.length; i++) {
-			addTag(LabelMapper.specialLabel(specials[i]));
+			addTag(LabelMapper.getTraitLabel(specials[i]));
 		}
 		voiceAnimation = (AnimationDrawable) voiceIcon.getBackground();
 		if (userInfo.getWhite().equals("1")) {
@@ -229,7 +229,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		} else {
 			whiteIcon.setBackgroundResource(R.drawable.white_icon_normal);
 		}
-		if (PowerChecker.checkPermission(this, PowerChecker.VIEW_STATUS)) {
+		if (PowerChecker.checkPermission(this, PowerChecker.LEVEL_4)) {
 			blockLayout.setVisibility(View.GONE);
 			onlineText.setVisibility(View.VISIBLE);
 		} else {
@@ -247,7 +247,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 			monologPlayer.reset();
 			monologPlayer.setDataSource(userInfo.getMonolog_file());
 			monologPlayer.prepare();
-			monologPlayer.setOnPreparedListener(new MonologPreparedListener(this));
+			monologPlayer.setOnPreparedListener(new DurationPreparedListener(this));
 			monologDuration = monologPlayer.getDuration();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -257,7 +257,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		} else {
 			dynamicText.setText("交友圈");
 		}
-		if (ProfileUtil.isEmpty(userInfo.getMonolog_file())) {
+		if (AppUtils.isEmpty(userInfo.getMonolog_file())) {
 			voiceLayout.setVisibility(View.GONE);
 		} else {
 			voiceLayout.setVisibility(View.VISIBLE);
@@ -269,17 +269,17 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 			hiImage.setImageResource(R.drawable.icon_hi);
 			hiButtonLayout.setBackgroundResource(R.drawable.hi_button_bg);
 		}
-		provinceText.setText(ProfileUtil.getProvinceName(userInfo.getLive_province()));
-		ageText.setText(AppUtils.getAge(Integer.parseInt(userInfo.getBirthday().split("-")[0])) + "岁");
-		schoolText.setText(LabelMapper.schoolLabel(userInfo.getSchool()));
-		incomeText.setText(LabelMapper.incomeLabel(userInfo.getIncome()));
-		jobText.setText(LabelMapper.jobLabel(userInfo.getJob()));
-		marriageText.setText(LabelMapper.marriageLabel(userInfo.getMarriage()));
-		yidiText.setText(LabelMapper.yidiLabel(userInfo.getYidi()));
-		kidText.setText(LabelMapper.kidLabel(userInfo.getKid()));
-		lovesTypeText.setText(LabelMapper.lovesTypeLabel(userInfo.getLoves_type()));
-		charmText.setText(LabelMapper.charmLabel(userInfo.getCharm()));
-		liveParentText.setText(LabelMapper.liveParentLabel(userInfo.getLive_parent()));
+		provinceText.setText(AppUtils.getProvinceName(userInfo.getLive_province()));
+		ageText.setText(ProfileUtil.getYearsAgo(Integer.parseInt(userInfo.getBirthday().split("-")[0])) + "岁");
+		schoolText.setText(LabelMapper.getEducationLabel(userInfo.getSchool()));
+		incomeText.setText(LabelMapper.getIncomeLabel(userInfo.getIncome()));
+		jobText.setText(LabelMapper.getJobLabel(userInfo.getJob()));
+		marriageText.setText(LabelMapper.getMaritalStatusLabel(userInfo.getMarriage()));
+		yidiText.setText(LabelMapper.getAbilityLabel(userInfo.getYidi()));
+		kidText.setText(LabelMapper.getDesireLabel(userInfo.getKid()));
+		lovesTypeText.setText(LabelMapper.getCharacterLabel(userInfo.getLoves_type()));
+		charmText.setText(LabelMapper.getBodyFeatureLabel(userInfo.getCharm()));
+		liveParentText.setText(LabelMapper.getWillingnessLabel(userInfo.getLive_parent()));
 		money = userInfo.getMoney();
 		vip = userInfo.getVip();
 		letter = userInfo.getLetter();
@@ -310,7 +310,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		} else {
 			idcardIcon.setVisibility(View.GONE);
 		}
-		if (PowerChecker.checkPermission(this, PowerChecker.VIEW_CONTACT)) {
+		if (PowerChecker.checkPermission(this, PowerChecker.LEVEL_2)) {
 			qqText.setText(userInfo.getQq().equals("0") ? "未填写" : userInfo.getQq());
 			weixinText.setText(userInfo.getWeixin().equals("") ? "未填写" : userInfo.getWeixin());
 			mobileText.setText(userInfo.getMobile().equals("") ? "未填写" : userInfo.getMobile());
@@ -329,6 +329,10 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 	}
 	
   
+	void stopPlayVoice() {
+		monologPlayer.stop();
+	}
+
 	private void addTag(String label) {
 		TextView tagTxt = new TextView(Info_DetailsActivity.this);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -345,7 +349,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 	final void postRequest(String postArgs, int mode) {
 		try {
 			HttpTask task = new HttpTask(new BlacklistWhitelistCallback(this, mode), this);
-			task.request(actionUrl + UserInfo.getInstance(this).getSession() + "&" + SignUtil.encodeParams(postArgs));
+			task.request(actionUrl + UserInfo.getInstance(this).getSession() + "&" + SignUtil.sign(postArgs));
 		} catch (Exception e) {
 			ToastUtil.show("网络异常，请检查网络...");
 		}
@@ -517,8 +521,8 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 			lp.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | lp.flags);
 			window.setAttributes(lp);
 			StatusBarHelper statusBarHelper1 = new StatusBarHelper(this);
-	          statusBarHelper1.enable();
-			statusBarHelper1.setColor(R.color.red);
+	          statusBarHelper1.enableTint();
+			statusBarHelper1.setTintResource(R.color.red);
 		}
 		// 照片自适应
 		this.currentUser = UserInfo.getInstance(Info_DetailsActivity.this);
@@ -639,7 +643,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 	}
 @Override
 protected void onDestroy() {	
-	com.b.a.b.f.a().b();
+	com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
 	super.onDestroy();
 }
 	@Override
@@ -654,7 +658,7 @@ protected void onDestroy() {
 
 	@Override
 	public void onPageSelected(int index) {
-		pageIndicator.select(index);		
+		pageIndicator.selectDot(index);		
 	}
 	@Override
 	protected void onRestart() {

@@ -416,11 +416,11 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		basicDoneView.setBackgroundResource(R.drawable.xppf_btn_unfinished_item);
 		basicDoneView.setOnClickListener(new BasicTabClickListener(this));
 
-		nicknameRow = (LinearLayout) rootView.findViewById(R.id.nicknameRow);
+		nicknameRow = (LinearLayout) rootView.findViewById(R.id.info_wczl_typeLayout);
 		nicknameRow.setOnClickListener(tagClickListener);
 		birthdayView = (TextView) rootView.findViewById(R.id.birthday);
 
-		birthdayRow = (LinearLayout) rootView.findViewById(R.id.birthdayRow);
+		birthdayRow = (LinearLayout) rootView.findViewById(R.id.info_wczl_birthLayout);
 		birthdayRow.setOnClickListener(tagClickListener);
 		liveLocationView = (TextView) rootView.findViewById(R.id.liveLocation);
 		yearRow = (LinearLayout) rootView.findViewById(R.id.yearRow);
@@ -428,19 +428,19 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		constellationRow = (LinearLayout) rootView
 				.findViewById(R.id.constellationRow);
 		constellationView = (TextView) rootView.findViewById(R.id.constellation);
-		heightRow = (LinearLayout) rootView.findViewById(R.id.heightRow);
+		heightRow = (LinearLayout) rootView.findViewById(R.id.info_wczl_livePLayout);
 		heightRow.setOnClickListener(tagClickListener);
 		heightView = (TextView) rootView.findViewById(R.id.height);
-		weightRow = (LinearLayout) rootView.findViewById(R.id.weightRow);
+		weightRow = (LinearLayout) rootView.findViewById(R.id.info_wczl_liveCLayout);
 		weightRow.setOnClickListener(tagClickListener);
 		weightView = (TextView) rootView.findViewById(R.id.weight);
 
-		basicLayout = (LinearLayout) rootView.findViewById(R.id.basicRow);
+		basicLayout = (LinearLayout) rootView.findViewById(R.id.info_wczl_liveDLayout);
 		basicLayout.setOnClickListener(tagClickListener);
 
 		bloodTypeView = (TextView) rootView.findViewById(R.id.bloodType);
 		liveLocationRow = (LinearLayout) rootView
-				.findViewById(R.id.liveLocationRow);
+				.findViewById(R.id.info_wczl_nativeybtn);
 		liveLocationRow.setOnClickListener(tagClickListener);
 
 		nicknameView = (TextView) rootView.findViewById(R.id.nickname);
@@ -562,7 +562,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 					.setBackgroundResource(R.drawable.xppf_btn_unfinished_item);
 	}
 
-	final void countPersonalFilled() {
+	final void personalFilledCount() {
 		personalFilledCount = 0;
 
 		String school = schoolView.getText().toString();
@@ -620,8 +620,8 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 
 	}
 
-	static void resetSaving(Info_WczlActivity activity) {
-		activity.saving = false;
+	final void onSaveFinished() {
+		saving = false;
 	}
 
 	public final void submitProfile() {
@@ -950,7 +950,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 			schoolView.setText(provinceName);
 		}
 
-		countPersonalFilled();
+		personalFilledCount();
 		initBasicFields();
 
 		int i = 0;

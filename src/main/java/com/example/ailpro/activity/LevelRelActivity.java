@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.log.MyApplication;
 import com.example.ailpro.model.LocationEntity;
@@ -56,7 +56,7 @@ public class LevelRelActivity extends BaseActivity implements SwipeRefreshLayout
 		carLayout.setOnClickListener(this);
 
 		jzImage = (ImageView) findViewById(R.id.jzrel_jz_image);
-		h_2.a(this).a(Integer.valueOf(R.drawable.jz_level)).a().a(jzImage);
+		Glide.with(this).load(Integer.valueOf(R.drawable.jz_level)).dontAnimate().into(jzImage);
 		jzImage.setOnClickListener(this);
 
 		mobileIcon = ((ImageView) findViewById(R.id.jzrel_phone_status_icon));
@@ -151,7 +151,7 @@ public class LevelRelActivity extends BaseActivity implements SwipeRefreshLayout
 		verifiedCount = 0;
 
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-		refreshLayout.setColorSchemeResources(R.color.red);
+		refreshLayout.setColorScheme(R.color.red, R.color.red, R.color.red, R.color.red);
 		refreshLayout.setOnRefreshListener(this);
 	}
 
@@ -205,7 +205,7 @@ public class LevelRelActivity extends BaseActivity implements SwipeRefreshLayout
 			requestParams = new SignUtil(this);
 			requestParams.put("username", currentUser.getUsername());
 			requestParams.put("password", currentUser.getPassword());
-			requestParams.put("channel", AppUtils.getChannel(this));
+			requestParams.put("channel", AppUtils.getUmengChannel(this));
 			requestParams.put("latitude", entity.getLatitude());
 			requestParams.put("longitude", entity.getLongitude());
 			requestParams.put("country", entity.getConuntry());

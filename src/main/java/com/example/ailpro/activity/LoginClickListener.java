@@ -9,7 +9,7 @@ import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.LoadingDialogHelper;
 
-import cn.txplay.util.Encryptor;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
@@ -27,32 +27,32 @@ final class LoginClickListener implements OnClickListener {
 		 locationEntity=((MyApplication) activity.getApplication()).locationEntity;
 		if (LoginActivity.accountInput.getInputText().toString().equals("")) {
 			ToastUtil.show("请输入登录名");
-		} else if (LoginActivity.passwordEdit.getText().toString().equals("")) {
+		} else if (LoginActivity.usernameEdit.getText().toString().equals("")) {
 			ToastUtil.show("请输入密码");
 		} else {
-			Encryptor encryptor = new Encryptor("YOUR_16_CHAR_KEY");
+			StringCipher encryptor = new StringCipher("YOUR_16_CHAR_KEY");
 			Logger.log(BaseActivity.logTag,
 					"edit_username：----" + LoginActivity.accountInput.getInputText().toString());
 			Logger.log(BaseActivity.logTag,
 					"edit_pwd：----" + encryptor.encrypt(LoginActivity.accountInput.getInputText().toString()));
 			this.activity.requestParams = new SignUtil(
 					this.activity);
-			this.activity.requestParams.add("username",encryptor.encrypt(LoginActivity.accountInput.getInputText().toString().trim()));//username
-			this.activity.requestParams.add("password",encryptor.encrypt(LoginActivity.passwordEdit.getText().toString().trim()));//密码
-			this.activity.requestParams.add("latitude", locationEntity.getLatitude());
-			this.activity.requestParams.add("longitude", locationEntity.getLongitude());
-			this.activity.requestParams.add("country", locationEntity.getConuntry());
-			this.activity.requestParams.add("area", locationEntity.getProvince());					
-			this.activity.requestParams.add("locality",locationEntity.getCity());
-			this.activity.requestParams.add("channel",AppUtils.getUmengChannel(activity));
-			this.activity.requestParams.add("provider", "");
-			this.activity.requestParams.add("address",locationEntity.getAddress());
+			this.activity.requestParams.put("username",encryptor.encrypt(LoginActivity.accountInput.getInputText().toString().trim()));//username
+			this.activity.requestParams.put("password",encryptor.encrypt(LoginActivity.usernameEdit.getText().toString().trim()));//密码
+			this.activity.requestParams.put("latitude", locationEntity.getLatitude());
+			this.activity.requestParams.put("longitude", locationEntity.getLongitude());
+			this.activity.requestParams.put("country", locationEntity.getConuntry());
+			this.activity.requestParams.put("area", locationEntity.getProvince());					
+			this.activity.requestParams.put("locality",locationEntity.getCity());
+			this.activity.requestParams.put("channel",AppUtils.getUmengChannel(activity));
+			this.activity.requestParams.put("provider", "");
+			this.activity.requestParams.put("address",locationEntity.getAddress());
 			LoadingDialogHelper.showLoadingWithCancel(this.activity,
 					"正在登录...", true);
 			new HttpTask(new LoginResponseCallback(LoginClickListener.this), this.activity)
 					.execute(new StringBuilder(
 							"http://app.api-host.example/index.php?c=Login&").append(
-							this.activity.requestParams.buildQuery("&"))
+							this.activity.requestParams.join("&"))
 							.toString());
 		}
 	}

@@ -24,7 +24,7 @@ final class MessengerServiceConnection implements ServiceConnection {
 			TestMainActivity.serviceMessenger = new Messenger(service);
 			BindService.scheduleAlarm(owner);
 			TestMainActivity.notifyService();
-			owner.getUnReadNumber();
+			TestMainActivity.refreshMessageBadge();
 		}
 
 		@Override

@@ -30,7 +30,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.adapter.TalkAdapter2;
 import com.example.ailpro.fragment.FragmentListAdapter;
 import com.example.ailpro.fragment.GridFragment;
@@ -90,8 +90,8 @@ public class MiLianActivity extends FragmentActivity implements SwipeRefreshLayo
 			winParams.flags |= bits;
 			window.setAttributes(winParams);
 			StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-			statusBarHelper.init();
-			statusBarHelper.setColor(R.color.colorPrimary);
+			statusBarHelper.enableTint();
+			statusBarHelper.setTintResource(R.color.colorPrimary);
 		}
 		Intent intent = getIntent();
 		uid = intent.getStringExtra("uid");
@@ -102,7 +102,7 @@ public class MiLianActivity extends FragmentActivity implements SwipeRefreshLayo
 		backButton = (ImageView) findViewById(R.id.button_exit);
 		backButton.setOnClickListener(this);
 		avatarView = (ImageView) findViewById(R.id.img_avatar);
-		h_2.a(this).a(Integer.valueOf(R.drawable.img_head_default)).a().a(avatarView);
+		Glide.with(this).load(Integer.valueOf(R.drawable.img_head_default)).dontAnimate().into(avatarView);
 		avatarView.setOnClickListener(this);
 		replyLayout = (LinearLayout) findViewById(R.id.reply_layout);
 		emojiButton = (ImageView) findViewById(R.id.button_emoji);
@@ -133,9 +133,7 @@ public class MiLianActivity extends FragmentActivity implements SwipeRefreshLayo
 		footerView = LayoutInflater.from(context).inflate(R.layout.footer_item, null);
 		listView.addFooterView(footerView);
 		swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
-		swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
-		// 设置刷新圆圈出现的起点和终点距离顶端的距离
-		swipeRefreshLayout.setProgressViewOffset(false, 0, BaseActivity.dip2px(context, 100.0F));
+		swipeRefreshLayout.setColorScheme(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
 		swipeRefreshLayout.setRefreshing(true);
 		swipeRefreshLayout.setOnRefreshListener(this);
 		loadPage(page);

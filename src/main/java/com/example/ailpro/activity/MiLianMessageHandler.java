@@ -22,7 +22,7 @@ final class MiLianMessageHandler extends Handler {
 		case 0:
 			this.activity.footerView.setVisibility(View.GONE);
 			String json = message.obj.toString();
-			this.activity.talks = ResponseParser.parseTalks(json, 0);
+			this.activity.talks = ResponseParser.parseTalkList(json);
 			if (this.activity.talks.size() > 0) {
 				this.activity.avatarView.setVisibility(View.GONE);
 				if (this.activity.page == 0) {
@@ -42,21 +42,20 @@ final class MiLianMessageHandler extends Handler {
 				if (this.activity.page == 0) {
 					this.activity.avatarView.setVisibility(View.VISIBLE);
 				}
-				MiLianActivity.showEmptyState(this.activity);
+				MiLianActivity.resetLoadingMore(this.activity);
 			}
 			break;
 		case 101:
-			MiLianActivity.handleResult(this.activity, message.obj.toString());
+			MiLianActivity.setEditImage(this.activity, message.obj.toString());
 			break;
 		case 102:
-			message.obj.toString();
-			MiLianActivity.refreshComments(this.activity);
+			MiLianActivity.deleteEmoji(this.activity);
 			break;
 		case 103:
 			this.activity.commentId = "0";
 			this.activity.commentInput.setHint("");
 			int index = Integer.parseInt(message.obj.toString());
-			Talk talk = this.activity.commentList.get(index);
+			Talk talk = (Talk) this.activity.commentList.get(index);
 			this.activity.talkId = talk.getId();
 			break;
 		case 104:

@@ -20,6 +20,6 @@ public final class MiLianPageChangeListener implements OnPageChangeListener {
 	@Override
 	public final void onPageSelected(int position) {
 		this.activity.pageIndicator
-				.setCurrentPage(position);
+				.selectDot(position);
 	}
 }

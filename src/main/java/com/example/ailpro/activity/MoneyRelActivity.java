@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.ailpro.model.UserInfo;
-import com.example.ailpro.pic.BitmapLoader;
+import com.example.ailpro.pic.BitmapCache;
 import com.example.ailpro.pic.ImageSaver;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.BitmapHelper;
@@ -25,7 +25,7 @@ import com.example.ailpro.view.ChoiceDialog3;
 import com.example.ailpro.view.LoadingDialogHelper;
 import com.wmlover.R;
 
-import cn.txplay.util.HttpRequestTask;
+import cn.txplay.util.HttpAsyncTask;
 import cn.txplay.util.Logger;
 
 import java.util.ArrayList;
@@ -60,11 +60,11 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 						"SD card is not avaiable/writeable right now.");
 			} else {
 				try {
-					photo = BitmapLoader.load(Environment
+					photo = BitmapCache.decodeSampled(Environment
 							.getExternalStorageDirectory() + "/image.jpg");
 					imageName = AppUtils.generateRandomId();
 					photoView.setImageBitmap(photo);
-					ImageSaver.save(photo, imageName + "");
+					ImageSaver.saveBitmap(photo, imageName + "");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -81,13 +81,13 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 			String picturePath = cursor.getString(columnIndex);
 
 			try {
-				photo = BitmapLoader.load(picturePath);
+				photo = BitmapCache.decodeSampled(picturePath);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			imageName = AppUtils.generateRandomId();
 			photoView.setImageBitmap(photo);
-			ImageSaver.save(photo, imageName + "");
+			ImageSaver.saveBitmap(photo, imageName + "");
 			cursor.close();
 		} else {
 			finish();
@@ -113,7 +113,7 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 					String name = imageName + ".JPEG";
 					String path = "upimg=" + image + "&upimgName=" + name;
 					try {
-						new HttpRequestTask(new MoneyRelMessageSender(MoneyRelActivity.this))
+						new HttpAsyncTask(new MoneyRelMessageSender(MoneyRelActivity.this))
 								.execute(new String[]{
 										"http://appup.lovechat.example/index.php?c=UserFaith&a=UploadPropertyBase64" + UserInfo
 												.getInstance(MoneyRelActivity.this).getSession(), "post", path});

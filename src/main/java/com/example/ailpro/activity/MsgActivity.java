@@ -30,11 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
-import com.example.ailpro.adapter.MessageListAdapter;
+import com.bumptech.glide.Glide;
+import com.example.ailpro.adapter.ChatAdapter;
 import com.example.ailpro.fragment.FragmentListAdapter;
 import com.example.ailpro.fragment.GridFragment;
-import com.example.ailpro.fragment.StickerGridFragment;
+import com.example.ailpro.fragment.GridFragment2;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.BitmapHelper;
@@ -45,7 +45,7 @@ import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.BlackListDialog;
 import com.example.ailpro.view.DropdownListView;
 import com.example.ailpro.view.MenuDialog;
-import com.example.ailpro.view.ReportChoiceDialog;
+import com.example.ailpro.view.ChoiceDialog2;
 import com.example.ailpro.view.VoiceRecorder;
 import com.wmlover.R;
 
@@ -76,7 +76,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     private TextView settingsText;
     DropdownListView messageList;
     Button sendButton;
-    private TextWatcher inputWatcher = new InputTextWatcher(this);
+    private TextWatcher inputWatcher = new MsgInputWatcher(this);
     EditText inputEdit;
     TextView recordButton;
     private ViewPager emojiPager;
@@ -102,7 +102,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     int msgType = 0;
     String sessionFlag = "1";
 
-    MessageListAdapter messageAdapter;
+    ChatAdapter messageAdapter;
     boolean fetchingMore = false;
 
     VoiceRecorder voiceRecorder2;
@@ -123,14 +123,14 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     String actionParams = "";
 
     @SuppressLint("HandlerLeak")
-    Handler messageHandler = new ChatMessageHandler(this);
+    Handler messageHandler = new MsgActivityHandler(this);
 
     String blackList;
     String whiteList;
 
     String recordStamp;
 
-    Runnable startTask = new UpDateTimeRunnable(MsgActivity.this);
+    Runnable startTask = new UpdateTimerRunnable(MsgActivity.this);
 
     int recordState = 1;
     String audioPermission = "1";
@@ -139,12 +139,13 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     int recordSeconds = 0;
 
     String payPassword = "";
+    String itemId = "", itemNum = "", money = "", content = "";
 
-    private Runnable stopTimeoutTask = new StopTimeoutRunnable(MsgActivity.this);
+    private Runnable stopTimeoutTask = new RefreshRunnable2(MsgActivity.this);
     Handler timerHandler = new CountdownHandler(MsgActivity.this);
 
     static void sendReceive(MsgActivity activity) {
-        new HttpTask(new ReceiveResultHandler(activity), activity)
+        new HttpTask(new SendReceiveResponseHandler(activity), activity)
                 .request("http://api.datingapp.example/index.php?c=MsgBox&a=SendReceive"
                         + UserInfo.getInstance(activity).getSession() + "&toUid=" + activity.toUid);
     }
@@ -152,7 +153,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     static void startPolling(MsgActivity activity) {
         activity.fetchingMore = true;
         activity.polling = true;
-        new Thread(new PollRunnable(activity)).start();
+        new Thread(new TickLoopRunnable(activity)).start();
     }
 
     static void clearTooShort(MsgActivity activity) {
@@ -195,7 +196,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     static void loadMessages(MsgActivity activity, String uid, int page) {
         String queryString = SignUtil.sign(new StringBuilder(String.valueOf(UserInfo.getInstance(activity).getSession()))
                 .append("&page=").append(page).append("&toUid=").append(uid).toString());
-        new HttpTask(new HistoryResultHandler(activity), activity)
+        new HttpTask(new MsgListResponseHandler(activity), activity)
                 .request("http://api.datingapp.example/index.php?c=MsgBox&a=GetMsg" + queryString);
     }
 
@@ -234,7 +235,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         activity.recordState = 1;
         activity.recordPanel.setVisibility(View.GONE);
         if (activity.audioPermission.endsWith("1")) {
-            new Thread(new AutoSendVoiceRunnable(activity)).start();
+            new Thread(new VoiceUploadRetryRunnable(activity)).start();
         } else {
             ToastUtil.show("请先开启录音权限");
         }
@@ -243,18 +244,18 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     static void pollNewMessages(MsgActivity activity) {
         if (System.currentTimeMillis() - lastPollTime > 3000L) {
             lastPollTime = System.currentTimeMillis();
-            new HttpTask(new NewMsgResultHandler(activity), activity)
+            new HttpTask(new ErrorMessageHandler(activity), activity)
                     .request("http://api.datingapp.example/index.php?c=MsgBox&a=GetNewMsg"
                             + SignUtil.sign(new StringBuilder(String.valueOf(activity.currentUser.getSession()))
                             .append("&toUid=").append(activity.toUid).toString()));
         }
     }
 
-    static void sendText(MsgActivity activity, String text) {
+    static void sendTextMessage(MsgActivity activity, String text) {
         if (text.length() > 0) {
             String queryString = SignUtil.sign(new StringBuilder(String.valueOf(UserInfo.getInstance(activity).getSession()))
                     .append("&toUid=").append(activity.toUid).append("&content=").append(text).toString());
-            new HttpTask(new SendMsgResultHandler(activity), activity)
+            new HttpTask(new SimpleResultHandler(activity), activity)
                     .request("http://api.datingapp.example/index.php?c=MsgBox&a=SendMsg" + queryString);
         } else {
             ToastUtil.show("发送内容不能为空");
@@ -304,7 +305,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     }
 
     static void sendQuestion(MsgActivity activity) {
-        new HttpTask(new QuestionResultHandler(activity), activity)
+        new HttpTask(new ChatSendResponseHandler(activity), activity)
                 .request("http://api.datingapp.example/index.php?c=MsgBox&a=SendQuestion"
                         + SignUtil.sign(new StringBuilder(String.valueOf(UserInfo.getInstance(activity).getSession()))
                         .append("&toUid=").append(activity.toUid).toString()));
@@ -417,7 +418,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         }
         PrefsHelper.putStringPref(this, "to_uid", toUid);
 
-        messageAdapter = new MessageListAdapter(MsgActivity.this,
+        messageAdapter = new ChatAdapter(MsgActivity.this,
                 null, toUid, extraInfo, toName,
                 extraKey, imageCheck, messageHandler, sessionFlag);
         photoButton = (ImageView) findViewById(R.id.imageView_phone);
@@ -428,7 +429,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         actionIcon.setOnClickListener(this);
         messagesButton = (TextView) findViewById(R.id.text_messagebox);
         messagesButton.setOnClickListener(this);
-        messagesButton.setOnClickListener(new MessageBoxClickListener(this));
+        messagesButton.setOnClickListener(new BackClickListener(this));
         if (!currentUser.getMessages().equals("0")) {
             messagesButton.setText("" + currentUser.getMessages() + ")");
             messagesButton.setVisibility(View.VISIBLE);
@@ -442,7 +443,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         footerContainer = (ViewGroup) findViewById(R.id.load_more_view_container);
         actionLayout = (LinearLayout) findViewById(R.id.action_layout);
 
-        actionLayout.setOnClickListener(new ActionLayoutClickListener(this));
+        actionLayout.setOnClickListener(new PayTypeClickListener(this));
         sendButton = (Button) findViewById(R.id.send_send);
         sendButton.setOnClickListener(new SendClickListener(this));
         messageList = (DropdownListView) findViewById(R.id.refresh_list);
@@ -467,15 +468,15 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
 
         inputEdit.addTextChangedListener(inputWatcher);
 
-        inputEdit.setOnTouchListener(new InputTouchListener(this));
+        inputEdit.setOnTouchListener(new HidePanelTouchListener(this));
 
-        inputEdit.setOnEditorActionListener(new InputEditorActionListener(this));
-        inputModeIcon.setOnClickListener(new InputModeClickListener(this));
+        inputEdit.setOnEditorActionListener(new MsgEditorActionListener(this));
+        inputModeIcon.setOnClickListener(new InputToggleClickListener(this));
 
-        recordButton.setOnTouchListener(new RecordTouchListener(this));
+        recordButton.setOnTouchListener(new NoOpTouchListener2(this));
 
-        messageList.setOnTouchListener(new ListTouchListener(this));
-        messageList.setOnRefreshListener(new ListRefreshListener(this));
+        messageList.setOnTouchListener(new PanelHideTouchListener(this));
+        messageList.setOnRefreshListener(new PageIncrementListener(this));
 
 
         backIcon = (ImageView) findViewById(R.id.back_icon);
@@ -486,14 +487,14 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         settingsText.setText("");
         emojiPanel = (RelativeLayout) findViewById(R.id.emoji_panel);
         emojiIcon = (ImageView) findViewById(R.id.record_switch_icon);
-        emojiIcon.setOnClickListener(new EmojiIconClickListener(this));
+        emojiIcon.setOnClickListener(new WriteMsgClickListener(this));
         hintLayout = (LinearLayout) findViewById(R.id.hint_layout);
 
         loadPage(pageIndex);
         emojiPager = (ViewPager) findViewById(R.id.setting_sticker_viewPage);
         pages = new ArrayList();
         GridFragment gridFragment = GridFragment.newInstance("", messageHandler);
-        StickerGridFragment stickerGridFragment = StickerGridFragment.newInstance("2",
+        GridFragment2 stickerGridFragment = GridFragment2.newInstance("2",
                 messageHandler);
 
         pages.add(gridFragment);
@@ -501,7 +502,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         emojiPager.setAdapter(new FragmentListAdapter(
                 getSupportFragmentManager(), pages));
         emojiPager.setCurrentItem(0);
-        emojiPager.setOnPageChangeListener(new EmojiPageChangeListener(this));
+        emojiPager.setOnPageChangeListener(new PageChangeListener(this));
         loadMoreHelper = new DotIndicator(
                 this,
                 (LinearLayout) footerContainer,
@@ -510,8 +511,8 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                 2130838049);
         vipIcon = (ImageView) findViewById(R.id.vip_icon_msg);
         vipIcon.setOnClickListener(this);
-        h_2.b(MsgActivity.this).a(Integer.valueOf(2130837542))
-                .a().a(vipIcon);
+        Glide.with(MsgActivity.this).load(Integer.valueOf(2130837542))
+                .dontAnimate().into(vipIcon);
 
         View bannerView = findViewById(R.id.banner_view);
         PrefsHelper.setupBanner(MsgActivity.this, bannerView);
@@ -555,12 +556,12 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                 postRequest(actionUrl, actionParams);
                 break;
             case 2:
-                new ReportChoiceDialog(MsgActivity.this, toName, new ReportHandler(
+                new ChoiceDialog2(MsgActivity.this, toName, new ReportUserCallback(
                         MsgActivity.this));
                 break;
             case 3:
                 new BlackListDialog(MsgActivity.this,
-                        new BlackListHandler(MsgActivity.this),
+                        new BlacklistToggleCallback(MsgActivity.this),
                         blackList);
                 break;
             default:
@@ -583,11 +584,11 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
             backImg = "";
         }
         if (!AppUtils.isEmpty(backImg)) {
-            h_2.a(MsgActivity.this)
-                    .a(backImg)
-                    .f()
-                    .a(2130837903)
-                    .a(new BackgroundTarget(this));
+            Glide.with(MsgActivity.this)
+                    .load(backImg)
+                    .asBitmap()
+                    .error(2130837903)
+                    .into(new BackgroundBitmapTarget(this));
         }
         super.onResume();
     }
@@ -716,7 +717,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                         voiceLayout.setVisibility(View.GONE);
                         tipLayout.setVisibility(View.GONE);
 
-                        uiHandler.postDelayed(new VolumeResetRunnable(this), 300);
+                        uiHandler.postDelayed(new FallbackViewRunnable(this), 300);
 
                         startVoiceT = System.currentTimeMillis();
                         recordStamp = startVoiceT + "";
@@ -770,13 +771,13 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                             recordingLayout.setVisibility(View.GONE);
                             voiceLayout.setVisibility(View.GONE);
                             tipLayout.setVisibility(View.VISIBLE);
-                            uiHandler.postDelayed(new HideRecordPanelRunnable(this), 500);
+                            uiHandler.postDelayed(new HideViewsRunnable(this), 500);
                             return false;
 
                         } else {
                             recordPanel.setVisibility(View.GONE);
                             if (audioPermission.equals("1")) {
-                                new Thread(new SendVoiceRunnable(this)).start();
+                                new Thread(new VoiceUploadRunnable(this)).start();
                             } else {
                                 ToastUtil.show("请先开启录音权限");
                             }

@@ -14,7 +14,7 @@ import com.example.ailpro.util.MessageData;
 import com.example.ailpro.util.PrefsHelper;
 import com.example.ailpro.util.ToastUtil;
 
-import cn.txplay.util.Encryptor;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
@@ -47,7 +47,7 @@ final class MsgActivityHandler extends Handler
 						if(activity.pageIndex==0)
 						{
 							activity.messageAdapter = new ChatAdapter(activity, activity.messages,activity.toUid,activity.extraInfo,activity.toName,activity.extraKey,activity.imageCheck,activity.messageHandler,activity.sessionFlag);
-							activity.messageList.setChatAdapter(activity.messageAdapter);
+							activity.messageList.setAdapter(activity.messageAdapter);
 						}
 						else
 						{
@@ -58,13 +58,13 @@ final class MsgActivityHandler extends Handler
 					{
 							activity.actionLayout.setVisibility(View.GONE);
 							activity.messageAdapter = new ChatAdapter(activity, activity.messages,activity.toUid,activity.extraInfo,activity.toName,activity.extraKey,activity.imageCheck,activity.messageHandler,activity.sessionFlag);
-							activity.messageList.setChatAdapter(activity.messageAdapter);
+							activity.messageList.setAdapter(activity.messageAdapter);
 					}
 					
 					activity.messageAdapter.notifyDataSetChanged();
 					activity.messageList.setSelection(activity.messageList.getBottom());
 					activity.messageList.setVisibility(View.VISIBLE);
-					activity.showRepairTipText();
+					MsgActivity.updateActionViews(activity);
 					
 				}
 				catch(Exception e)
@@ -78,7 +78,7 @@ final class MsgActivityHandler extends Handler
 				break;
 			case 10:
 				Logger.log(BaseActivity.logTag, "handle："+"----"+msg.obj);
-				activity.refreshFee();
+				MsgActivity.sendQuestion(activity);
 				break;
 			case 20:
 				if(activity.typeFilter.equals("1"))
@@ -101,15 +101,15 @@ final class MsgActivityHandler extends Handler
 				break;	
 			case 40:
 				Logger.log(BaseActivity.logTag, "handle："+"----"+msg.obj);
-				String sendgift_encode = SignUtil.encode(UserInfo.getInstance(activity).getSession()+"&toUid="+activity.toUid+"&itemID="+activity.itemId+"&num="+activity.itemNum+"&content="+MessageData.getMessageByCode(activity.itemId));
+				String sendgift_encode = SignUtil.sign(UserInfo.getInstance(activity).getSession()+"&toUid="+activity.toUid+"&itemID="+activity.itemId+"&num="+activity.itemNum+"&content="+MessageData.getMessageByCode(activity.itemId));
 				new HttpTask(new UpdateUserCallback(this),activity).request("http://app.datingsite.example/index.php?c=MsgBox&a=SendGift"+sendgift_encode);
 				break;
 			case 50:
 				// the pay password is sent encrypted
-				Encryptor encryptor =new Encryptor("YOUR_PAY_KEY_HERE");
+				StringCipher encryptor =new StringCipher("YOUR_PAY_KEY_HERE");
 				Logger.log(BaseActivity.logTag, "handle："+"----"+msg.obj);
 				String params = "toUid="+activity.toUid+"&money="+activity.money+"&content="+activity.content+"&payPassword="+encryptor.encrypt(activity.payPassword);
-				String encode = SignUtil.encode(UserInfo.getInstance(activity).getSession()+"&"+params);
+				String encode = SignUtil.sign(UserInfo.getInstance(activity).getSession()+"&"+params);
 				new HttpTask(new SendRedPacketCallback(this),activity).request("http://app.datingsite.example/index.php?c=Payment&a=SendRedPacket"+encode);
 				break;
 			case 60:
@@ -121,7 +121,7 @@ final class MsgActivityHandler extends Handler
 				activity.itemId = msg.obj.toString().split(",")[0];
 				activity.itemNum = msg.obj.toString().split(",")[1];
 				String pay_params ="type=1&itemID="+activity.itemId+"&num="+activity.itemNum; 
-				String pay_encode = SignUtil.encode(UserInfo.getInstance(activity).getSession()+"&"+pay_params);
+				String pay_encode = SignUtil.sign(UserInfo.getInstance(activity).getSession()+"&"+pay_params);
 				new HttpTask(new PayCallback(this),activity).request("http://app.datingsite.example/index.php?c=Payment&a=pay"+pay_encode);
 				break;
 			case 100:		
@@ -129,11 +129,10 @@ final class MsgActivityHandler extends Handler
 				activity.loadPage(activity.pageIndex);
 				break;
 			case 101:
-				activity.refreshVoiceAnimation(msg.obj.toString());
+				MsgActivity.insertEmoji(activity, msg.obj.toString());
 				break;	
 			case 102:
-				msg.obj.toString();
-				activity.handleVoiceRecorded();
+				MsgActivity.deleteEmojiBeforeCursor(activity);
 				break;	
 			case 2:
 				activity.messageList.stopRefresh();
@@ -149,7 +148,7 @@ final class MsgActivityHandler extends Handler
 				}
 				break;
 			case 103:
-				List<ChatMsgEntity> new_messages = ResponseParser.parseChatMessages(msg.obj.toString(),activity.toName,activity);
+				List<ChatMsgEntity> new_messages = ResponseParser.parseChatMessages(msg.obj.toString(),activity.toName);
 				if(new_messages.size() > 0)
 				{
 					activity.messages.addAll(new_messages);  
@@ -166,7 +165,7 @@ final class MsgActivityHandler extends Handler
 				{
 					activity.messagesButton.setVisibility(View.GONE);
 				}
-				activity.showRepairTipText();
+				MsgActivity.updateActionViews(activity);
 				break;	
 			case 1:
 				try
@@ -201,7 +200,7 @@ final class MsgActivityHandler extends Handler
 				}
 				break;
 			case 10000:
-				activity.showChatSet(msg.obj.toString());
+				MsgActivity.startUnionPay(activity, msg.obj.toString());
 				break;
 			default:
 				break;

@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.txplay.util.LogUtil;
+import cn.txplay.util.Logger;
 
 import com.example.ailpro.R;
 
@@ -20,7 +20,7 @@ final class MsgInputWatcher
     @Override
     public final void afterTextChanged(Editable s)
     {
-        LogUtil.log(BaseActivity.testTag, "afterTextChanged-s:---" + s);
+        Logger.log(BaseActivity.testTag, "afterTextChanged-s:---" + s);
         boolean empty = s.toString().equals("");
         if (empty)
         {

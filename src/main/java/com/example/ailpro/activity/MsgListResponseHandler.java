@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import cn.txplay.util.HttpCallback;
 
 import com.example.ailpro.model.ChatMsgEntity;
-import com.example.ailpro.net.ResponseParser;
+import com.example.ailpro.parser.ResponseParser;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ final class MsgListResponseHandler
     @Override
     public final void onResponse(String response)
     {
-        List<ChatMsgEntity> result = ResponseParser.parse(response, activity.toName, activity);
+        List<ChatMsgEntity> result = ResponseParser.parseChatMessages(response, activity.toName);
         activity.messageHandler.obtainMessage(2, result).sendToTarget();
     }
 }

@@ -44,13 +44,13 @@ public class MsgSetActivity extends BaseActivity implements View.OnClickListener
         }
     }
     // The request url is followed by the encoded session and parameters
-    private void sendRequest(String paramString1, String paramString2)
+    void sendRequest(String paramString1, String paramString2)
     {
         Logger.log(BaseActivity.logTag, "toUid：----"+this.toUid);
         HttpTask localHttpTask = new HttpTask(new ReportResultCallback(this, paramString1), this);
         Object[] arrayOfObject = new Object[2];
         arrayOfObject[0] = paramString1;
-        arrayOfObject[1] = SignUtil.encode(UserInfo.getInstance(this).getSession() + "&" + paramString2);
+        arrayOfObject[1] = SignUtil.sign(UserInfo.getInstance(this).getSession() + "&" + paramString2);
         localHttpTask.request(String.format("%s%s", arrayOfObject));
     }
     private void refreshWhiteIcon() {

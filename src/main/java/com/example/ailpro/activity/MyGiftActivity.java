@@ -73,7 +73,7 @@ public class MyGiftActivity extends FragmentActivity implements ViewPager.OnPage
             window.setAttributes(winParams);
 
             StatusBarHelper helper=new StatusBarHelper(this);
-            helper.enable();
+            helper.enableTint();
             helper.setTintResource(R.color.LoveHeart);
         }
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
-import cn.txplay.util.ParamCoder;
+import cn.txplay.util.SignUtil;
 
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.OptionDict;
-import com.example.ailpro.util.SchoolDict;
+import com.example.ailpro.util.ProfileUtil;
 import com.example.ailpro.util.ToastUtil;
 
 public class MyLoveSearchActivity extends BaseActivity {
@@ -127,7 +127,7 @@ public class MyLoveSearchActivity extends BaseActivity {
                 builder.append("faith_property=" + OptionDict.getId(property) + "&");
             }
             if (!AppUtils.isEmpty(school) && !school.equals("不限")) {
-                builder.append("school_min=" + SchoolDict.getId(school) + "&");
+                builder.append("school_min=" + ProfileUtil.getEducationCode(school) + "&");
             } else {
                 builder.append("school_min=0&");
             }
@@ -135,7 +135,7 @@ public class MyLoveSearchActivity extends BaseActivity {
                     "builder:--" + builder.toString().substring(0, builder.toString().length() - 1));
             new HttpTask(new SearchResultCallback(activity), activity)
                     .execute("http://api.example/index.php?c=User&a=UserListSearch"
-                    + ParamCoder.encode(UserInfo.getInstance(activity).getSession() + "&"
+                    + SignUtil.sign(UserInfo.getInstance(activity).getSession() + "&"
                     + builder.toString().substring(0, builder.toString().length() - 1)));
         }
     }

@@ -27,7 +27,7 @@ final class MyLoveSearchClickListener
       this.activity.finish();
       return;
     case 2131231036:
-      this.activity.search();
+      MyLoveSearchActivity.search(this.activity);
       return;
     case 2131231209:
       new OptionWheelDialog(this.activity, this.activity.handler, 11).show();

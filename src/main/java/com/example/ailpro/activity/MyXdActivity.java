@@ -50,8 +50,8 @@ public class MyXdActivity extends FragmentActivity implements ViewPager.OnPageCh
             window.setAttributes(params);
 
             StatusBarHelper helper = new StatusBarHelper(this);
-            helper.enable();
-            helper.setColorResource(R.color.theme_green);
+            helper.enableTint();
+            helper.setTintResource(R.color.theme_green);
         }
         buttonBack = (ImageView) findViewById(R.id.img_left);
         buttonBack.setOnClickListener(clickListener);

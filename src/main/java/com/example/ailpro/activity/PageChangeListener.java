@@ -26,6 +26,6 @@ public final class PageChangeListener
   public final void onPageSelected(int position)
   {
     this.activity.msgType = position;
-    this.activity.loadMoreHelper.selectPage(position);
+    this.activity.loadMoreHelper.selectDot(position);
   }
 }

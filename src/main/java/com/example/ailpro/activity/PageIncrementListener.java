@@ -16,6 +16,6 @@ final class PageIncrementListener
     public final void onPageChanged()
     {
         activity.pageIndex = activity.pageIndex + 1;
-        MsgActivity.fetchMessages(activity, activity.toUid, activity.pageIndex);
+        MsgActivity.loadMessages(activity, activity.toUid, activity.pageIndex);
     }
 }

@@ -23,7 +23,7 @@ public final class PagePageChangeListener implements ViewPager.OnPageChangeListe
 	@Override
 	public void onPageSelected(int index) {
 		// Keeps the page indicator on the selected page. Scroll events are ignored.
-		activity.pageIndicator.setCurrentPage(index);
+		activity.pageIndicator.selectDot(index);
 	}
 
 }

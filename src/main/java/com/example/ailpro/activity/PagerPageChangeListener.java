@@ -22,6 +22,6 @@ public final class PagerPageChangeListener
   
   public final void onPageSelected(int paramInt)
   {
-    activity.indicator.selectPage(paramInt);
+    activity.indicator.selectDot(paramInt);
   }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
-import cn.txplay.util.ParamCoder;
-import cn.txplay.util.PasswordEncryptor;
+import cn.txplay.util.SignUtil;
+import cn.txplay.util.StringCipher;
 
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
@@ -28,10 +28,10 @@ public class PassManagerActivity extends BaseActivity implements View.OnClickLis
 
     // Sends the new pay password, encrypted, to the server
     static void addPayPassword(PassManagerActivity activity, String password) {
-        PasswordEncryptor encryptor = new PasswordEncryptor("PAY_PASSWORD_KEY");
-        new HttpTask(new AddPayPasswordCallback(activity, password), null)
+        StringCipher encryptor = new StringCipher("PAY_PASSWORD_KEY");
+        new HttpTask(new PayPasswordSetCallback(activity, password), null)
                 .execute("http://api.example/index.php?c=Payment&a=AddPayPassword"
-                + ParamCoder.encode(UserInfo.getInstance(activity).getSession()
+                + SignUtil.sign(UserInfo.getInstance(activity).getSession()
                 + "&payPassword=" + encryptor.encrypt(password)));
     }
 

@@ -13,6 +13,6 @@ final class PassManagerCallback implements TextResultCallback {
     /** {@inheritDoc} */
     @Override
     public final void onResult(String type) {
-    	PassManagerActivity.access$1500(activity, type);
+    	PassManagerActivity.addPayPassword(activity, type);
     }
 }

@@ -17,6 +17,6 @@ final class PasswordResetCallback
    */
   public final void onResponse(String paramString)
   {
-    parent.activity.mHandler.obtainMessage(10, paramString).sendToTarget();
+    parent.activity.handler.obtainMessage(10, paramString).sendToTarget();
   }
 }

@@ -27,7 +27,7 @@ final class PayCallback
         this.handler.activity.currentUser.setUserInfo(response);
         this.handler.activity.currentUser.saveUserInfo(this.handler.activity);
         Logger.log(BaseActivity.testTag, "更新后：----" + this.handler.activity.currentUser.getItemNum());
-        this.handler.activity.uiHandler.sendEmptyMessage(40);
+        this.handler.activity.messageHandler.sendEmptyMessage(40);
       }
       return;
     }

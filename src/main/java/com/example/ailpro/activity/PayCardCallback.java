@@ -31,7 +31,7 @@ final class PayCardCallback implements ResponseCallback {
     @Override
     public final void onResponse(String result) {
         try {
-            LoadingDialogHelper.dismiss();
+            LoadingDialogHelper.dismissLoading();
             JSONObject object = new JSONObject(result);
             if (object.getString("resultNo").equals("1")) {
                 Intent intent = new Intent(manager.context, OrderDesActivity.class);

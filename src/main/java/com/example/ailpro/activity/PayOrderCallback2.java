@@ -36,12 +36,12 @@ final class PayOrderCallback2 implements ResponseCallback {
     /** {@inheritDoc} */
     @Override
     public final void onResponse(String result) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialogHelper.dismissLoading();
         try {
             JSONObject object = new JSONObject(result);
             if (object.getString("resultNo").equals("1")) {
             	Logger.log(BaseActivity.testTag, "payStr123：----" + object.getString("payStr"));
-                PrefsHelper.putString(manager.context, "transactionid", object.getString("transactionID"));
+                PrefsHelper.putStringPref(manager.context, "transactionid", object.getString("transactionID"));
                 if (payType.equals("8")) {
                 	String payStr = object.getString("payStr");
 	                String transactionID =object.getString("transactionID");

@@ -21,7 +21,7 @@ final class PayPassHandler extends Handler {
         switch (msg.what) {
             case 5:
                 Logger.log(BaseActivity.logTag, "handle：----" + msg.obj);
-                PayPassActivity.access$1500(activity, msg.obj.toString());
+                PayPassActivity.handleKey(activity, msg.obj.toString());
                 break;
             default:
                 break;

@@ -27,11 +27,11 @@ final class PayPassHandler2 extends Handler {
 	{
 		switch (msg.what) {
 		case 2:
-			SetPayPassActivity.access$1700(activity,msg.obj.toString());
+			SetPayPassActivity.savePayPassword(activity,msg.obj.toString());
 			break;
 		case 5:
 			Logger.log(BaseActivity.testTag, "handle：----" + msg.obj);
-			SetPayPassActivity.access$1600(activity,msg.obj.toString());
+			SetPayPassActivity.inputDigit(activity,msg.obj.toString());
 			break;
 
 		case 3:

@@ -30,11 +30,11 @@ final class PayResultCallback implements ResponseCallback {
                         poller.manager.polling = true;
                         new Thread(new PollingRunnable(poller.manager)).start();
                     } else {
-                        LoadingDialogHelper.dismiss();
+                        LoadingDialogHelper.dismissLoading();
                         ToastUtil.show("");
                     }
                 } else {
-                    LoadingDialogHelper.dismiss();
+                    LoadingDialogHelper.dismissLoading();
                     BaseActivity.sendPayResult(poller.manager.context, 
                 	                             object.getString("payStr"),
                              object.getString("transactionID"));
@@ -42,12 +42,12 @@ final class PayResultCallback implements ResponseCallback {
             } else if (object.getString("resultNo").equals("1")) {
                 poller.manager.retryCount = 100;
                 try {
-                    LoadingDialogHelper.dismiss();
+                    LoadingDialogHelper.dismissLoading();
                     ToastUtil.show(object.getString("resultInfo"));
                     UserInfo userInfo = UserInfo.getInstance(poller.manager.context);
                     userInfo.setUserInfo(result);
                     userInfo.saveUserInfo(poller.manager.context);
-                    PayHelper.onPaySuccess(poller.manager.context);
+                    PayHelper.refresh(poller.manager.context);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -20,7 +20,7 @@ final class PayResultPoller implements Runnable {
     @Override
     public final void run() {
         String params = String.valueOf(UserInfo.getInstance(manager.context).getSession()) + "&transactionID=" + transactionId;
-        params = SignUtil.encode(params);
+        params = SignUtil.sign(params);
         new HttpTask(new PayResultCallback(this), manager.context)
                 .request("https://app.server.example/index.php?c=Payment&a=getResult" + params);
     }

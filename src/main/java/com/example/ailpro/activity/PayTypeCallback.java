@@ -32,17 +32,17 @@ final class PayTypeCallback implements ResponseCallback {
     /** {@inheritDoc} */
     @Override
     public final void onResponse(String result) {
-        LoadingDialogHelper.dismiss();
+        LoadingDialogHelper.dismissLoading();
         try {
             JSONObject object = new JSONObject(result);
             if (object.getString("resultNo").equals("1")) {
             	Logger.log(BaseActivity.testTag, "payStr123：----" + object.getString("payStr"));
-                PrefsHelper.putString(manager.context, "transactionid", object.getString("transactionID"));
+                PrefsHelper.putStringPref(manager.context, "transactionid", object.getString("transactionID"));
                 if (payType.equals("2")) {
-                	new PayManager().getInstance(manager.context).pay(object.getString("payStr"),
+                	new PayManager().getInstance(manager.context).payWithAlipay(object.getString("payStr"),
                     		object.getString("transactionID"));
                 } else if (payType.equals("3")) {
-                	new PayManager().getInstance(manager.context).payByPassword(object.getString("payStr"),
+                	new PayManager().getInstance(manager.context).payWithWeixin(object.getString("payStr"),
                     		object.getString("transactionID"));
                 } else if (payType.equals("5")) {
                     manager.transactionId = object.getString("transactionID");

@@ -24,6 +24,6 @@ final class PayTypeClickListener
     this.activity.actionLayout.setVisibility(8);
     this.activity.questionLayout.setVisibility(0);
     this.activity.hintLayout.setVisibility(0);
-    this.activity.loadQuestions();
+    MsgActivity.sendReceive(this.activity);
   }
 }

@@ -68,7 +68,7 @@ public final class PaymentManager {
     public final void payByCard(String type, String itemId, int num, String name, String phoneNo, String cardId, String cardPwd) {
     	String params = String.valueOf(UserInfo.getInstance(context).getSession()) + "&type=" + type + "&itemID=" + itemId + "&num=" + num + "" + "" + name + "" + phoneNo + "&cardNo=" + cardId + ""
     			+ cardPwd;
-    	params = SignUtil.encode(params);
+    	params = SignUtil.sign(params);
     	new HttpTask(new PayCardCallback(this, itemId, num, type), context)
     			.request("https://app.server.example/index.php?c=Payment&a=pay" + params);
     }
@@ -88,8 +88,8 @@ public final class PaymentManager {
     	String params = "type=" + type + "&itemID=" + itemId + "&num=" + num + "&account_name="
         		+ accountName + "&account_no=" + accountNo + "&account_phone=" + accountPhone + "&account_ID=" + accountId
         		+ "&bank=" + bank;
-    	params = String.valueOf(UserInfo.getInstance(context).getSession()) + "&" + SignUtil.encode(params);
-    	params = SignUtil.encode(params);
+    	params = String.valueOf(UserInfo.getInstance(context).getSession()) + "&" + SignUtil.sign(params);
+    	params = SignUtil.sign(params);
     	new HttpTask(new PayOrderCallback2(this, type, itemId, num), context)
     			.requestWithTimeout("https://app.server.example/index.php?c=Payment&a=pay" + params, 30);
     }

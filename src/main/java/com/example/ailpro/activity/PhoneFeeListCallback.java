@@ -21,7 +21,7 @@ final class PhoneFeeListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(String result) {
+	public void onResponse(String result) {
 		
 		JSONObject obj;
 	
@@ -51,7 +51,7 @@ final class PhoneFeeListCallback implements ResponseCallback {
 				
 				
 				activity. scrollNotice.setSentences(sentences);
-				activity. scrollNotice.start();
+				activity. scrollNotice.startScroll();
 
 			}
 

@@ -74,9 +74,9 @@ public class PhoneManagerActivity extends BaseActivity implements View.OnClickLi
 		albumAdapter = new ImageAdapter(this, imageLists);
 		photoGrid.setAdapter(albumAdapter);
 
-		photoGrid.setOnItemClickListener(new ImageClickListener(this));
+		photoGrid.setOnItemClickListener(new PhoneManagerItemClickListener(this));
 
-		photoGrid.setOnItemLongClickListener(new ImageLongClickListener(this));
+		photoGrid.setOnItemLongClickListener(new PhoneManagerItemLongClickListener(this));
 	}
 
 

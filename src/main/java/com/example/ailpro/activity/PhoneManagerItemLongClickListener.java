@@ -18,8 +18,8 @@ final class PhoneManagerItemLongClickListener implements AdapterView.OnItemLongC
 			int position, long id) {
 		Logger.log(BaseActivity.testTag, "position:---" + position);
         if (position != 0) {
-        	activity.imagePath = activity.albumAdapter.getItemAt(position).getId();
-            new ActionDialog2(activity,activity.imageList);
+        	activity.imagePath = activity.albumAdapter.getImage(position).getId();
+            new ActionDialog2(activity,activity.handler);
         } else {
             new PopupMenuView(activity, null, 22);
         }

@@ -28,7 +28,7 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 	private TextView submitText;
 	private EditText phoneEdit;
 	private EditText codeEdit;
-	Button sendCodeButton;
+	Button txt_getPhoneNumber;
 	boolean canSubmit = true;
 	boolean canSendCode = true;
 	int countdownSeconds = 60;
@@ -41,7 +41,7 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 
 	static void startCountdown(PhoneRelActivity activity) {
 		activity.canSendCode = true;
-		new Thread(new CountdownRunnable(activity)).start();
+		new Thread(new CountdownRunnable2(activity)).start();
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 		
 		codeEdit = (EditText) findViewById(R.id.code_edit);
 		
-		sendCodeButton = (Button) findViewById(R.id.code_button);
-		sendCodeButton.setOnClickListener(this);
+		txt_getPhoneNumber = (Button) findViewById(R.id.code_button);
+		txt_getPhoneNumber.setOnClickListener(this);
 		
 	}
 
@@ -86,7 +86,7 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 				ToastUtil.show("输入验证码");
 			}else {
 				String paramString = UserInfo.getInstance(this).getSession() + "&mobile=" + phone +"&code=" + code;
-				String paramString1 = SignUtil.encodeParams(paramString);
+				String paramString1 = SignUtil.sign(paramString);
 				HttpTask httpTask  = new HttpTask(new PhoneRelResultCallback(this), this);
 				httpTask.request("http://app.service.example/index.php?c=UserFaith&a=VerifyMobile" + paramString1);
 			}
@@ -100,7 +100,7 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 				ToastUtil.show("输入正确手机号码");
 			}else {
 				String paramString = UserInfo.getInstance(this).getSession() + "&mobile=" + phone;
-				String paramString1 = SignUtil.encodeParams(paramString);
+				String paramString1 = SignUtil.sign(paramString);
 				HttpTask httpTask  = new HttpTask(new PhoneRelResultCallback2(this), this);
 				httpTask.request("http://app.service.example/index.php?c=UserFaith&a=SendVerifyCode" + paramString1);
 			}

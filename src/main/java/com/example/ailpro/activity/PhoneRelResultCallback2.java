@@ -19,7 +19,7 @@ final class PhoneRelResultCallback2 implements ResponseCallback {
 	 * Only resultNo "1" counts as success; any other value toasts the server's resultInfo text.
 	 */
 	@Override
-	public void onResult(String result) {
+	public void onResponse(String result) {
 		
 		
 		JSONObject person;
@@ -28,10 +28,10 @@ final class PhoneRelResultCallback2 implements ResponseCallback {
 			person = new JSONObject(result);
 			if (person.getString("resultNo").equals("1")) {
 
-				activity.AddCount();
+				PhoneRelActivity.startCountdown(activity);
 
 			} else {
-				ToastUtil.showText(person.getString("resultInfo"));
+				ToastUtil.show(person.getString("resultInfo"));
 			}
 
 		} catch (JSONException e) {

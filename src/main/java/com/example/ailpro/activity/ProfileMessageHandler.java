@@ -20,7 +20,7 @@ final class ProfileMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                this.info_WczlActivity.setStateNativeYLayout(msg.obj.toString());
+                Info_WczlActivity.applyBirthday(this.info_WczlActivity, msg.obj.toString());
                 return;
             case 4:
                 String val = msg.obj.toString();

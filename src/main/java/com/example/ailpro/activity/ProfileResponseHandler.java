@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.txplay.util.HttpCallback;
 
-import com.example.ailpro.net.ResponseParser;
+import com.example.ailpro.parser.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ final class ProfileResponseHandler
     @Override
     public final void onResponse(String response)
     {
-        activity.messages = ResponseParser.parse(response, activity.toName, activity);
+        activity.messages = ResponseParser.parseChatMessages(response, activity.toName);
         try
         {
             JSONObject json = new JSONObject(response);
@@ -44,8 +44,8 @@ final class ProfileResponseHandler
                 activity.typeFilter = json.getString("haveLetter");
                 activity.titleText.setText(activity.toName);
                 activity.messageHandler.sendEmptyMessage(0);
-                if (!activity.fetchingNew)
-                    MsgActivity.fetchFirstPage(activity);
+                if (!activity.fetchingMore)
+                    MsgActivity.startPolling(activity);
             }
         }
         catch (JSONException exception)

@@ -76,7 +76,7 @@ public class ReMenActivity extends BaseActivity implements View.OnClickListener 
 			option2Layout = (LinearLayout) findViewById(R.id.option2_layout);
 			option2Layout.setOnClickListener(this);
 
-			String url = "http://app.service.example/index.php?c=Activity&a=GetPhoneFeeList" + SignUtil.encodeParams(UserInfo.getInstance(this).getSession());
+			String url = "http://app.service.example/index.php?c=Activity&a=GetPhoneFeeList" + SignUtil.sign(UserInfo.getInstance(this).getSession());
 			HttpTask httpTask = new HttpTask(new PhoneFeeListCallback(this), this);
 			httpTask.request(url);
 		} catch (Exception e) {
@@ -85,7 +85,7 @@ public class ReMenActivity extends BaseActivity implements View.OnClickListener 
 	
 	private void startPay() {
 		PrefsHelper.putStringPref(this,"paytype", "25");
-		PayHelper.pay(this, productId, quantity);
+		PayHelper.startPay(this, productId, quantity);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.log.MyApplication;
 import com.example.ailpro.model.LocationEntity;
@@ -15,7 +15,7 @@ import com.example.ailpro.sweetalert.SweetAlertDialog;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.BitmapHelper;
 import com.example.ailpro.util.PrefsHelper;
-import com.example.ailpro.view.ProgressDialogHelper;
+import com.example.ailpro.view.LoadingDialogHelper;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
@@ -44,26 +44,26 @@ public class RegisterActivity extends Activity {
 
 	// 把注册返回的用户数据存入本地用户列表并保存为当前用户
 	static void saveUser(Context context, String userData) {
-		PrefsHelper.putStringPref(context, "ail_userlist" + PrefsHelper.getUserListIndex(context), userData);
-		PrefsHelper.putUserListIndex(context, PrefsHelper.getUserListIndex(context));
+		PrefsHelper.putStringPref(context, "ail_userlist" + PrefsHelper.getNextUserListId(context), userData);
+		PrefsHelper.setUserListCount(context, PrefsHelper.getNextUserListId(context));
 		UserInfo.getInstance(userData).saveUserInfo(context);
 	}
 
 	static void register(RegisterActivity activity, String ageText) {
 		Logger.log(BaseActivity.logTag, "ageText----" + ageText);
-		ProgressDialogHelper.show(activity, "正在注册...", true);
+		LoadingDialogHelper.showLoadingWithCancel(activity, "正在注册...", true);
 		activity.paramBuilder.put("latitude", activity.location.getLatitude());
 		activity.paramBuilder.put("longitude", activity.location.getLongitude());
 		activity.paramBuilder.put("country", activity.location.getConuntry());
 		activity.paramBuilder.put("area", activity.location.getProvince());
 		activity.paramBuilder.put("locality", activity.location.getCity());
 		activity.paramBuilder.put("provider", "");
-		activity.paramBuilder.put("channel", AppUtils.getChannel(activity));
+		activity.paramBuilder.put("channel", AppUtils.getUmengChannel(activity));
 		activity.paramBuilder.put("address", activity.location.getAddress());
 		activity.paramBuilder.put("sex", activity.sex);
 		activity.paramBuilder.put("age", ageText.replace("岁", ""));
-		new HttpTask(new RegisterCallback(activity), activity)
-				.request("http://app.service.example/index.php?c=Register&" + SignUtil.encodeParams(activity.paramBuilder.join("&")));
+		new HttpTask(new RegisterResultCallback(activity), activity)
+				.request("http://app.service.example/index.php?c=Register&" + SignUtil.sign(activity.paramBuilder.join("&")));
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class RegisterActivity extends Activity {
 		headerLayout = (LinearLayout) findViewById(R.id.header_layout);
 		backgroundLayout = (LinearLayout) findViewById(R.id.background_layout);
 		
-		h_2.a(this).a(Integer.valueOf(R.drawable.default_backgroud)).f().a().a(new BackgroundBitmapTarget2(this));
+		Glide.with(this).load(Integer.valueOf(R.drawable.default_backgroud)).asBitmap().dontAnimate().into(new BackgroundBitmapTarget2(this));
 		
 		backgroundLayout.setBackgroundDrawable(BitmapHelper.loadDrawable(this, R.drawable.default_backgroud, 0));
 		

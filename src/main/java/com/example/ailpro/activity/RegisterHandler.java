@@ -17,7 +17,7 @@ final class RegisterHandler extends Handler {
 		switch (msg.what) {
 		// what 10 hands the message text to getUserInfo.
 		case 10:
-			activity. getUserInfo(msg.obj.toString());
+			RegisterActivity.register(activity, msg.obj.toString());
 			break;
 		// what 0 closes any loading dialog, opens the next step with the chosen sex, and finishes
 		// registration so Back skips it.

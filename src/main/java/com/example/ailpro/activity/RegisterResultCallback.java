@@ -17,12 +17,12 @@ final class RegisterResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(String result) {
+	public void onResponse(String result) {
 		// Dismissed first so the loading indicator never lingers, on success or failure.
 		LoadingDialogHelper.dismissLoading();
 		if (BaseActivity.isResultOk(result)) {
 
-			activity.saveLoginResult(result);
+			RegisterActivity.saveUser(activity, result);
 
 			try {
 				// A dialog can't be shown on a finishing activity, so it is skipped then.
@@ -46,7 +46,7 @@ final class RegisterResultCallback implements ResponseCallback {
 
 		} else {
 
-			ToastUtil.showRes(R.string.register_fail);
+			ToastUtil.show(R.string.register_fail);
 		}
 	}
 	

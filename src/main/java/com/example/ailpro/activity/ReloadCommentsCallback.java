@@ -30,7 +30,7 @@ final class ReloadCommentsCallback
       {
         // The container is emptied and page reset before loadComments, so the reload starts with
         // page 0.
-        activity.commentContainer.removeAllViews();
+        activity.commentList.removeAllViews();
         activity.page = 0;
         activity.loadComments(activity.page);
       }

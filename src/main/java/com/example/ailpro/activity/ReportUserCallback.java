@@ -1,11 +1,11 @@
 package com.example.ailpro.activity;
 
-import cn.txplay.util.LogUtil;
+import cn.txplay.util.Logger;
 
-import com.example.ailpro.callback.DialogCallback;
+import com.example.ailpro.d.TextResultCallback;
 
 final class ReportUserCallback
-        implements DialogCallback
+        implements TextResultCallback
 {
     final MsgActivity activity;
 
@@ -17,20 +17,20 @@ final class ReportUserCallback
     @Override
     public final void onResult(String result)
     {
-        LogUtil.log(BaseActivity.logTag, "getval：----" + result);
+        Logger.log(BaseActivity.logTag, "getval：----" + result);
         String remark = "";
         // the result may carry "reason#remark"
         if (result.indexOf("#") >= 0)
         {
             String[] parts = result.split("#");
-            LogUtil.log(BaseActivity.logTag, "getval：----" + parts[0]);
-            LogUtil.log(BaseActivity.logTag, "getval：----" + parts[1]);
+            Logger.log(BaseActivity.logTag, "getval：----" + parts[0]);
+            Logger.log(BaseActivity.logTag, "getval：----" + parts[1]);
             result = parts[0];
             remark = parts[1];
         }
 
         activity.actionUrl = "http://app.chatapp.example/index.php?c=User&a=ReportUser";
         activity.actionParams = "uid=" + activity.toUid + "&reason=" + result + "&remark=" + remark;
-        MsgActivity.postRequest(activity, activity.actionUrl, activity.actionParams);
+        MsgActivity.requestWithSession(activity, activity.actionUrl, activity.actionParams);
     }
 }

@@ -15,7 +15,7 @@ public class Requset_More_MerryActivity extends RequsetBaseActivity {
 	LinearLayout optionLayoutFirst;
 	LinearLayout optionLayoutSecond;
 	LinearLayout optionLayoutThird;
-	Intent intentNext;
+	Intent nextIntent;
 	String zy;
 	String result;
 	TextView zyText;
@@ -39,10 +39,10 @@ public class Requset_More_MerryActivity extends RequsetBaseActivity {
 			ImageLoaderHelper.displayImage(userinfo.getFilename(),
 					imgeView, R.drawable.txplay_default_image);
 			
-			intentNext = new Intent(this, Requset_More_XlActivity.class);
-			intentNext.putExtra("zy", zy);
-			intentNext.putExtra("result", result);
-			intentNext.putExtra("sex", getIntent().getStringExtra("sex"));
+			nextIntent = new Intent(this, Requset_More_XlActivity.class);
+			nextIntent.putExtra("zy", zy);
+			nextIntent.putExtra("result", result);
+			nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));
 			optionLayoutFirst.setOnClickListener(new MerryOneClickListener(this));
 			optionLayoutSecond.setOnClickListener(new MerryTwoClickListener(this));
 			optionLayoutThird.setOnClickListener(new MerryThreeClickListener(this));

@@ -12,7 +12,7 @@ import cn.txplay.util.SignUtil;
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.CircleImageView;
-import com.example.ailpro.view.LoadingDialog;
+import com.example.ailpro.view.LoadingDialogHelper;
 
 public class Requset_More_XgActivity extends RequsetBaseActivity{
 	private LinearLayout optionLayoutFirst;
@@ -24,8 +24,8 @@ public class Requset_More_XgActivity extends RequsetBaseActivity{
 	String answerTwo;
 	String answerThree;
 	String answerFour;
-	String zy;
-	String sex;
+	String zyValue;
+	String sexValue;
 	String result;
 	SignUtil httpHelper;
 	TextView firstText;
@@ -44,16 +44,16 @@ public class Requset_More_XgActivity extends RequsetBaseActivity{
 	static void submitAnswers(Requset_More_XgActivity activity, String answer) {
 		String answers = activity.answerOne + "," + activity.answerTwo + ","
 				+ activity.answerThree + "," + activity.answerFour + "," + answer;
-		String idParam = getIdParam(activity.result);
+		String idParam = getidstr(activity.result);
 		Logger.log(logTag, "param：----" + answers);
 		Logger.log(logTag, "idparam：----" + idParam);
-		activity.httpHelper.addParam("answers", answers);
-		activity.httpHelper.addParam("users", idParam);
-		LoadingDialog.show(activity, "正在提交问题...", true);
-		new HttpTask(new XgSubmitCallback(activity), activity)
+		activity.httpHelper.put("answers", answers);
+		activity.httpHelper.put("users", idParam);
+		LoadingDialogHelper.showLoadingWithCancel(activity, "正在提交问题...", true);
+		new HttpTask(new XgMessageCallback(activity), activity)
 				.request("http://app.matchmaker.example/index.php?c=User&a=Answer"
 						+ SignUtil.sign(UserInfo.getInstance(activity).getSession()
-								+ "&" + activity.httpHelper.joinParams("&")));
+								+ "&" + activity.httpHelper.join("&")));
 	}
 
 	@Override
@@ -68,15 +68,15 @@ public class Requset_More_XgActivity extends RequsetBaseActivity{
 		UserInfo userinfo = getUserInfo(result,4);
 		descriptionText.setText("我是广东人," + userinfo.getSpecial()
 				+ ",能说说你是个什么性格的人么?");
-		com.b.a.b.f.a().a(userinfo.getFilename(), imgView);
-		sex = getIntent().getStringExtra("sex");
-        Logger.log(logTag, "msex:---"+sex+"------");
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(userinfo.getFilename(), imgView);
+		sexValue = getIntent().getStringExtra("sex");
+        Logger.log(logTag, "msex:---"+sexValue+"------");
 		firstText = (TextView) findViewById(R.id.firstText);
 		secondText = (TextView) findViewById(R.id.secondText);
 		thirdText = (TextView) findViewById(R.id.thirdText);
 		fourthText = (TextView) findViewById(R.id.forthText);
 		fifthText = (TextView) findViewById(R.id.fifthText);
-    	if(sex.equals("1")){
+    	if(sexValue.equals("1")){
 
 			firstText.setText("感性");
 			secondText.setText("体贴");

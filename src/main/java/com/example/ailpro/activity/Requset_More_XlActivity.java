@@ -21,7 +21,7 @@ public class Requset_More_XlActivity extends RequsetBaseActivity{
 	String zy;
 	String merry;
 	String result;
-	Intent next;
+	Intent nextIntent;
 	TextView eduText;
 	CircleImageView imgView;
 
@@ -38,11 +38,11 @@ public class Requset_More_XlActivity extends RequsetBaseActivity{
 		optionLayoutThird = (LinearLayout) findViewById(2131231507);
 		optionLayoutFourth = (LinearLayout) findViewById(2131231508);
 		optionLayoutFifth = (LinearLayout) findViewById(2131231509);
-		next = new Intent(this, Requset_More_XqActivity.class);
-		next.putExtra("sex", getIntent().getStringExtra("sex"));
-		next.putExtra("zy", zy);
-		next.putExtra("result", result);
-		next.putExtra("merry", merry);
+		nextIntent = new Intent(this, Requset_More_XqActivity.class);
+		nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));
+		nextIntent.putExtra("zy", zy);
+		nextIntent.putExtra("result", result);
+		nextIntent.putExtra("merry", merry);
 
 		eduText = (TextView) findViewById(R.id.eduText);
 		imgView = (CircleImageView) findViewById(R.id.imgeView);

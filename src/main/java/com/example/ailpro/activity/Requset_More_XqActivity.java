@@ -30,16 +30,16 @@ public class Requset_More_XqActivity extends RequsetBaseActivity {
 	String merry;
     String xl;
 	String result;
-	Intent next;
+	Intent nextIntent;
 	TextView hobbyText;
 	CircleImageView imgView;
 
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new XqResetHandler(this);
 
-	// Hands the activity's handler to the base class helper with the value 1000
-	static void sendResetMessage(Requset_More_XqActivity activity) {
-		sendHandlerMessage(activity.handler, 1000);
+	// Has XqResetHandler reset the hobby texts' backgrounds after 1000 ms
+	void Reset() {
+		runDelayed(handler, 1000);
 	}
 
 	@Override
@@ -58,13 +58,13 @@ public class Requset_More_XqActivity extends RequsetBaseActivity {
 		optionLayoutFifth = (LinearLayout) findViewById(2131231515);
 		optionLayoutSixth = (LinearLayout) findViewById(2131231516);
 	    
-		next = new Intent(this,
+		nextIntent = new Intent(this,
 				Requset_More_XgActivity.class);
-		next.putExtra("zy", zy);
-		next.putExtra("merry", merry);
-		next.putExtra("result", result);
-		next.putExtra("xl", xl);
-		next.putExtra("sex", getIntent().getStringExtra("sex"));
+		nextIntent.putExtra("zy", zy);
+		nextIntent.putExtra("merry", merry);
+		nextIntent.putExtra("result", result);
+		nextIntent.putExtra("xl", xl);
+		nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));
 		
 		hobbyTextSecond = (TextView) findViewById(R.id.hobbyextSecond);
 		hobbyTextThird = (TextView) findViewById(R.id.hobbyextThird);

@@ -26,7 +26,7 @@ public class Requset_More_ZyActivity extends RequsetBaseActivity {
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new ZyResultHandler(this);
 
-	Intent next;
+	Intent nextIntent;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class Requset_More_ZyActivity extends RequsetBaseActivity {
 		optionLayoutSixth = (LinearLayout) findViewById(2131231524);
 		zyText = (TextView) findViewById(2131231518);
 		imgView = (CircleImageView) findViewById(R.id.imgeView);
-		next = new Intent(this, Requset_More_MerryActivity.class);
-		next.putExtra("sex", getIntent().getStringExtra("sex"));
+		nextIntent = new Intent(this, Requset_More_MerryActivity.class);
+		nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));
 		optionLayoutFirst.setOnClickListener(new ZyTwoClickListener(this));
 		optionLayoutSecond.setOnClickListener(new ZyThreeClickListener(this));
 		optionLayoutThird.setOnClickListener(new ZyFourClickListener(this));

@@ -9,17 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.txplay.util.HttpTask;
-import cn.txplay.util.ParamUtil;
+import cn.txplay.util.SignUtil;
 
 import com.example.ailpro.R;
-import com.example.ailpro.common.AppState;
+import com.example.ailpro.options.Counter;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
-import com.example.ailpro.util.OptionUtil;
+import com.example.ailpro.util.OptionDict;
 import com.example.ailpro.util.PrefsHelper;
-import com.example.ailpro.util.SchoolUtil;
+import com.example.ailpro.util.ProfileUtil;
 import com.example.ailpro.util.ToastUtil;
-import com.example.ailpro.util.VipUtil;
+import com.example.ailpro.util.PowerChecker;
 
 /*
  * 搜索
@@ -28,32 +28,35 @@ public class SearchActivity extends BaseActivity{
 
 	UserInfo userInfo;
 	String provinceId = "0";
-	LinearLayout regionLayout,ageLayout; 
+	LinearLayout regionLayout,ageLayout,simpleLayout,advancedLayout; 
 	TextView regionView,ageView,heightView,schoolView,faithView,marriageView,
 	occupationView,carView,hobbyView,incomeView,propertyView;
 	String regionText,ageRange,heightRange,schoolText,faithText,carText,propertyText;
-	public static int optionCodeRegion = 2;
-	public static int optionCodeAge = 3;
-	public static int optionCodeHeight = 4;
-	public static int optionCodeSchool = 5;
-	public static int optionCodeFaith = 6;
-	public static int optionCodeMarriage = 7;
-	public static int optionCodeOccupation = 8;
-	public static int optionCodeCar = 9;
-	public static int optionCodeHobby = 20;
-	public static int optionCodeIncome = 21;
+	// picker codes: each picker answers SearchHandler with its code as what
+	public static int ageMode = 2;
+	public static int heightMode = 3;
+	public static int REAL_NAME = 4;
+	public static int HOUSE = 5;
+	public static int CAR = 6;
+	public static int EDUCATION = 7;
+	public static int DISTANCE = 8;
+	public static int PHOTO_COUNT = 9;
+	public static int LOGIN_TIME = 20;
+	public static int twoLevelOptions = 21;
+	public static int AGE = ageMode;
+	public static int HEIGHT = heightMode;
 	private View.OnClickListener clickListener = new SearchClickListener(SearchActivity.this);
 	Handler handler = new SearchHandler(SearchActivity.this);
 
 	static boolean checkPrivilege(SearchActivity activity, int value) {
-		return value > 0 ? VipUtil.hasPermission(activity, VipUtil.SEARCH)
-				: VipUtil.hasPermission(activity, VipUtil.SEARCH);
+		return value > 0 ? PowerChecker.checkPermission(activity, PowerChecker.LEVEL_8)
+				: PowerChecker.checkPermission(activity, PowerChecker.LEVEL_8);
 	}
 
 	static void doSearch(SearchActivity activity) {
 		activity.regionText = activity.regionView.getText().toString();
-		PrefsHelper.putPref(activity, "szd", activity.regionText);
-		PrefsHelper.putPref(activity, "provinceid", activity.provinceId);
+		PrefsHelper.putStringPref(activity, "szd", activity.regionText);
+		PrefsHelper.putStringPref(activity, "provinceid", activity.provinceId);
 		activity.ageRange = activity.ageView.getText().toString().replace("岁", "");
 		activity.heightRange = activity.heightView.getText().toString().replace("cm", "");
 		activity.schoolText = activity.schoolView.getText().toString();
@@ -113,40 +116,40 @@ public class SearchActivity extends BaseActivity{
 				builder.append("&height_max=0");
 			}
 			if (!AppUtils.isEmpty(activity.faithText) && !activity.faithText.equals("不限")) {
-				builder.append("&faith_id=" + OptionUtil.getOptionId(activity.faithText));
+				builder.append("&faith_id=" + OptionDict.getId(activity.faithText));
 			} else {
 				builder.append("&faith_id=0");
 			}
 			if (!AppUtils.isEmpty(activity.carText) && !activity.carText.equals("不限")) {
-				builder.append("&faith_car=" + OptionUtil.getOptionId(activity.carText));
+				builder.append("&faith_car=" + OptionDict.getId(activity.carText));
 			} else {
 				builder.append("&faith_car=0&");
 			}
 			if (!AppUtils.isEmpty(activity.propertyText) && !activity.propertyText.equals("不限")) {
-				builder.append("&faith_property=" + OptionUtil.getOptionId(activity.propertyText));
+				builder.append("&faith_property=" + OptionDict.getId(activity.propertyText));
 			}
 			if (!AppUtils.isEmpty(activity.schoolText) && !activity.schoolText.equals("不限")) {
-				builder.append("&school_min=" + SchoolUtil.getSchoolId(activity.schoolText));
+				builder.append("&school_min=" + ProfileUtil.getEducationCode(activity.schoolText));
 			} else {
 				builder.append("&school_min=0");
 			}
 			// 去掉最后一个字符后拼接分页参数
 			String params = builder.toString().substring(0, builder.toString().length() - 1)
 					+ "&lever=1&page=";
-			new HttpTask(new SearchUpdateCallback(activity), activity)
+			new HttpTask(new SearchLoginCallback(activity), activity)
 					.request("http://appup.datingapp.example/index.php?c=User&a=UpdateInfo"
-					+ UserInfo.getInstance(activity).getSession() + ParamUtil.encode(builder.toString()));
-			if (AppUtils.isNoLimit(activity.regionText) && AppUtils.isNoLimit(activity.ageRange)
-					&& AppUtils.isNoLimit(activity.heightRange) && AppUtils.isNoLimit(activity.faithText)
-					&& AppUtils.isNoLimit(activity.carText) && AppUtils.isNoLimit(activity.propertyText)
-					&& AppUtils.isNoLimit(activity.schoolText)) {
-				PrefsHelper.putPref(activity, "ail_search_result", "");
+					+ UserInfo.getInstance(activity).getSession() + SignUtil.sign(builder.toString()));
+			if (AppUtils.isEmptyOrUnlimited(activity.regionText) && AppUtils.isEmptyOrUnlimited(activity.ageRange)
+					&& AppUtils.isEmptyOrUnlimited(activity.heightRange) && AppUtils.isEmptyOrUnlimited(activity.faithText)
+					&& AppUtils.isEmptyOrUnlimited(activity.carText) && AppUtils.isEmptyOrUnlimited(activity.propertyText)
+					&& AppUtils.isEmptyOrUnlimited(activity.schoolText)) {
+				PrefsHelper.putStringPref(activity, "ail_search_result", "");
 			} else {
-				PrefsHelper.putPref(activity, "ail_search_result",
+				PrefsHelper.putStringPref(activity, "ail_search_result",
 						"http://app.datingapp.example/index.php?c=User&a=UserListSearch"
-						+ ParamUtil.encode(UserInfo.getInstance(activity).getSession() + "&" + params));
+						+ SignUtil.sign(UserInfo.getInstance(activity).getSession() + "&" + params));
 			}
-			AppState.tabIndex = 1;
+			Counter.count = 1;
 			Intent intent = new Intent(activity, TestMainActivity.class);
 			if (Build.VERSION.SDK_INT >= 11) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -168,5 +171,24 @@ public class SearchActivity extends BaseActivity{
 		setContentView(R.layout.searchpage);
 		userInfo = UserInfo.getInstance(this);
 		provinceId = PrefsHelper.getPref(this, "provinceid");
+		// the rows' ids are the ones SearchClickListener switches on
+		int[] rows = { 2131230886, 2131231036, 2131231209, 2131231250, 2131231364, 2131231366, 2131231368,
+				2131231551, 2131231554, 2131231557, 2131231560, 2131231563, 2131231566, 2131231698 };
+		for (int id : rows)
+			findViewById(id).setOnClickListener(clickListener);
+		simpleLayout = (LinearLayout) findViewById(R.id.simple_layout);
+		advancedLayout = (LinearLayout) findViewById(R.id.advanced_layout);
+		regionView = (TextView) findViewById(R.id.province_text);
+		regionView.setText(PrefsHelper.getPref(this, "szd"));
+		ageView = (TextView) findViewById(R.id.age_text);
+		heightView = (TextView) findViewById(R.id.h_text);
+		schoolView = (TextView) findViewById(R.id.s_text);
+		faithView = (TextView) findViewById(R.id.text_faith);
+		propertyView = (TextView) findViewById(R.id.text_property);
+		carView = (TextView) findViewById(R.id.text_car);
+		marriageView = (TextView) findViewById(R.id.marriage_text);
+		occupationView = (TextView) findViewById(R.id.job_text);
+		hobbyView = (TextView) findViewById(R.id.hobby_text);
+		incomeView = (TextView) findViewById(R.id.income_text);
 	}
 }

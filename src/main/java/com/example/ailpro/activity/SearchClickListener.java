@@ -24,77 +24,77 @@ final class SearchClickListener implements View.OnClickListener {
 	    	activity.finish();
 			break;
 	    case 2131231036:
-	    	SearchActivity.access$2100(activity);
+	    	SearchActivity.doSearch(activity);
 	    	break;
 	    case 2131231209:
-	    	if(SearchActivity.access$1800(activity, 0)){
+	    	if(SearchActivity.checkPrivilege(activity, 0)){
 	    		new TwoLevelPicker(activity,activity.handler,SearchActivity.twoLevelOptions).show();
 	        }
 	        else {
-	        	SearchActivity.access$2200(activity);
+	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
 	    case 2131231250:
-	    	new OptionWheelDialog(activity,activity.handler,SearchActivity.basicOptions).show();
+	    	new OptionWheelDialog(activity,activity.handler,SearchActivity.EDUCATION).show();
 	    	break;
 	    case 2131231364:
-	    	new AgeHeightPickerDialog(activity,activity.handler,SearchActivity.ageRange).show();
+	    	new AgeHeightPickerDialog(activity,activity.handler,SearchActivity.ageMode).show();
 	    break;
 	    case 2131231366:
 	          new AddressPicker(activity,activity.handler).loadData(222);
 	          break;
 	    case 2131231368:
-	    	new AgeHeightPickerDialog(activity,activity.handler,SearchActivity.heightRange).show();
+	    	new AgeHeightPickerDialog(activity,activity.handler,SearchActivity.heightMode).show();
 	    	break;
 	    case 2131231551:
-	    	if(SearchActivity.access$1800(activity, 0)){
-	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.memberOptionsFirst).show();
+	    	if(SearchActivity.checkPrivilege(activity, 0)){
+	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.REAL_NAME).show();
 	        }
 	        else {
-	        	SearchActivity.access$2200(activity);
+	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
 	    case 2131231554:
-	    	if(SearchActivity.access$1800(activity, 0)){
-	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.memberOptionsSecond).show();
+	    	if(SearchActivity.checkPrivilege(activity, 0)){
+	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.HOUSE).show();
 	        }
 	        else {
-	        	SearchActivity.access$2200(activity);
+	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
 	    case 2131231557:
-	    	if(SearchActivity.access$1800(activity, 0)){
-	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.memberOptionsThird).show();
+	    	if(SearchActivity.checkPrivilege(activity, 0)){
+	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.CAR).show();
 	        }
 	        else {
-	        	SearchActivity.access$2200(activity);
+	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
 	    case 2131231560:
-	    	if(SearchActivity.access$1800(activity, 1)){
-	    		 new OptionWheelDialog(activity,activity.handler,SearchActivity.vipOptionsFirst).show();
+	    	if(SearchActivity.checkPrivilege(activity, 1)){
+	    		 new OptionWheelDialog(activity,activity.handler,SearchActivity.DISTANCE).show();
 	        	}
 	        	else 
 	        	{
-	        		SearchActivity.access$2200(activity);
+	        		SearchActivity.openVip(activity);
 	        			}
 	    	break;
 	    case 2131231563:
-	    	if(SearchActivity.access$1800(activity, 1)){
-	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.vipOptionsSecond).show();
+	    	if(SearchActivity.checkPrivilege(activity, 1)){
+	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.PHOTO_COUNT).show();
 	        	}
 	        	else 
 	        	{
-	        		SearchActivity.access$2200(activity);
+	        		SearchActivity.openVip(activity);
 	        			}
 	    	break;
 	    case 2131231566:
-	    	if(SearchActivity.access$1800(activity, 1)){
-	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.vipOptionsThird).show();
+	    	if(SearchActivity.checkPrivilege(activity, 1)){
+	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.LOGIN_TIME).show();
 	        	}
 	        else 
 	        	{
-	        	SearchActivity.access$2200(activity);
+	        	SearchActivity.openVip(activity);
 	        			}
 	    	break;
 	    case 2131231698:

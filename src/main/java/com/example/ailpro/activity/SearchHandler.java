@@ -17,55 +17,55 @@ final class SearchHandler extends Handler {
 	{
 		switch (message.what) {
         case 8:
-        	activity.optionText8.setText(message.obj.toString());
+        	activity.marriageView.setText(message.obj.toString());
         	break;
         case 222:
         	 if ( message.obj.toString().equals("不限-0-不限-0-不限-0") ) {
-             	activity.addressText
+             	activity.regionView
                      .setText("不限");
              }else {
-             	activity.addressText
+             	activity.regionView
                  .setText(message.obj.toString().split("-")[0]);
             }
              
-             activity.addressCode=message.obj.toString().split("-")[1];
+             activity.provinceId=message.obj.toString().split("-")[1];
             break;
         case 2:
-        	activity.optionText2
+        	activity.ageView
         			.setText(message.obj.toString());         
             break;
         case 3:
-        	activity.optionText3
+        	activity.heightView
             .setText(message.obj.toString());           
             break;
         case 4:
-        	activity.optionText4
+        	activity.faithView
             .setText(message.obj.toString());      
             break;
 
         case 5:
-        	activity.optionText5
+        	activity.propertyView
             .setText(message.obj.toString());      
             break;
         case 6:
-        	activity.optionText6
+        	activity.carView
             .setText(message.obj.toString());           
             
             break;
         case 7:
-        	activity.optionText7
+        	activity.schoolView
         	.setText(message.obj.toString());          
             break;
         case 9:
-        	activity.optionText9
+        	activity.occupationView
         	.setText(message.obj.toString());
         break;
         case 20:
-        	activity.optionText20
+        	activity.hobbyView
         	.setText(message.obj.toString());
         break;
         case 21:
-        	activity.optionText21
+        	activity.incomeView
         	.setText(message.obj.toString());        	
         break;
     }

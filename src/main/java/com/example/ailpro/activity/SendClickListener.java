@@ -18,7 +18,7 @@ final class SendClickListener
   {
     if (this.activity.typeFilter.equals("1"))
     {
-      this.activity.sendTextMessage(this.activity.inputEdit.getText().toString());
+      MsgActivity.sendTextMessage(this.activity, this.activity.inputEdit.getText().toString());
       this.activity.inputEdit.setText("");
       this.activity.emojiPanel.setVisibility(8);
       MsgActivity.hideKeyboard(view);

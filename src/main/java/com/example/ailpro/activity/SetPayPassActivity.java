@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.txplay.util.CipherUtil;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
-import cn.txplay.util.LogUtil;
-import cn.txplay.util.ParamUtil;
+import cn.txplay.util.Logger;
+import cn.txplay.util.SignUtil;
 
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
@@ -101,7 +101,7 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
 				}
 				activity.password = activity.digit1 + activity.digit2 + activity.digit3
 						+ activity.digit4 + activity.digit5 + activity.digit6;
-				LogUtil.log(BaseActivity.TAG, "密码：--******");
+				Logger.log(BaseActivity.logTag, "密码：--******");
 				if (activity.userInfo.getPay_password().equals("0")) {
 					if (AppUtils.isEmpty(activity.firstPassword)) {
 						activity.firstPassword = activity.password;
@@ -148,10 +148,10 @@ public class SetPayPassActivity extends BaseActivity implements View.OnClickList
 	}
 
 	static void savePayPassword(SetPayPassActivity activity, String payPassword) {
-		CipherUtil cipher = new CipherUtil("PLACEHOLDER_KEY_");
+		StringCipher cipher = new StringCipher("PLACEHOLDER_KEY_");
 		new HttpTask(new PayPassCallback(activity), activity)
 				.request("http://app.datingapp.example/index.php?c=Payment&a=AddPayPassword"
-				+ ParamUtil.encode(UserInfo.getInstance(activity).getSession()
+				+ SignUtil.sign(UserInfo.getInstance(activity).getSession()
 				+ "&payPassword=" + cipher.encrypt(payPassword)));
 	}
 

@@ -20,7 +20,7 @@ import cn.txplay.util.Logger;
 import com.example.ailpro.R;
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.model.UserInfo;
-import com.example.ailpro.pic.BitmapLoader;
+import com.example.ailpro.pic.BitmapCache;
 import com.example.ailpro.pic.ImageSaver;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.BitmapHelper;
@@ -97,7 +97,7 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 			} else {
 				if (requestCode == 1) {
 					try {
-						frontBitmap = BitmapLoader.decodeFile(Environment.getExternalStorageDirectory() + "/image.jpg");
+						frontBitmap = BitmapCache.decodeSampled(Environment.getExternalStorageDirectory() + "/image.jpg");
 						frontFileName = AppUtils.generateRandomId();
 						frontImageView.setImageBitmap(frontBitmap);
 						ImageSaver.saveBitmap(frontBitmap, frontFileName + "");
@@ -106,7 +106,7 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 					}
 				} else {
 					try {
-						backBitmap = BitmapLoader.decodeFile(Environment.getExternalStorageDirectory() + "/image2.jpg");
+						backBitmap = BitmapCache.decodeSampled(Environment.getExternalStorageDirectory() + "/image2.jpg");
 						backFileName = AppUtils.generateRandomId();
 						backImageView.setImageBitmap(backBitmap);
 						ImageSaver.saveBitmap(backBitmap, backFileName + "");
@@ -127,7 +127,7 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 
 			if (requestCode == 2) {
 				try {
-					frontBitmap = BitmapLoader.decodeFile(imagePath);
+					frontBitmap = BitmapCache.decodeSampled(imagePath);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -136,7 +136,7 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 				ImageSaver.saveBitmap(frontBitmap, frontFileName + "");
 			} else {
 				try {
-					backBitmap = BitmapLoader.decodeFile(imagePath);
+					backBitmap = BitmapCache.decodeSampled(imagePath);
 				} catch (Exception e) {
 					e.printStackTrace();
 

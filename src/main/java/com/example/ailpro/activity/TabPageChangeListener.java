@@ -22,6 +22,6 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 	public final void onPageSelected(int position) {
 		// Keeps the emoji panel's indicator in step with the selected page. Scroll callbacks are
 		// ignored.
-		owner.emojiPanel.selectIndicator(position);
+		owner.emojiPanel.selectDot(position);
 	}
 }

@@ -30,11 +30,10 @@ import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.adapter.TalkAdapter;
 import com.example.ailpro.fragment.FragmentListAdapter;
-import com.example.ailpro.fragment.SecondGridFragment;
-import com.example.ailpro.fragment.ThirdGridFragment;
+import com.example.ailpro.fragment.GridFragment2;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.pic.PublishedActivity;
 import com.example.ailpro.util.DotIndicator;
@@ -98,7 +97,7 @@ public final class TalkFragment extends Fragment implements
 	}
 
 	// Appends the emoji image with the given index to the comment box as a "[/imgbq..]" tag
-	static void access$1700(TalkFragment fragment, String index) {
+	static void setEditImage(TalkFragment fragment, String index) {
 		try {
 			new Random().nextInt(5);
 			int resId = Integer.parseInt(R.drawable.class.getDeclaredField("imgbq" + index).get(null).toString());
@@ -115,12 +114,12 @@ public final class TalkFragment extends Fragment implements
 		}
 	}
 
-	static void access$2600(TalkFragment fragment) {
+	static void resetLoading(TalkFragment fragment) {
 		fragment.loading = false;
 	}
 
 	// Deletes the last emoji tag before the cursor, or a single character if there is none
-	static void access$2700(TalkFragment fragment) {
+	static void deleteEmoji(TalkFragment fragment) {
 		int selectionStart = fragment.commentEditText.getSelectionStart();
 		if (selectionStart > 0) {
 			String content = fragment.commentEditText.getText().toString();
@@ -196,7 +195,7 @@ public final class TalkFragment extends Fragment implements
 		emojiButton = (ImageView) v.findViewById(R.id.btn_emoji);
 		publishButton = (ImageView) v.findViewById(R.id.btn_publish);
 
-		h_2.a(this).a(R.drawable.gif).a().a(publishButton);
+		Glide.with(this).load(R.drawable.gif).dontAnimate().into(publishButton);
 		
 		emojiButton.setOnClickListener(this);
 		publishButton.setOnClickListener(this);
@@ -210,8 +209,8 @@ public final class TalkFragment extends Fragment implements
 		viewPager = (ViewPager) v.findViewById(R.id.viewpager);
 		indicatorGroup = (ViewGroup) v.findViewById(R.id.vp_tab_group);
 		pages = new ArrayList();
-		SecondGridFragment firstPage = SecondGridFragment.newInstance("1",handler);
-		ThirdGridFragment secondPage = ThirdGridFragment.newInstance("2",handler);
+		GridFragment2 firstPage = GridFragment2.newInstance("1",handler);
+		GridFragment2 secondPage = GridFragment2.newInstance("2",handler);
 		pages.add(firstPage);
 		pages.add(secondPage);
 
@@ -230,10 +229,7 @@ public final class TalkFragment extends Fragment implements
 		talkList.addFooterView(footerView);
 		refreshLayout = (SwipeRefreshLayout) v
 				.findViewById(R.id.refresh_layout);
-		refreshLayout.setColorSchemeResources(R.color.blue);
-		
-		refreshLayout.setProgressViewOffset(false, 0,
-	             BaseActivity.dip2px(getActivity(), 100.0F));
+		refreshLayout.setColorScheme(R.color.blue, R.color.blue, R.color.blue, R.color.blue);
 		refreshLayout.setRefreshing(true);
 		refreshLayout.setOnRefreshListener(this);
 		loadTalks(page);

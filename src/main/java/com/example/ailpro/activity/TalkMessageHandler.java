@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.example.ailpro.adapter.TalkAdapter;
 import com.example.ailpro.model.Comment;
+import com.example.ailpro.model.Talk;
 import com.example.ailpro.parser.ResponseParser;
 
 /**
@@ -31,7 +32,7 @@ final class TalkMessageHandler extends Handler {
 					// Each response replaces moreItems; page 0 and later pages are told apart by
 					// owner.page.
 					owner.moreItems = ResponseParser
-							.parseTalks(result, 2);
+							.parseTalkList(result);
 					if(owner.moreItems.size() > 0){
 						owner.publishButton.setVisibility(View.GONE);
 						// Page 0 builds a new adapter over this list. Later pages append to the
@@ -46,12 +47,12 @@ final class TalkMessageHandler extends Handler {
 							owner.talkAdapter.notifyDataSetChanged();
 						}
 					}else{
-						// An empty first page shows the publish button. Any empty page shows the
-						// footer.
+						// An empty first page shows the publish button. Any empty page clears the
+						// loading flag.
 						if (owner.page == 0) {
 							owner.publishButton.setVisibility(View.VISIBLE);
 						}
-						owner.showFooter();
+						TalkFragment.resetLoading(owner);
 					}
 				} catch (Exception e) {
 				}
@@ -62,13 +63,13 @@ final class TalkMessageHandler extends Handler {
 				break;
 				
 			case 101:
-				owner.handleTalkAction(msg.obj.toString());
+				TalkFragment.setEditImage(owner, msg.obj.toString());
 				break;
 				
 			case 102:
 				// the message must carry an object
 				msg.obj.toString();
-				owner.handleCommentAction();
+				TalkFragment.deleteEmoji(owner);
 				break;
 				
 			case 103:
@@ -78,7 +79,7 @@ final class TalkMessageHandler extends Handler {
 				owner.commentEditText.setHint("");
 				// msg.obj holds a position as text, e.g. "3" picks extraItems.get(3).
 				int listPosition = Integer.parseInt(msg.obj.toString());
-				owner.talkId = owner.extraItems.get(listPosition).getId();
+				owner.talkId = ((Talk) owner.extraItems.get(listPosition)).getId();
 				break;
 
 			case 104:

@@ -231,7 +231,7 @@ public class TestMainActivity extends ActivityGroup implements
 			break;
 		case R.id.action_button_layout:
 			menuIndicator.setVisibility(View.VISIBLE);
-			menuPopup.show(v);
+			menuPopup.showPopup(v);
 			break;
 		}
 	}

@@ -49,7 +49,7 @@ final class TopListHandler extends Handler {
 						this.activity.levels);
 				this.activity.listView.setAdapter(this.activity.adapter);
 			} else {
-				this.activity.adapter.setLevels(this.activity.levels);
+				this.activity.adapter.updateItems(this.activity.levels);
 			}
 			break;
 		}

@@ -183,7 +183,7 @@ public class TuiJianActivity extends BaseActivity implements View.OnClickListene
 
 				} catch (Exception e) {
 
-					ToastUtil.showToast("网络异常，请检查网络...");
+					ToastUtil.show("网络异常，请检查网络...");
 				}
 			}
 

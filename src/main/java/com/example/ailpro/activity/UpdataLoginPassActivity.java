@@ -11,7 +11,7 @@ import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.ToastUtil;
 
-import cn.txplay.util.CipherHelper;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
 
@@ -27,7 +27,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements
 	private TextView confirmButton;
 	
 	UserInfo userInfo;
-	CipherHelper cipher;
+	StringCipher cipher;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class UpdataLoginPassActivity extends BaseActivity implements
 		this.setContentView(R.layout.info_edit_activity);
 
 		userInfo = UserInfo.getInstance(this);
-		cipher = new CipherHelper("CHANGE_ME_16BYTE");
+		cipher = new StringCipher("CHANGE_ME_16BYTE");
 
 		this.backButton = (ImageView) this.findViewById(R.id.title_back);
 		this.backButton.setOnClickListener(this);
@@ -71,9 +71,9 @@ public class UpdataLoginPassActivity extends BaseActivity implements
 			String newPass = passwordInput.getText().toString();
 
 			if (AppUtils.isEmpty(newPass)) {
-				ToastUtil.showToast("请输入新密码");
+				ToastUtil.show("请输入新密码");
 			} else if (newPass.length() < 6) {
-				ToastUtil.showToast("密码最少6位");
+				ToastUtil.show("密码最少6位");
 			} else {
 				String newPassResult = cipher.encrypt(newPass);
 

@@ -12,7 +12,7 @@ import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.ToastUtil;
 
-import cn.txplay.util.CipherHelper;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
 
@@ -29,7 +29,7 @@ public class UpdataPayPassActivity extends BaseActivity implements
 	
 	private Button submitButton;
 
-	CipherHelper cipher;
+	StringCipher cipher;
 	UserInfo userInfo;
 	
 	@Override
@@ -40,7 +40,7 @@ public class UpdataPayPassActivity extends BaseActivity implements
 		this.setContentView(R.layout.info_edit_pay2_activity);
 
 		userInfo = UserInfo.getInstance(this);
-		cipher = new CipherHelper("CHANGE_ME_16BYTE");
+		cipher = new StringCipher("CHANGE_ME_16BYTE");
 		
 		this.backButton = (ImageView) this.findViewById(R.id.title_back);
 		this.backButton.setOnClickListener(this);
@@ -75,13 +75,13 @@ public class UpdataPayPassActivity extends BaseActivity implements
 			String newPass = newPassInput.getText().toString();
 			
 			if (AppUtils.isEmpty(oldPass)) {
-				ToastUtil.showToast("请输入原密码");
+				ToastUtil.show("请输入原密码");
 			} else if (oldPass.length() < 6) {
-				ToastUtil.showToast("原密码最少6位");
+				ToastUtil.show("原密码最少6位");
 			} else if (AppUtils.isEmpty(newPass)) {
-				ToastUtil.showToast("请输入新密码");
+				ToastUtil.show("请输入新密码");
 			} else if (newPass.length() < 6) {
-				ToastUtil.showToast("新密码最少6位");
+				ToastUtil.show("新密码最少6位");
 			} else {
 				
 				String oldPassResult = cipher.encrypt(oldPass);

@@ -1,11 +1,11 @@
 package com.example.ailpro.activity;
 
-import com.example.ailpro.listener.OnResultListener;
+import com.example.ailpro.d.TextResultCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class UpdateDownloadCallback implements OnResultListener {
+final class UpdateDownloadCallback implements TextResultCallback {
 	
 	final SetUpdateHandler handler;
 	
@@ -21,7 +21,7 @@ final class UpdateDownloadCallback implements OnResultListener {
 	public final void onResult(String result) 
 	{
 		try {
-			handler.activity.downloadUpdate(json
+			handler.activity.openBrowser(json
 					.getString("filename"));
 		} catch (JSONException e) {
 			e.printStackTrace();

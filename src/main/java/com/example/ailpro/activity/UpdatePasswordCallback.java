@@ -23,9 +23,9 @@ final class UpdatePasswordCallback implements ResponseCallback {
 		try {
 			JSONObject response = new JSONObject(result);
 			if(response.getString("resultNo").equals("1")){
-				// On success it shows the formatted new password and clears the input. It then
+				// On success it shows the decrypted new password and clears the input. It then
 				// saves the password to userInfo and passes it to LoginActivity.saveUser.
-				owner.passwordText.setText(owner.passwordFormatter.format(password));
+				owner.passwordView.setText(owner.cipher.decrypt(password));
 				owner.passwordInput.setText("");
 				owner.userInfo.setPassword(password);
 				owner.userInfo.saveUserInfo(owner);

@@ -12,8 +12,8 @@ final class UpdateTimerRunnable implements Runnable
     @Override
     public final void run()
     {
-        double amplitude = activity.voiceRecorder.getAmplitude();
-        MsgActivity.updateVolume(activity, amplitude);
+        double amplitude = activity.voiceRecorder2.getAmplitude();
+        MsgActivity.updateVolumeIcon(activity, amplitude);
         activity.uiHandler.postDelayed(activity.startTask, 3000);
     }
 }

@@ -30,7 +30,7 @@ final class UpdateUserCallback
         this.handler.activity.currentUser.setUserInfo(response);
         this.handler.activity.currentUser.saveUserInfo(this.handler.activity);
         Logger.log(BaseActivity.testTag, "更新后：----" + this.handler.activity.currentUser.getItemNum());
-        this.handler.activity.sendTextMessage(MessageData.getMessageByCode(this.handler.activity.itemId));
+        MsgActivity.sendTextMessage(this.handler.activity, MessageData.getMessageByCode(this.handler.activity.itemId));
         this.handler.activity.loadPage(this.handler.activity.pageIndex);
       }
       ToastUtil.show(json.getString("resultInfo"));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
 
-import cn.txplay.util.CipherHelper;
+import cn.txplay.util.StringCipher;
 import cn.txplay.util.Logger;
 
 /** 用户信息主界面，修改用户登录密码
@@ -24,7 +24,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
 	UserInfo userInfo;
 
-	CipherHelper cipher;
+	StringCipher cipher;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
 		this.setContentView(R.layout.user_info_activity);
 
-		cipher = new CipherHelper("CHANGE_ME_16BYTE");
+		cipher = new StringCipher("CHANGE_ME_16BYTE");
 
 		userInfo = UserInfo.getInstance(this);
 

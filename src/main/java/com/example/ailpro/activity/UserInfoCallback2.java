@@ -36,7 +36,7 @@ final class UserInfoCallback2 implements ResponseCallback
                 userinfo.saveUserInfo(context);
                 PayHelper.refresh(context);
             }
-            ToastUtil.showToast(jsonobject.getString("resultInfo"));
+            ToastUtil.show(jsonobject.getString("resultInfo"));
             return;
         }
         catch(JSONException jsonexception)

@@ -35,7 +35,7 @@ final class VersionCheckCallback implements ResponseCallback {
 					PrefsHelper.putStringPref(owner, "version", "0");
 				}
 				// Skipped when the response fails to parse.
-				owner.checkXdNumber();
+				TestMainActivity.refreshUpdateBadge(owner);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

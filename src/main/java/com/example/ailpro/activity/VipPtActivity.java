@@ -142,7 +142,7 @@ public class VipPtActivity extends BaseActivity implements View.OnClickListener 
 
 		}
 
-		new HttpTask(new VipPtPhoneFeeCallback(this), this).execute(
+		new HttpTask(new VipPtSentenceCallback(this), this).execute(
 				"http://app.sample-host.example/index.php?c=Activity&a=GetPhoneFeeList"
 				+ SignUtil.sign(UserInfo.getInstance(this).getSession()));
 	}

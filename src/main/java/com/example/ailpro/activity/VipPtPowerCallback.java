@@ -19,13 +19,13 @@ final class VipPtPowerCallback implements ResponseCallback{
 		@Override
 		public final void onResponse(String result) {
 			List<SearchPower> powerList = ResponseParser
-					.parseSearchPowers(result);
-			// Shows only the first entry. An empty list leaves powerLayout's visibility unchanged.
+					.parseSearchPowerList(result);
+			// Shows only the first entry. An empty list leaves headerLayout's visibility unchanged.
 			if (powerList.size() > 0) {
-				owner.powerLayout.setVisibility(View.VISIBLE);
-				owner.serviceDayText.setText(powerList.get(0).getServiceDay()
+				owner.headerLayout.setVisibility(View.VISIBLE);
+				owner.firstHintText.setText(powerList.get(0).getServiceDay()
 						+ "\u5929");
-				owner.endTimeText.setText(powerList.get(0).getEnd_time());
+				owner.secondHintText.setText(powerList.get(0).getEnd_time());
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
@@ -91,8 +91,8 @@ public class VipZsActivity extends BaseActivity implements View.OnClickListener 
 
 		giftImage = (ImageView) this.findViewById(R.id.promo_gift);
 
-		h_2.a(this).a(Integer.valueOf(R.drawable.change_gift)).f().a()
-				.a(new VipZsImageTarget(this));
+		Glide.with(this).load(Integer.valueOf(R.drawable.change_gift)).asBitmap().dontAnimate()
+				.into(new VipZsImageTarget(this));
 
 		scrollText = (VerticalScrollTextView) this
 				.findViewById(R.id.pt_vip_text);
@@ -117,12 +117,12 @@ public class VipZsActivity extends BaseActivity implements View.OnClickListener 
 
 		promoText.setText(style);
 
-		new HttpTask(new VipZsPowerStatCallback(this), this).execute(
+		new HttpTask(new VipZsPowerCallback(this), this).execute(
 				"http://app.sample-host.example/index.php?c=Payment&a=getPowerStat"
 				+ SignUtil.sign(UserInfo.getInstance(this).getSession())
 				+ "&powerID=101");
 
-		new HttpTask(new VipZsPhoneFeeCallback(this), this).execute(
+		new HttpTask(new VipZsSentenceCallback(this), this).execute(
 				"http://app.sample-host.example/index.php?c=Activity&a=GetPhoneFeeList"
 				+ SignUtil.sign(UserInfo.getInstance(this).getSession()));
 	}

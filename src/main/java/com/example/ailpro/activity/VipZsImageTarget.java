@@ -2,17 +2,20 @@ package com.example.ailpro.activity;
 
 import android.graphics.Bitmap;
 
-final class VipZsImageTarget extends com.a.a.h.b.g {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+
+final class VipZsImageTarget extends SimpleTarget {
 		final VipZsActivity owner;
 		VipZsImageTarget(VipZsActivity activity){
 			this.owner = activity;
 		}
 		
 		@Override  
-        public final void a(Object obj, com.a.a.h.a.d glideAnimation) {  
+        public final void onResourceReady(Object obj, GlideAnimation glideAnimation) {  
 			Bitmap resource = (Bitmap) obj;
-			// Scales the loaded bitmap to the screen width before it is shown in picture.
-			owner.picture.setImageBitmap(BaseActivity.scaleBitmapToWidth(resource, BaseActivity.getScreenWidth(owner)));
+			// Scales the loaded bitmap to the screen width before it is shown in giftImage.
+			owner.giftImage.setImageBitmap(BaseActivity.scaleBitmapToWidth(resource, BaseActivity.getScreenWidth(owner)));
         }
 		
 	}

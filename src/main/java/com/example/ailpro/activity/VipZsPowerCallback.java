@@ -18,12 +18,12 @@ final class VipZsPowerCallback implements ResponseCallback{
 		}
 		@Override
 		public final void onResponse(String result) {
-			List<SearchPower> powerList = ResponseParser.parseSearchPowers(result);
-			// Shows only the first entry. An empty list leaves powerLayout's visibility unchanged.
+			List<SearchPower> powerList = ResponseParser.parseSearchPowerList(result);
+			// Shows only the first entry. An empty list leaves headerLayout's visibility unchanged.
 			if (powerList.size() > 0) {
-				owner.powerLayout.setVisibility(View.VISIBLE);
-				owner.serviceDayText.setText(powerList.get(0).getServiceDay() + "\u5929");
-				owner.endTimeText.setText(powerList.get(0).getEnd_time());
+				owner.headerLayout.setVisibility(View.VISIBLE);
+				owner.firstHintText.setText(powerList.get(0).getServiceDay() + "\u5929");
+				owner.secondHintText.setText(powerList.get(0).getEnd_time());
 			}
 		}
 	}

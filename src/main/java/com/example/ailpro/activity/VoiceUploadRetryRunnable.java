@@ -1,6 +1,6 @@
 package com.example.ailpro.activity;
 
-import cn.txplay.util.HashUtil;
+import cn.txplay.util.HashUtils;
 
 import com.example.ailpro.net.FileUploader;
 import com.example.ailpro.view.VoiceRecorder;
@@ -20,7 +20,7 @@ final class VoiceUploadRetryRunnable
     {
         String uploadUrl = "http://appup.chatapp.example/index.php?c=MsgBox&a=SendVoice" + cacheholder.currentUser.getSession() + "&toUid=" + cacheholder.toUid;
         String paramName = "upvoice";
-        String fileName = VoiceRecorder.recordDirectory + HashUtil.hash(cacheholder.recordStamp) + ".amr";
+        String fileName = VoiceRecorder.recordDirectory + HashUtils.md5(cacheholder.recordStamp) + ".amr";
         FileUploader uploader = new FileUploader(cacheholder);
         uploader.upload(uploadUrl, fileName, paramName, cacheholder.messageHandler);
     }

@@ -1,6 +1,6 @@
 package com.example.ailpro.activity;
 
-import cn.txplay.util.HashUtil;
+import cn.txplay.util.HashUtils;
 
 import com.example.ailpro.net.FileUploader;
 import com.example.ailpro.view.VoiceRecorder;
@@ -20,7 +20,7 @@ final class VoiceUploadRunnable
     {
         String url = "http://appup.chatapp.example/index.php?c=MsgBox&a=SendVoice" + activity.currentUser.getSession() + "&toUid=" + activity.toUid;
         String field = "upvoice";
-        String local = VoiceRecorder.recordDirectory + HashUtil.hash(activity.recordStamp) + ".amr";
+        String local = VoiceRecorder.recordDirectory + HashUtils.md5(activity.recordStamp) + ".amr";
         FileUploader uploader = new FileUploader(activity);
         uploader.upload(url, local, field, activity.messageHandler);
     }

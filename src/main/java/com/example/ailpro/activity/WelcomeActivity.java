@@ -55,7 +55,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
             AlphaAnimation alphaAnimation = new AlphaAnimation(0.3F, 1.0F);
             alphaAnimation.setDuration(3000L);
             splashImage.startAnimation(alphaAnimation);
-            alphaAnimation.setAnimationListener(new WelcomeAnimationListener(this, (byte) 0));
+            alphaAnimation.setAnimationListener(new WelcomeAnimationListener(this));
         }
 		else
         {
@@ -198,7 +198,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 		if (!AppUtils.isNetworkConnected(this)) {
 			loginButton.setVisibility(View.GONE);
 			registerButton.setVisibility(View.GONE);
-			new ConfirmDialog2(this,  "请检查网络设置！" , new NetworkSettingsCallback(this), "网络");
+			new ConfirmDialog2(this,  "请检查网络设置！" , new OpenPhoneSettingsCallback(this), "网络");
 		}
 
 		setupViews();
@@ -235,7 +235,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 			splashImage.setImageResource(R.drawable.splash);
 			loginButton.setVisibility(View.GONE);
 			registerButton.setVisibility(View.GONE);
-			new ConfirmDialog2(this,  "请检查网络设置！" , new ResumeNetworkSettingsCallback(this), "网络");
+			new ConfirmDialog2(this,  "请检查网络设置！" , new OpenSystemSettingsCallback(this), "网络");
 		} else {
 
 			boolean available = false;

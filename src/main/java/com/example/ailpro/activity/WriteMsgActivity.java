@@ -42,7 +42,7 @@ public class WriteMsgActivity extends BaseActivity implements OnClickListener {
 	// queries the state of power 10
 	static void requestPowerTen(WriteMsgActivity activity)
 	{
-		new HttpTask(new ResultCallbackPowerTen(activity), activity).request("http://app.chatapp.example/index.php?c=Payment&a=getPowerStat"
+		new HttpTask(new WriteMsgPowerHideCallback(activity), activity).request("http://app.chatapp.example/index.php?c=Payment&a=getPowerStat"
 				+ SignUtil.sign(UserInfo.getInstance(activity).getSession())
 				+ "&powerID=10");
 	}
@@ -167,7 +167,7 @@ public class WriteMsgActivity extends BaseActivity implements OnClickListener {
 
 		scrollText = (VerticalScrollTextView) findViewById(R.id.scroll_text);
 		
-        new HttpTask(new ResultCallbackPowerOne(this), this).request("http://app.chatapp.example/index.php?c=Payment&a=getPowerStat"
+        new HttpTask(new WriteMsgPowerCallback(this), this).request("http://app.chatapp.example/index.php?c=Payment&a=getPowerStat"
                 + SignUtil.sign(UserInfo.getInstance(this).getSession())
                 + "&powerID=1");
         

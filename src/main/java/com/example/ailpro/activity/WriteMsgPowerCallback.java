@@ -19,15 +19,15 @@ final class WriteMsgPowerCallback implements ResponseCallback{
 		@Override
 		public final void onResponse(String result) {
 			
-				List<SearchPower> powerList = ResponseParser.parseSearchPowers(result);
-				// With an entry, the price layout shows it. With none, getLeagueList is requested
-				// instead.
+				List<SearchPower> powerList = ResponseParser.parseSearchPowerList(result);
+				// With an entry, the price layout shows it. With none, the state of power 10 is
+				// requested instead.
 				if (powerList.size() > 0) {
 					owner.priceLayout.setVisibility(View.VISIBLE);
 					owner.textOne.setText(powerList.get(0).getServiceDay() + "\u5929");
 					owner.textTwo.setText(powerList.get(0).getEnd_time());
 				}else{
-					owner.getLeagueList();
+					WriteMsgActivity.requestPowerTen(owner);
 				}
 		}
 	}

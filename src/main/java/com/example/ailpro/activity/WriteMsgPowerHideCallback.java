@@ -18,9 +18,9 @@ final class WriteMsgPowerHideCallback implements ResponseCallback{
 		}
 		@Override
 		public final void onResponse(String result) {
-				List<SearchPower> powerList = ResponseParser.parseSearchPowers(result);
-				// An empty list hides the price layout, where WriteMsgPowerCallback loads the
-				// league list instead.
+				List<SearchPower> powerList = ResponseParser.parseSearchPowerList(result);
+				// An empty list hides the price layout, where WriteMsgPowerCallback asks for
+				// power 10 instead.
 				if (powerList.size() > 0) {
 					owner.priceLayout.setVisibility(View.VISIBLE);
 					owner.textOne.setText(powerList.get(0).getServiceDay() + "\u5929");

@@ -39,8 +39,8 @@ final class WriteMsgSentenceCallback implements ResponseCallback{
 										+ "]", "\u521a\u521a\u9886\u53d6\u4e86  "
 										+ user.getString("money") + "\u5143\u8bdd\u8d39"));
 					}
-					owner.scrollText.setItems(list2);
-					owner.scrollText.refresh();
+					owner.scrollText.setSentences(list2);
+					owner.scrollText.startScroll();
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

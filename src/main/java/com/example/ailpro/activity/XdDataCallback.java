@@ -18,7 +18,7 @@ final class XdDataCallback implements ResponseCallback
     @Override
     public final void onResponse(String s)
     {
-        activity.items = ResponseParser.parseXdList(s);
+        activity.items = ResponseParser.parseUserList(s);
         // This relies on the parser returning a list, never null. total is set before the message
         // is sent.
         activity.total = activity.items.size();

@@ -21,7 +21,7 @@ final class XgFiveClickListener implements View.OnClickListener {
 			activity. zyValue = "30";
 		}
 
-		activity.saveXg(activity. zyValue);
+		Requset_More_XgActivity.submitAnswers(activity, activity. zyValue);
 
 	}
 

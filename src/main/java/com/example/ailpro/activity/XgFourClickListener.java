@@ -21,7 +21,7 @@ final class XgFourClickListener implements View.OnClickListener {
 			activity. zyValue = "26";
 		}
 
-		activity.saveXg(activity. zyValue);
+		Requset_More_XgActivity.submitAnswers(activity, activity. zyValue);
 
 	}
 

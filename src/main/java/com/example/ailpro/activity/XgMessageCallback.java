@@ -11,7 +11,7 @@ final class XgMessageCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(String result) {
+	public void onResponse(String result) {
 
 		// Sent as what 1 so XgResultHandler handles it on the handler's thread.
 		activity. handler.obtainMessage(1, result).sendToTarget();

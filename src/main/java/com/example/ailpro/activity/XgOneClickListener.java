@@ -20,7 +20,7 @@ final class XgOneClickListener implements View.OnClickListener {
 			activity. zyValue = "20";
 		}
 
-		activity.saveXg(activity. zyValue);
+		Requset_More_XgActivity.submitAnswers(activity, activity. zyValue);
 
 	}
 

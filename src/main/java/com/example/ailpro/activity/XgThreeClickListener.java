@@ -21,7 +21,7 @@ final class XgThreeClickListener implements View.OnClickListener {
 			activity. zyValue = "24";
 		}
 
-		activity.saveXg(activity. zyValue);
+		Requset_More_XgActivity.submitAnswers(activity, activity. zyValue);
 
 	}
 

@@ -21,7 +21,7 @@ final class XgTwoClickListener implements View.OnClickListener {
 			activity. zyValue = "22";
 		}
 
-		activity.saveXg(activity. zyValue);
+		Requset_More_XgActivity.submitAnswers(activity, activity. zyValue);
 
 	}
 

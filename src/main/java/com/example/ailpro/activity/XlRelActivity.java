@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
-import com.example.ailpro.pic.BitmapLoader;
+import com.example.ailpro.pic.BitmapCache;
 import com.example.ailpro.pic.ImageSaver;
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.util.AppUtils;
@@ -26,7 +26,7 @@ import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.ChoiceDialog3;
 import com.example.ailpro.view.LoadingDialogHelper;
 import cn.txplay.util.Logger;
-import cn.txplay.util.UploadTask;
+import cn.txplay.util.HttpAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener {
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 					try {
-						bitmap = BitmapLoader.loadBitmap(
+						bitmap = BitmapCache.decodeSampled(
 								Environment.getExternalStorageDirectory()
 										+ "/image.jpg");
 						imageName = AppUtils.generateRandomId();
@@ -84,7 +84,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener {
 							.getString(cursor
 									.getColumnIndex(MediaStore.Images.Media.DATA));
 					try {
-						bitmap = BitmapLoader.loadBitmap(path);
+						bitmap = BitmapCache.decodeSampled(path);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -126,7 +126,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener {
 				String bitmapStr = BitmapHelper.bitmapToBase64(bitmap);
 				String imgName = imageName+".JPEG";
 				try {
-					new UploadTask(new XlRelSendCallback(XlRelActivity.this)).execute("http://appup.chatapp.example/index.php?c=UserFaith&a=UploadSchoolBase64"
+					new HttpAsyncTask(new XlRelSendCallback(XlRelActivity.this)).execute("http://appup.chatapp.example/index.php?c=UserFaith&a=UploadSchoolBase64"
 							+ UserInfo.getInstance(this).getSession(), "post",
 							"&upimg=" + bitmapStr + "&upimgName=" + imgName);
 					} catch (Exception exception) {

@@ -38,7 +38,7 @@ public class YuanFbaoActivity extends BaseActivity implements View.OnClickListen
 
 	private void startPay() {
 		PrefsHelper.putStringPref(this, "paytype", "18");
-		PayHelper.launch(this, this.itemId, this.payType);
+		PayHelper.startPay(this, this.itemId, this.payType);
 	}
 
 	@Override

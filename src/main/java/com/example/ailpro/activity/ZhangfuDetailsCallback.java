@@ -26,7 +26,7 @@ final class ZhangfuDetailsCallback
         {
             if((new JSONObject(s)).getString("resultNo").equals("1"))
             {
-                activity.items = ResponseParser.parseZhangfuList(s);
+                activity.items = ResponseParser.parseUserList(s);
                 // Page 0 creates a fresh adapter and toggles the empty view. Later pages reuse the
                 // adapter created at page 0.
                 if(activity.page == 0)
@@ -45,7 +45,7 @@ final class ZhangfuDetailsCallback
                     }
                 } else
                 {
-                    activity.adapter.updateData(activity.items);
+                    activity.adapter.updateItems(activity.items);
                     return;
                 }
             }

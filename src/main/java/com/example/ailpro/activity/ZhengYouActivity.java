@@ -14,7 +14,7 @@ import cn.txplay.util.SignUtil;
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
-import com.example.ailpro.util.CodeMapper;
+import com.example.ailpro.util.ProfileUtil;
 import com.example.ailpro.util.LabelMapper;
 import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.CityDataLoader;
@@ -121,13 +121,13 @@ public class ZhengYouActivity extends BaseActivity {
 			if (schoolValue.equals("不限"))
 				builder.append("&school_min=0");
 			else
-				builder.append("&school_min=" + CodeMapper.getSchoolCode(schoolValue));
+				builder.append("&school_min=" + ProfileUtil.getEducationCode(schoolValue));
 			//收入
 			if (!AppUtils.isEmpty(incomeValue))
-				builder.append("&income_min=" + CodeMapper.getIncomeCode(incomeValue));
+				builder.append("&income_min=" + ProfileUtil.getIncomeCode(incomeValue));
 			Logger.info(BaseActivity.requestTag, "builder:--" + builder.toString());
-			LoadingDialogHelper.showLoading(activity, "拼命加载中...", true);
-			new HttpTask(new ZhengYouSaveCallback(activity), activity)
+			LoadingDialogHelper.showLoadingWithCancel(activity, "拼命加载中...", true);
+			new HttpTask(new ZhengYouLoginCallback(activity), activity)
 					.execute("http://appup.matchmaker.example/index.php?c=User&a=UpdateInfo"
 							+ UserInfo.getInstance(activity).getSession() + "&"
 							+ SignUtil.sign(builder.toString()));

@@ -30,7 +30,7 @@ final class ZhengYouClickListener
             break;
 
         case 2131231036: 
-            ZhengYouActivity.access$1700(activity);
+            ZhengYouActivity.saveConditions(activity);
             break;
 
         case 2131231364: 

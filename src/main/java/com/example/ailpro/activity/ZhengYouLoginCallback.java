@@ -35,7 +35,7 @@ final class ZhengYouLoginCallback
                 activity.userInfo.saveUserInfo(activity);
             }
             // resultInfo is toasted on both success and failure. Malformed JSON shows no toast.
-            ToastUtil.showToast(jsonobject.getString("resultInfo"));
+            ToastUtil.show(jsonobject.getString("resultInfo"));
             return;
         }
         catch(JSONException jsonexception)

@@ -22,9 +22,9 @@ final class ZjFkItemClickListener
         Intent intent = new Intent(activity, MsgActivity.class);
         // The click position is used unchanged as the adapter index. uid, nickname and filename go
         // under the keys toUid, to_name and imgurl.
-        intent.putExtra("toUid", activity.adapter.getItemAt(i).getUid());
-        intent.putExtra("to_name", activity.adapter.getItemAt(i).getNickname());
-        intent.putExtra("imgurl", activity.adapter.getItemAt(i).getFilename());
+        intent.putExtra("toUid", activity.adapter.getUser(i).getUid());
+        intent.putExtra("to_name", activity.adapter.getUser(i).getNickname());
+        intent.putExtra("imgurl", activity.adapter.getUser(i).getFilename());
         activity.startActivity(intent);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
 import com.example.ailpro.R;
-import com.example.ailpro.adapter.ZjFkListAdapter;
+import com.example.ailpro.adapter.UserAdapter;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.view.LoadMoreListener;
 import com.example.ailpro.view.XListView;
@@ -32,7 +32,7 @@ public class ZjFkListActivity extends BaseActivity implements SwipeRefreshLayout
 	XListView listView;
 	int pageSize = 10;
 	List items = new ArrayList();
-	ZjFkListAdapter adapter;
+	UserAdapter adapter;
 	int page = 0;
 
 	@SuppressLint("HandlerLeak")
@@ -82,7 +82,7 @@ public class ZjFkListActivity extends BaseActivity implements SwipeRefreshLayout
 		this.listView.setLoadMoreListener(this);
 		this.listView.enableLoadMore();
 		this.refreshLayout = ((SwipeRefreshLayout) findViewById(R.id.swipe_layout));
-		this.refreshLayout.setColorSchemeResources(R.color.orange);
+		this.refreshLayout.setColorScheme(R.color.orange, R.color.orange, R.color.orange, R.color.orange);
 		this.refreshLayout.setOnRefreshListener(this);
 		loadVisitList();
 	}

@@ -21,7 +21,7 @@ final class ZjFkListCallback
     {
         // items is replaced by the latest page, not accumulated, and pageSize becomes that page's
         // count.
-        activity.items = ResponseParser.parseZjFkList(s);
+        activity.items = ResponseParser.parseUserList(s);
         activity.pageSize = activity.items.size();
         // 3 is the code ZjFkListHandler acts on.
         activity.handler.sendEmptyMessage(3);

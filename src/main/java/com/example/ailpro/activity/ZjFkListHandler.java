@@ -3,7 +3,7 @@ package com.example.ailpro.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.example.ailpro.adapter.ZjFkListAdapter;
+import com.example.ailpro.adapter.UserAdapter;
 
 /**
  * Binds each loaded page to the list.
@@ -28,7 +28,7 @@ final class ZjFkListHandler extends Handler
             // Refresh indicators stop before the empty check, so they also stop when nothing came
             // back.
             activity.refreshLayout.setRefreshing(false);
-            activity.listView.onLoadComplete();
+            activity.listView.stopLoadMore();
             // An empty page leaves the current adapter and rows as they are.
             if(activity.items.size() <= 0)
             {
@@ -38,12 +38,12 @@ final class ZjFkListHandler extends Handler
             // one.
             if(activity.page % 10 == 0)
             {
-                activity.adapter = new ZjFkListAdapter(activity, activity.items);
+                activity.adapter = new UserAdapter(activity, activity.items, 0);
                 activity.listView.setAdapter(activity.adapter);
                 return;
             } else
             {
-                activity.adapter.updateData(activity.items);
+                activity.adapter.setUsers(activity.items);
                 return;
             }
         }

@@ -11,7 +11,7 @@ final class ZyMessageCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onResult(String result) {
+	public void onResponse(String result) {
 		// Sent as what 0 so ZyResultHandler updates the views on the handler's thread.
 		activity. handler.obtainMessage(0, result).sendToTarget();
 	}

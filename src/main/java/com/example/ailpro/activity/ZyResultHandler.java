@@ -31,7 +31,7 @@ final class ZyResultHandler extends Handler{
 					+ ",你是做什么的呀?");
 			// 设置头像
 			ImageLoaderHelper.displayImage(
-					useInfo.getFilename(), activity. avatarImage, R.drawable.login_logo);
+					useInfo.getFilename(), activity. imgView, R.drawable.login_logo);
 			break;
 
 		default:

@@ -15,7 +15,7 @@ final class AddWhiteCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(String result) {
+    public final void onResponse(String result) {
         try {
             ToastUtil.show(new JSONObject(result).getString("resultInfo"));
         } catch (JSONException e) {

@@ -29,6 +29,6 @@ final class AddWhiteClickListener implements View.OnClickListener {
         this.adapter.holder.addWhiteLayout.findViewById(R.id.iv_profile_addom).setBackgroundResource(R.drawable.userdata_icon_heart2);
         this.adapter.notifyDataSetChanged();
         Logger.log(BaseActivity.logTag, "mShow------" + this.adapter.clickedUids.get(Integer.valueOf(this.position)));
-        new HttpTask(new AddWhiteCallback(this.adapter), this.adapter.context).request("http://api.datingapp.example/index.php?c=WhiteList&a=Add" + SignUtil.encodeParams(new StringBuilder(String.valueOf(UserInfo.getInstance(this.adapter.context).getSession())).append("&uid=").append(((UserInfo) this.adapter.users.get(this.position)).getUid()).toString()));
+        new HttpTask(new AddWhiteCallback(this.adapter), this.adapter.context).request("http://api.datingapp.example/index.php?c=WhiteList&a=Add" + SignUtil.sign(new StringBuilder(String.valueOf(UserInfo.getInstance(this.adapter.context).getSession())).append("&uid=").append(((UserInfo) this.adapter.users.get(this.position)).getUid()).toString()));
     }
 }

@@ -141,7 +141,7 @@ public final class BorderAdapter extends BaseAdapter {
 				String params = "type=1&itemID=" + id + "&num=1";
 				new HttpTask(new PurchaseCallback(this, v), this.context)
 						.request("http://app.example/index.php?c=Payment&a=pay"
-								+ SignUtil.encodeParams(UserInfo.getInstance(this.context).getSession() + "&"
+								+ SignUtil.sign(UserInfo.getInstance(this.context).getSession() + "&"
 										+ params));
 			}
 		} catch (Exception e) {

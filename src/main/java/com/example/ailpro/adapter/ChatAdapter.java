@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import cn.txplay.util.Logger;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
@@ -96,7 +96,7 @@ public final class ChatAdapter extends BaseAdapter {
 	static void playVoice(ChatAdapter adapter, String path, ImageView view,
 			AnimationDrawable drawable, ChatMsgEntity entity) {
 		// Every call replaces adapter.player with a new MediaPlayer. Playback starts in
-		// VoicePreparedListener once the async prepare finishes. An exception from setDataSource
+		// PlayerPreparedListener once the async prepare finishes. An exception from setDataSource
 		// is logged and swallowed, so nothing plays.
 		adapter.player = new MediaPlayer();
 		try {
@@ -107,9 +107,9 @@ public final class ChatAdapter extends BaseAdapter {
 			adapter.player.setDataSource(path);
 			adapter.player.prepareAsync();
 			Logger.log("else", "elsecak+prepare");
-			adapter.player.setOnPreparedListener(new VoicePreparedListener(adapter));
+			adapter.player.setOnPreparedListener(new PlayerPreparedListener(adapter));
 			Logger.log("else", "elsecak+playMusic");
-			adapter.player.setOnErrorListener(new VoiceErrorListener(adapter));
+			adapter.player.setOnErrorListener(new PlayerErrorListener(adapter));
 			adapter.player.setOnCompletionListener(new VoiceCompletionListener(adapter, drawable, entity, view));
 		} catch (Exception e) {
 			Logger.log("else", "elsecak+" + e);
@@ -606,10 +606,10 @@ public final class ChatAdapter extends BaseAdapter {
             mallIcon.setOnClickListener(new OpenDetailsClickListener(this,entity));
             
             try {	
-            	h_2.b(context) //配置上下文
-        		.a(entity.getContent().split("\\|")[1])      //设置图片路径
-         		.d(R.drawable.no_net).a() //设置占位图片
-         		.a(mallIcon);//图片加载放入的视图,在这里是ImageView的实例                                                                   
+            	Glide.with(context) //配置上下文
+        		.load(entity.getContent().split("\\|")[1])      //设置图片路径
+         		.placeholder(R.drawable.no_net).dontAnimate() //设置占位图片
+         		.into(mallIcon);//图片加载放入的视图,在这里是ImageView的实例                                                                   
             	          
             // The catch below stops at the first missing field. For example, with four fields
             // mall1 and mall2 are set, while mall3 and mall4 keep their layout text.
@@ -728,11 +728,11 @@ public final class ChatAdapter extends BaseAdapter {
 			}
 			arrawImage.setLayoutParams(params);
 
-			// avatarFlag "0" is the only value that sets flagged to true.
+			// avatarFlag "0" (photo not yet reviewed) is the only value that grays the avatar.
 			if (avatarFlag.equals("0")) {
-				holder.avatarView.flagged = true;
+				holder.avatarView.grayed = true;
 			} else {
-				holder.avatarView.flagged = false;
+				holder.avatarView.grayed = false;
 			}
 
 		} else {
@@ -777,9 +777,9 @@ public final class ChatAdapter extends BaseAdapter {
 			}
 		
 			if (selfAvatarFlag.equals("0")) {
-				holder.avatarView.flagged = true;
+				holder.avatarView.grayed = true;
 			} else {
-				holder.avatarView.flagged = false;
+				holder.avatarView.grayed = false;
 			}
 
 		}

@@ -27,7 +27,7 @@ final class ChatSendClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		String strings = v.getTag().toString();
-		holder.answerLayout.setVisibility(View.GONE);
+		holder.optionsLayout.setVisibility(View.GONE);
 
 		HttpTask task = new HttpTask(new ChatSendCallback(this),
 				adapter.context);

@@ -37,7 +37,7 @@ final class DeleteConfirmCallback implements TextResultCallback {
                     UserInfo userInfo = UserInfo
                             .getInstance(this.parentClick.adapter.context);
                     stringBuilder
-                            .append(SignUtil.encode(new StringBuilder(String.valueOf(userInfo
+                            .append(SignUtil.sign(new StringBuilder(String.valueOf(userInfo
                                     .getSession())).append("&talkID=").append(talkId)
                                     .toString()));
                     httpTask.request(stringBuilder.toString());

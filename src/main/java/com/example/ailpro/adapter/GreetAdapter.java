@@ -113,9 +113,9 @@ public final class GreetAdapter extends BaseAdapter {
         viewHolder.container.setOnClickListener(new GreetClickListener(this, position));
         // "0" in imgs marks a user without photos
         if (((UserInfo) this.users.get(position)).getImgs().equals("0")) {
-            viewHolder.avatar.noPhoto = true;
+            viewHolder.avatar.grayed = true;
         } else {
-            viewHolder.avatar.noPhoto = false;
+            viewHolder.avatar.grayed = false;
         }
         return convertView;
     }

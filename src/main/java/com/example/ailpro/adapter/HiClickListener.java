@@ -19,6 +19,6 @@ final class HiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         new HttpTask(new HiCallback(this.adapter), this.adapter.context)
-                .request("http://api.datingapp.example/index.php?c=MsgBox&a=Hi" + SignUtil.encodeParams(new StringBuilder(String.valueOf(UserInfo.getInstance(this.adapter.context).getSession())).append("&toUid=").append(((UserInfo) this.adapter.users.get(this.position)).getUid()).toString()));
+                .request("http://api.datingapp.example/index.php?c=MsgBox&a=Hi" + SignUtil.sign(new StringBuilder(String.valueOf(UserInfo.getInstance(this.adapter.context).getSession())).append("&toUid=").append(((UserInfo) this.adapter.users.get(this.position)).getUid()).toString()));
     }
 }

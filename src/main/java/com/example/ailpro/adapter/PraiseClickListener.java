@@ -29,7 +29,7 @@ final class PraiseClickListener implements View.OnClickListener {
         HttpTask httpTask = new HttpTask(new PraiseCallback(this.adapter, view,
                 praise), this.adapter.context);
         UserInfo u = UserInfo.getInstance(this.adapter.context);
-        stringBuilder.append(SignUtil.encode(new StringBuilder(String.valueOf(u.getSession()))
+        stringBuilder.append(SignUtil.sign(new StringBuilder(String.valueOf(u.getSession()))
                 .append("&talkID=")
                 .append(((Talk) this.adapter.talkList.get(this.position))
                         .getId()).toString()));

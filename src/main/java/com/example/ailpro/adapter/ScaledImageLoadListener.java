@@ -1,12 +1,13 @@
 package com.example.ailpro.adapter;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.k;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.example.ailpro.activity.BaseActivity;
 
-final class ScaledImageLoadListener extends k {
+final class ScaledImageLoadListener extends SimpleImageLoadingListener {
     final TalkAdapter adapter;
     private final ImageView imageView;
 
@@ -17,7 +18,7 @@ final class ScaledImageLoadListener extends k {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         Bitmap scaled;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

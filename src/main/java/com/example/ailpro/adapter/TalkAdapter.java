@@ -252,7 +252,7 @@ public final class TalkAdapter extends BaseAdapter {
 				imageView = new ImageView(context);
 				imageView.setTag(imageArray[i]);
 				if (imageArray.length == 1) {
-					com.b.a.b.f.a().a(imageArray[i], imageView,
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageArray[i], imageView,
 							ImageLoaderHelper.buildOptions(R.drawable.myspace_pic),
 							new ScaledImageLoadListener(this, imageView));
 					params = new LinearLayout.LayoutParams(

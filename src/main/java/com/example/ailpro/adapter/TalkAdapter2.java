@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.dynamic.MultiImageView;
@@ -145,9 +145,9 @@ public final class TalkAdapter2 extends BaseListAdapter {
 
         //是否是认证用户 显示
         if(((Talk)talks.get(position)).getIscheck().equals("0")){
-            userIcon.checked = true;
+            userIcon.grayed = true;
         }else{
-            userIcon.checked = false;
+            userIcon.grayed = false;
         }
         userName.setText(((Talk)talks.get(position)).getNickname());
         income = ((Talk)talks.get(position)).getIncome();
@@ -186,7 +186,7 @@ public final class TalkAdapter2 extends BaseListAdapter {
         whiteLayout.setOnClickListener(new WhiteClickListener(this));
         replyLayout.setOnClickListener(new ReplyClickListener(this,position));
         praiseLayout.setOnClickListener(new PraiseClickListener2(this));
-        h_2.b(context).a(((Talk)talks.get(position)).getFilename()).d(R.drawable.default_useravatar).a().a(R.drawable.default_useravatar).a(userIcon);
+        Glide.with(context).load(((Talk)talks.get(position)).getFilename()).placeholder(R.drawable.default_useravatar).dontAnimate().error(R.drawable.default_useravatar).into(userIcon);
         userIcon.setOnClickListener(new TalkUserClickListener(this,position));
 
         //显示动态中的图像内容
@@ -199,7 +199,7 @@ public final class TalkAdapter2 extends BaseListAdapter {
                 }
                 contentImg.setVisibility(View.VISIBLE);
                 contentImg.setImageUrls(imaList);
-                contentImg.setOnImageClickListener(new GalleryClickListener(this,imaList));
+                contentImg.setListener(new GalleryClickListener(this,imaList));
 
             } else {
                 contentImg.setVisibility(View.GONE);

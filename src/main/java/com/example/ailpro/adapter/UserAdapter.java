@@ -119,7 +119,7 @@ public final class UserAdapter extends BaseAdapter{
 	      ageView.setVisibility(View.GONE);
 	    }else{
 	      int age = Integer.parseInt(((UserInfo)this.users.get(position)).getBirthday().split("-")[0]);
-	      int age2 = ProfileUtil.getYearsAgo(age);
+	      String age2 = ProfileUtil.getYearsAgo(age);
 	      ageView.setText(age2 + "岁");
 	    }
 	    ImageLoaderHelper.displayImage(((UserInfo)this.users.get(position)).getFilename(), avatar, R.drawable.avatar_def);

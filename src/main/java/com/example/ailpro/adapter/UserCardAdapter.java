@@ -103,9 +103,9 @@ public final class UserCardAdapter extends BaseAdapter {
 		holder.avatarView.setOnClickListener(new UserCardClickListener(this, position));
 
 		if (((UserInfo) this.items.get(position)).getImgs().equals("0"))
-			holder.avatarView.noImages = true;
+			holder.avatarView.grayed = true;
 		else {
-			holder.avatarView.noImages = false;
+			holder.avatarView.grayed = false;
 		}
 		return convertView;
 	}

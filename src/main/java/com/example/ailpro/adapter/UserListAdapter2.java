@@ -118,9 +118,9 @@ public final class UserListAdapter2 extends BaseAdapter {
 		holder.avatarView.setOnClickListener(new UserClickListener(this, position));
 
 		if (((UserInfo) this.items.get(position)).getImgs().equals("0"))
-			holder.avatarView.noImages = true;
+			holder.avatarView.grayed = true;
 		else {
-			holder.avatarView.noImages = false;
+			holder.avatarView.grayed = false;
 		}
 		return convertView;
 	}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.ToastUtil;
@@ -85,7 +85,7 @@ public final class UserListAdapter3 extends BaseAdapter {
         }
         viewHolder.nickname.setText(user.getNickname());
         viewHolder.age.setText(new StringBuilder(String.valueOf(user.getAge_max())).append("岁").toString());
-        h_2.b(this.context).a(user.getImgs().replaceAll("thum", "thum2")).b(com.a.a.d.b.e.ALL).a().d(R.drawable.bg_holder_male).a(viewHolder.avatar);
+        Glide.with(this.context).load(user.getImgs().replaceAll("thum", "thum2")).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate().placeholder(R.drawable.bg_holder_male).into(viewHolder.avatar);
         viewHolder.whiteIcon.setOnClickListener(new WhiteListClickListener(this, user));
         viewHolder.avatar.setOnClickListener(new UserDetailClickListener(this, user));
         return convertView;

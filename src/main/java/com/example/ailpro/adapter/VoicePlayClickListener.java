@@ -42,7 +42,7 @@ final class VoicePlayClickListener implements OnClickListener {
 					}
 					holder.voiceImage.setImageResource(0);
 
-					adapter.pasueOrplay(mDest, holder.voiceImage,
+					ChatAdapter.playVoice(adapter, mDest, holder.voiceImage,
 							voiceAnimation, entity);
 
 				} catch (Exception e) {

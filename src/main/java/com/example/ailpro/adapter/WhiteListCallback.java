@@ -18,7 +18,7 @@ final class WhiteListCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(String result) {
+    public final void onResponse(String result) {
         try {
             JSONObject json = new JSONObject(result);
             if (json.getString("resultNo").equals("1")) {

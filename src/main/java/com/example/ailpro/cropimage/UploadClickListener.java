@@ -42,7 +42,7 @@ final class UploadClickListener implements View.OnClickListener{
 		 		 List<String> params=new ArrayList<String>();		 		
 		 		 
 		 		 //---图片					
-		 		 paths.add(ImageSaver.savePrefix+activity.imageIndex+".JPEG");					
+		 		 paths.add(ImageSaver.savePath+activity.imageIndex+".JPEG");					
 	    		 params.add("upimg");
 	   
 							// The bitmap is Base64-encoded here, before the recycle below, so this

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.d.b.e;
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 
@@ -59,11 +59,11 @@ public class MultiImageView extends LinearLayout {
 		
 		imageView.setOnClickListener(new ImageClickListener(this, arrayIndex));
 		
-		h_2.b(getContext()).a(imageUrl)
-						.b(e.ALL)
-						.d(R.drawable.studio)
-						.a(R.drawable.studio)
-						.a().a(imageView);
+		Glide.with(getContext()).load(imageUrl)
+						.diskCacheStrategy(DiskCacheStrategy.ALL)
+						.placeholder(R.drawable.studio)
+						.error(R.drawable.studio)
+						.dontAnimate().into(imageView);
 		
 		return imageView;
 	}

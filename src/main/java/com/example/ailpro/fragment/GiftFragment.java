@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.txplay.util.HttpTask;
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.adapter.GiftAdapter;
 import com.example.ailpro.model.UserInfo;
@@ -57,7 +57,7 @@ public final class GiftFragment extends Fragment {
         this.userInfo = UserInfo.getInstance(getActivity());
         this.listView = (LoadMoreListView) view.findViewById(R.id.list);
         this.emptyImage = (ImageView) view.findViewById(R.id.empty_gift_send);
-        h_2.a(getActivity()).a(Integer.valueOf(R.drawable.ic_empty)).a().a(this.emptyImage);
+        Glide.with(getActivity()).load(Integer.valueOf(R.drawable.ic_empty)).dontAnimate().into(this.emptyImage);
         this.refreshView = (RefreshAndLoadMoreView) view.findViewById(R.id.gift_swipe_refresh_layout);
         this.refreshView.setLoadMoreView(this.listView);
         this.listView.setRefreshView(this.refreshView);

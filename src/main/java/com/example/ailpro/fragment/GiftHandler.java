@@ -24,9 +24,9 @@ final class GiftHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			this.fragment.refreshView.setRefreshing(false);
-			this.fragment.listView.stopLoading();
+			this.fragment.listView.onLoadComplete();
 			if (this.fragment.gifts.size() > 0) {
-				this.fragment.listView.setLoadMoreEnabled(true);
+				this.fragment.listView.setCanLoadMore(true);
 				this.fragment.listView.setVisibility(View.VISIBLE);
 				this.fragment.emptyImage.setVisibility(View.GONE);
 				if (this.fragment.page == 0) {
@@ -35,7 +35,7 @@ final class GiftHandler extends Handler {
 							0);
 					this.fragment.listView.setAdapter(this.fragment.adapter);
 					if (this.fragment.gifts.size() < 10) {
-						this.fragment.listView.noMoreData();
+						this.fragment.listView.showNoMoreData();
 					}
 				} else {
 					this.fragment.adapter.appendGifts(this.fragment.gifts);
@@ -46,9 +46,9 @@ final class GiftHandler extends Handler {
 				this.fragment.listView.setVisibility(View.GONE);
 				this.fragment.emptyImage.setVisibility(View.VISIBLE);
 				this.fragment.emptyImage.setOnClickListener(new MyXdClickListener(this));
-				this.fragment.listView.noMoreData();
+				this.fragment.listView.showNoMoreData();
 			} else {
-				this.fragment.listView.setLoadMoreEnabled(false);
+				this.fragment.listView.setCanLoadMore(false);
 			}
 			break;
 		case 30:
@@ -60,7 +60,7 @@ final class GiftHandler extends Handler {
 					this.fragment.giftCount);
 			break;
 		case 40:
-			String params = SignUtil.encode(UserInfo.getInstance(
+			String params = SignUtil.sign(UserInfo.getInstance(
 					this.fragment.getActivity()).getSession()
 					+ "&toUid="
 					+ this.fragment.selectedUid
@@ -85,7 +85,7 @@ final class GiftHandler extends Handler {
 					+ this.fragment.giftCount;
 			new HttpTask(new SaveUserInfoCallback(this), this.fragment
 					.getActivity()).request("http://api.service.example/index.php?c=Payment&a=pay"
-					+ SignUtil.encode(UserInfo.getInstance(
+					+ SignUtil.sign(UserInfo.getInstance(
 							this.fragment.getActivity()).getSession()
 							+ "&" + url2));
 			break;

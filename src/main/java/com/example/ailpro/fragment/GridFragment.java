@@ -21,7 +21,7 @@ public final class GridFragment extends Fragment {
 	private String title;
 	static String lastTitle = "1";
 	@SuppressLint("HandlerLeak")
-	private Handler handler = new ForwardHandler(this);
+	Handler handler = new ForwardHandler(this);
 	static Handler callback;
 	int index;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.JzLiActivity;
 import com.example.ailpro.adapter.UserAdapter;
@@ -104,8 +104,8 @@ public final class MyWhiteListFragment extends Fragment implements
         listView.addHeaderView(headerView);
         jzliButton = (ImageView) rootView.findViewById(R.id.id_jzli);
 
-        h_2.a(this).a(Integer.valueOf(R.drawable.ic_center_jzli_btn))
-                .a().a(jzliButton);
+        Glide.with(this).load(Integer.valueOf(R.drawable.ic_center_jzli_btn))
+                .dontAnimate().into(jzliButton);
 
         jzliButton.setOnClickListener(this);
 
@@ -117,7 +117,7 @@ public final class MyWhiteListFragment extends Fragment implements
         refreshLayout = (SwipeRefreshLayout) rootView
                 .findViewById(R.id.id_swipe_ly);
 
-        refreshLayout.setColorSchemeResources(R.color.holo_orange_light);
+        refreshLayout.setColorScheme(R.color.holo_orange_light, R.color.holo_orange_light, R.color.holo_orange_light, R.color.holo_orange_light);
         refreshLayout.setOnRefreshListener(this);
         loadPage();
         return rootView;

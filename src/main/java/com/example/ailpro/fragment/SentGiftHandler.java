@@ -24,9 +24,9 @@ final class SentGiftHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			fragment.refreshLayout.setRefreshing(false);
-			fragment.listView.stopLoading();
+			fragment.listView.onLoadComplete();
 			if (fragment.items.size() > 0) {
-				fragment.listView.setLoadMoreEnabled(true);
+				fragment.listView.setCanLoadMore(true);
 				fragment.listView.setVisibility(View.VISIBLE);
 				fragment.emptyView.setVisibility(View.GONE);
 				if (fragment.page == 0) {
@@ -34,7 +34,7 @@ final class SentGiftHandler extends Handler {
 							fragment.items, 1);
 					fragment.listView.setAdapter(fragment.adapter);
 					if (fragment.items.size() < 10) {
-						fragment.listView.noMoreData();
+						fragment.listView.showNoMoreData();
 					}
 				} else {
 					fragment.adapter.appendGifts(fragment.items);
@@ -47,9 +47,9 @@ final class SentGiftHandler extends Handler {
 					fragment.emptyView.setVisibility(View.VISIBLE);
 					fragment.emptyView
 							.setOnClickListener(new CompeteClickListener(this));
-					fragment.listView.noMoreData();
+					fragment.listView.showNoMoreData();
 				} else {
-					fragment.listView.setLoadMoreEnabled(false);
+					fragment.listView.setCanLoadMore(false);
 				}
 			}
 			break;
@@ -61,7 +61,7 @@ final class SentGiftHandler extends Handler {
 					fragment.listUrl);
 			break;
 		case 40:
-			String params = SignUtil.encode(UserInfo.getInstance(fragment.getActivity())
+			String params = SignUtil.sign(UserInfo.getInstance(fragment.getActivity())
 					.getSession()
 					+ "&toUid="
 					+ fragment.sessionId
@@ -86,7 +86,7 @@ final class SentGiftHandler extends Handler {
 					+ fragment.listUrl;
 			new HttpTask(new PayCallback(this), fragment.getActivity())
 					.request("http://api.service.example/index.php?c=Payment&a=pay"
-							+ SignUtil.encode(UserInfo.getInstance(
+							+ SignUtil.sign(UserInfo.getInstance(
 									fragment.getActivity()).getSession()
 									+ "&" + url1));
 			break;

@@ -15,7 +15,7 @@ final class UidPickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        fragment.selectedUid = fragment.adapter.getUser(position).getUid();
+        fragment.selectedUid = fragment.adapter.getGift(position).getUid();
         new GridPickerDialog(fragment.getActivity(), fragment.handler);
     }
 }

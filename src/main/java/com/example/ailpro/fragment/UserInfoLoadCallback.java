@@ -14,7 +14,7 @@ final class UserInfoLoadCallback implements ResponseCallback {
 
     @Override
     public void onResponse(String response) {
-        fragment.gifts = ResponseParser.parseGifts(response);
+        fragment.gifts = ResponseParser.parseGiftList(response);
         fragment.handler.sendEmptyMessage(0);
     }
 }

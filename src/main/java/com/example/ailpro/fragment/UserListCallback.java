@@ -14,7 +14,7 @@ final class UserListCallback implements ResponseCallback {
 
     @Override
     public void onResponse(String response) {
-        fragment.items = ResponseParser.parseUsers(response, 0);
+        fragment.items = ResponseParser.parseUserList(response);
         fragment.pageSize = fragment.items.size();
         fragment.handler.sendEmptyMessage(0);
     }

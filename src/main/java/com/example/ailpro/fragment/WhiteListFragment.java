@@ -16,7 +16,7 @@ import android.widget.ListView;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.SignUtil;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.adapter.UserAdapter;
 import com.example.ailpro.model.UserInfo;
@@ -82,14 +82,14 @@ public final class WhiteListFragment extends Fragment implements
 
         emptyImage = (ImageView) rootView.findViewById(R.id.id_empty);
 
-        h_2.a(this).a(Integer.valueOf(R.drawable.ic_empty))
-                .a().a(emptyImage);
+        Glide.with(this).load(Integer.valueOf(R.drawable.ic_empty))
+                .dontAnimate().into(emptyImage);
         listView.setOnItemClickListener(new MsgItemClickListener(this));
 
         refreshLayout = (SwipeRefreshLayout) rootView
                 .findViewById(R.id.id_swipe_ly);
 
-        refreshLayout.setColorSchemeResources(R.color.holo_orange_light);
+        refreshLayout.setColorScheme(R.color.holo_orange_light, R.color.holo_orange_light, R.color.holo_orange_light, R.color.holo_orange_light);
         refreshLayout.setOnRefreshListener(this);
         loadPage();
         return rootView;

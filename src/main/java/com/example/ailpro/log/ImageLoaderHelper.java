@@ -4,15 +4,16 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public final class ImageLoaderHelper {
 	private static ImageLoaderHelper instance;
 
-	public static d_2 buildOptions(int radius) {
-		return new e_2().a(radius).b(radius).b().a(com.b.a.b.a.e.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565).c();
+	public static DisplayImageOptions buildOptions(int radius) {
+		return new DisplayImageOptions.Builder().showImageOnLoading(radius).showImageOnFail(radius).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	public static ImageLoaderHelper getInstance() {
@@ -24,35 +25,35 @@ public final class ImageLoaderHelper {
 
 	public static void displayRoundedImage(Context context, String url,
 			ImageView imageView, int radius) {
-		com.b.a.b.f.a()
-				.a(url,
+		ImageLoader.getInstance()
+				.displayImage(url,
 						imageView,
-						new e_2().a(0).b(0)
-								.a().b()
-								.a(com.b.a.b.a.e.IN_SAMPLE_INT)
-								.a(Bitmap.Config.RGB_565).c(),
+						new DisplayImageOptions.Builder().showImageOnLoading(0).showImageOnFail(0)
+								.cacheInMemory(true).cacheOnDisk(true)
+								.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+								.bitmapConfig(Bitmap.Config.RGB_565).build(),
 						new RoundedImageLoadListener(imageView, context, radius));
 	}
 
 	public static void displayImage(String url, ImageView imageView, int radius) {
-		com.b.a.b.f.a().a(
+		ImageLoader.getInstance().displayImage(
 				url,
 				imageView,
-				new e_2().a(radius).b(radius)
-						.a().b()
-						.a(com.b.a.b.a.e.IN_SAMPLE_INT)
-						.a(Bitmap.Config.RGB_565).c());
+				new DisplayImageOptions.Builder().showImageOnLoading(radius).showImageOnFail(radius)
+						.cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+						.bitmapConfig(Bitmap.Config.RGB_565).build());
 	}
 
 	public static void displayImageResized(String url, ImageView imageView,
 			int radius) {
-		com.b.a.b.f.a().a(
+		ImageLoader.getInstance().displayImage(
 				url,
 				imageView,
-				new e_2().a(0).b(0)
-						.a().b()
-						.a(com.b.a.b.a.e.IN_SAMPLE_INT)
-						.a(Bitmap.Config.RGB_565).c(),
+				new DisplayImageOptions.Builder().showImageOnLoading(0).showImageOnFail(0)
+						.cacheInMemory(true).cacheOnDisk(true)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+						.bitmapConfig(Bitmap.Config.RGB_565).build(),
 				new SizedImageLoadListener(imageView, radius));
 	}
 }

@@ -11,9 +11,15 @@ import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
 
-import com.b.a.b.d_2;
-import com.b.a.b.g;
-import com.b.a.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.baidu.location.h_2;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.model.LocationEntity;
@@ -107,24 +113,18 @@ public class MyApplication extends Application implements
 					.getSystemService("vibrator"));
 		} catch (Exception e) {
 		}
-		File imageLoaderCache = com.b.a.c.e.a(this, "imageloader/Cache");
-		g imageLoaderConfig = new h(
+		File imageLoaderCache = StorageUtils.getOwnCacheDirectory(this, "imageloader/Cache");
+		ImageLoaderConfiguration imageLoaderConfig = new ImageLoaderConfiguration.Builder(
 				this)
-				.a()
-				.b()
-				.c()
-				.a(com.b.a.b.a.j.LIFO)
-				.d()
-				.a(new com.b.a.a.b.a.d())
-				.e()
-				.f()
-				.g()
-				.a(new com.b.a.a.a.a.c(imageLoaderCache))
-				.a(new com.b.a.a.a.b.b())
-				.a(new com.b.a.b.d.a(this, (byte) 0))
-				.a(d_2.u())
-				.h();
-		com.b.a.b.f.a().a(imageLoaderConfig);
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.denyCacheImageMultipleSizesInMemory()
+				.memoryCache(new WeakMemoryCache())
+				.diskCache(new UnlimitedDiskCache(imageLoaderCache))
+				.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+				.imageDownloader(new BaseImageDownloader(this))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+				.build();
+		ImageLoader.getInstance().init(imageLoaderConfig);
 	}
 
 	@Override

@@ -4,6 +4,6 @@ import cn.txplay.util.ResponseCallback;
 
 final class ReportResultCallback implements ResponseCallback {
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 	}
 }

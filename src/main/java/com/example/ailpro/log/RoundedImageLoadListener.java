@@ -2,11 +2,14 @@ package com.example.ailpro.log;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.example.ailpro.activity.BaseActivity;
 
-final class RoundedImageLoadListener implements com.b.a.b.a.d {
+final class RoundedImageLoadListener extends SimpleImageLoadingListener {
 	private final ImageView imageView;
 	private final Context context;
 	private final int radius;
@@ -18,7 +21,7 @@ final class RoundedImageLoadListener implements com.b.a.b.a.d {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		if (bitmap != null)
 			imageView.setImageBitmap(BaseActivity.scaleBitmapToWidth(bitmap,
 					radius));

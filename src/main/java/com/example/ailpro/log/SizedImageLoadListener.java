@@ -1,10 +1,13 @@
 package com.example.ailpro.log;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-final class SizedImageLoadListener implements com.b.a.b.a.d {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+final class SizedImageLoadListener extends SimpleImageLoadingListener {
 	private final ImageView imageView;
 	private final int size;
 
@@ -14,7 +17,7 @@ final class SizedImageLoadListener implements com.b.a.b.a.d {
 	}
 
 	@Override
-	public final void a(Bitmap bitmap) {
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		imageView.setLayoutParams(new RelativeLayout.LayoutParams(size, size));
 		imageView.setImageBitmap(bitmap);
 	}

@@ -18,13 +18,13 @@ final class ActionResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			String resultNo = json.getString("resultNo");
 			if (resultNo.equals("1")) {
-				activity.talkAdapter.setData(activity.talkList);
-				activity.talkAdapter.update(requestKey, requestValue);
+				activity.talkAdapter.setListView(activity.talkList);
+				activity.talkAdapter.addComment(requestKey, requestValue);
 			}
 			ToastUtil.show(json.getString("resultInfo"));
 		} catch (JSONException e) {

@@ -1,6 +1,6 @@
 package com.example.ailpro.main;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 final class CacheTask implements Runnable {
 	final SearchHandler handler;
@@ -10,7 +10,7 @@ final class CacheTask implements Runnable {
 	}
 
 	public final void run() {
-		h_2.a(this.handler.activity
-				.getApplicationContext()).i();
+		Glide.get(this.handler.activity
+				.getApplicationContext()).clearDiskCache();
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.adapter.UserCardAdapter;
@@ -84,7 +84,7 @@ public final class ContactFragment extends LazyLoadFragment {
 
 		this.listView = ((LoadMoreListView) localView.findViewById(R.id.msg_contact_listview));
 		this.emptyView = ((ImageView) localView.findViewById(R.id.message_error_contact));
-		h_2.a(this).a(Integer.valueOf(R.drawable.column_notice_empty_bg)).a().a(this.emptyView);
+		Glide.with(this).load(Integer.valueOf(R.drawable.column_notice_empty_bg)).dontAnimate().into(this.emptyView);
 		this.listView.setOnItemClickListener(new ContactItemClickListener(this));
 		this.refreshView = (RefreshAndLoadMoreView) localView.findViewById(R.id.msg_contact_swipe_refresh_layout);
 		this.refreshView.setLoadMoreView(this.listView);

@@ -3,7 +3,7 @@ package com.example.ailpro.main;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.example.ailpro.parser.JsonParser;
+import com.example.ailpro.parser.ResponseParser;
 
 import cn.txplay.util.ResponseCallback;
 
@@ -16,8 +16,8 @@ final class ContactResponseCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(String paramString) {
-		this.fragment.contacts = JsonParser
-				.parseContacts(paramString);
+		this.fragment.contacts = ResponseParser
+				.parseUserList(paramString);
 		try {
 			JSONObject localJSONObject = new JSONObject(paramString);
 			this.fragment.haveLetter = localJSONObject

@@ -29,14 +29,13 @@ import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.activity.FujinActivity;
 import com.example.ailpro.activity.HuatiActivity;
 import com.example.ailpro.adapter.TalkAdapter2;
 import com.example.ailpro.fragment.FragmentListAdapter;
-import com.example.ailpro.fragment.SecondGridFragment;
-import com.example.ailpro.fragment.ThirdGridFragment;
+import com.example.ailpro.fragment.GridFragment2;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.DotIndicator;
 import com.example.ailpro.util.PrefsHelper;
@@ -72,7 +71,7 @@ public class FjFragmentActivity extends FragmentActivity implements View.OnClick
 	List talkItems = new ArrayList();
 	String replyToId = "0";
 	String talkId = "0";
-	Handler handler = new FjHandler(this);
+	Handler handler = new FjMessageHandler(this);
 
 	private LinearLayout topicTab;
 	private LinearLayout topicLayout;
@@ -109,8 +108,8 @@ public class FjFragmentActivity extends FragmentActivity implements View.OnClick
 		
 		avatarImage = (ImageView)findViewById(R.id.avatar_image);
 		avatarImage.setOnClickListener(this);
-		h_2.a(this).a(Integer.valueOf(R.drawable.default_avatar))
-				.a().a(avatarImage);
+		Glide.with(this).load(Integer.valueOf(R.drawable.default_avatar))
+				.dontAnimate().into(avatarImage);
 		
 		sendButton = (Button)findViewById(R.id.send_button);
 		sendButton.setOnClickListener(this);
@@ -125,8 +124,8 @@ public class FjFragmentActivity extends FragmentActivity implements View.OnClick
 		viewPager = (ViewPager)findViewById(R.id.emoji_scroll_view);
 		dotContainer = (ViewGroup)findViewById(R.id.emoji_type_panel);
 		pageFragments = new ArrayList();
-		pageFragments.add(SecondGridFragment.newInstance("1", handler));
-		pageFragments.add(ThirdGridFragment.newInstance("2", handler));
+		pageFragments.add(GridFragment2.newInstance("1", handler));
+		pageFragments.add(GridFragment2.newInstance("2", handler));
 		final FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), pageFragments);
 		viewPager.setAdapter(adapter);
 		viewPager.setCurrentItem(0);

@@ -13,6 +13,6 @@ final class FjLoadMoreListener implements OnLoadMoreListener {
 	public final void onLoadMore() {
 		// page is advanced before the request and never rolled back on an empty result.
 		activity.page++;
-    	activity.loadData(activity.page);
+    	FjFragmentActivity.loadTalkPage(activity, activity.page);
 	}
 }

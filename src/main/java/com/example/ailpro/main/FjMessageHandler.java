@@ -32,7 +32,7 @@ final class FjMessageHandler extends Handler {
         	
             String responseString = message.obj.toString();
         	
-        	activity.talkItems = ResponseParser.parseTalks(responseString, 0);
+        	activity.talkItems = ResponseParser.parseTalkList(responseString);
 
         	if(activity.talkItems.size()>0) {
         		activity.talkList.setCanLoadMore(true);
@@ -59,12 +59,12 @@ final class FjMessageHandler extends Handler {
         	
         	break;
     	case 101:
-    		activity.parseComment(message.obj.toString());
+    		FjFragmentActivity.insertEmoji(activity, message.obj.toString());
     		
     		break;
     	case 102:
     		message.obj.toString();
-    		activity.onCommentSent();
+    		FjFragmentActivity.deleteEmoji(activity);
     		
     		break;
     	case 103:

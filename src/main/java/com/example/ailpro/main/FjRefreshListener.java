@@ -14,7 +14,7 @@ final class FjRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	public final void onRefresh() {
 		// Page 0 makes the result replace the adapter instead of appending.
 		activity.page = 0;
-    	activity.loadData(activity.page);
+    	FjFragmentActivity.loadTalkPage(activity, activity.page);
         // The spinner stops after one second even if no response has arrived.
         new Handler().postDelayed(new StopRefreshRunnable(this), 1000L);
 	}

@@ -10,7 +10,7 @@ final class FjResultCallback implements ResponseCallback {
 	final FjFragmentActivity activity;
 
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		// Posts the raw page of talks as what 0 to activity.handler for parsing.
 		activity.handler.obtainMessage(0, result).sendToTarget();
 	}

@@ -18,7 +18,7 @@ final class HeartItemClickListener implements AdapterView.OnItemClickListener {
 					.parseInt(this.fragment.adapter
 							.getUser(paramInt)
 							.getCharm());
-			NoticeFragment.openCharmPage(this.fragment, i);
+			this.fragment.startTargetActivity(i);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.example.ailpro.main;
 
-import com.example.ailpro.parser.JsonParser;
+import com.example.ailpro.parser.ResponseParser;
 
 import cn.txplay.util.ResponseCallback;
 
@@ -13,8 +13,8 @@ final class ListResponseCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(String paramString) {
-		this.fragment.notices = JsonParser
-				.parseNotices(paramString);
+		this.fragment.notices = ResponseParser
+				.parseUserList(paramString);
 		this.fragment.handler.sendEmptyMessage(1);
 	}
 }

@@ -12,6 +12,6 @@ final class LoadMoreListener implements OnLoadMoreListener {
 	@Override
 	public final void onLoadMore() {
 		this.fragment.page += 1;
-		NoticeFragment.reloadNotices(this.fragment);
+		this.fragment.loadNotices(1);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.adapter.UserListAdapter2;
@@ -45,13 +45,13 @@ public final class MessageFragment extends LazyLoadFragment {
 		View view = inflater.inflate(R.layout.fragment_message, container, false);
 		listView = (LoadMoreListView) view.findViewById(R.id.listview);
 		emptyView = (ImageView) view.findViewById(R.id.empty);
-		h_2.a(this)
-			.a(Integer.valueOf(R.drawable.empty))
-			.a()
-			.a(emptyView);
+		Glide.with(this)
+			.load(Integer.valueOf(R.drawable.empty))
+			.dontAnimate()
+			.into(emptyView);
 		listView.setOnItemClickListener(new MessageItemClickListener(this));
 		refreshLayout = (RefreshAndLoadMoreView) view.findViewById(R.id.refresh_layour);
-		refreshLayout.setListView(listView);
+		refreshLayout.setLoadMoreView(listView);
 		listView.setRefreshView(refreshLayout);
 		refreshLayout.setOnRefreshListener(new RefreshListener2(this));
 		listView.setOnLoadMoreListener(new LoadMoreListener2(this));

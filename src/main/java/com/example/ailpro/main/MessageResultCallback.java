@@ -15,9 +15,9 @@ final class MessageResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		Logger.log("hkqm", "hkqm+返回结果");
-		fragment.messages = ResponseParser.parse(result);
+		fragment.messages = ResponseParser.parseUserList(result);
 		try {
 			JSONObject obj = new JSONObject(result);
 			fragment.haveLetter = obj.getString("haveLetter");

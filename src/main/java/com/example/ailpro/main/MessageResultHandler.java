@@ -18,9 +18,9 @@ final class MessageResultHandler extends Handler {
 		switch (msg.what) {
 		case 2:
 			fragment.refreshLayout.setRefreshing(false);
-			fragment.listView.finishLoading();
+			fragment.listView.onLoadComplete();
 			if (fragment.messages.size() > 0) {
-				fragment.listView.setLoadMoreEnabled(true);
+				fragment.listView.setCanLoadMore(true);
 				fragment.listView.setVisibility(View.VISIBLE);
 				fragment.emptyView.setVisibility(View.GONE);
 				if (fragment.page == 0) {
@@ -28,7 +28,7 @@ final class MessageResultHandler extends Handler {
 							fragment.messages);
 					fragment.listView.setAdapter(fragment.adapter);
 					if (fragment.messages.size() < 10) {
-						fragment.listView.showNoMore();
+						fragment.listView.showNoMoreData();
 					}
 				} else {
 					fragment.adapter.addItems(fragment.messages);
@@ -38,9 +38,9 @@ final class MessageResultHandler extends Handler {
 					fragment.listView.setVisibility(View.GONE);
 					fragment.emptyView.setVisibility(View.VISIBLE);
 					fragment.emptyView.setOnClickListener(new RetryClickListener2(this));
-					fragment.listView.showNoMore();
+					fragment.listView.showNoMoreData();
 				} else {
-					fragment.listView.setLoadMoreEnabled(false);
+					fragment.listView.setCanLoadMore(false);
 				}
 			}
 			break;

@@ -47,7 +47,7 @@ public class MsgFragmentActivity extends FragmentActivity implements OnPageChang
 	public static int[] tabStates = new int[] { 1, 1, 1 };
     ActionPopupWindow popupMenu;
 
-	private Handler handler = new MsgHandler(this);
+	private Handler handler = new ActivityHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,9 +64,9 @@ public class MsgFragmentActivity extends FragmentActivity implements OnPageChang
 		tabContacts = (TextView)findViewById(R.id.text_contacts);
 		tabNotices = (TextView)findViewById(R.id.text_notices);
 		
+		tabViews.add(tabNotices);
 		tabViews.add(tabMessages);
 		tabViews.add(tabContacts);
-		tabViews.add(tabNotices);
 		
 		tabMessages.setOnClickListener(tabClickListener);
 		tabContacts.setOnClickListener(tabClickListener);
@@ -127,7 +127,7 @@ public class MsgFragmentActivity extends FragmentActivity implements OnPageChang
 		activity.popupMenu.addAction(new ActionItem(activity, "我的账户", R.drawable.menu_account));
 		activity.popupMenu.addAction(new ActionItem(activity, "会员服务", R.drawable.menu_vip));
 		activity.popupMenu.addAction(new ActionItem(activity, "设置", R.drawable.menu_settings));
-		activity.popupMenu.setItemOnClickListener(new PopupItemClickListener(activity));
+		activity.popupMenu.setOnActionSelectedListener(new MenuItemSelectListener(activity));
 		activity.popupMenu.setOnDismissListener(new PopupDismissListener(activity));
 	}
     

@@ -15,18 +15,18 @@ final class MyDynamicClickListener implements View.OnClickListener {
 
 	public final void onClick(View paramView) {
 		switch (paramView.getId()) {
-		case R.id.bt_back_my_dynamic:
+		case R.id.back_button:
 			this.activity.finish();
 			break;
-		case R.id.tv_hot:
+		case R.id.tab_topic_title:
 			this.activity.updateIndicator(1);
 			this.activity.viewPager.setCurrentItem(1);
 			break;
-		case R.id.tv_all:
+		case R.id.tab_dynamic:
 			this.activity.updateIndicator(0);
 			this.activity.viewPager.setCurrentItem(0);
 			break;
-		case R.id.bt_publish_member:
+		case R.id.publish:
 			this.activity.startActivity(new Intent(this.activity,
 					PublishedActivity.class));
 			break;

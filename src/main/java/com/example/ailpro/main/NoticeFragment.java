@@ -125,9 +125,9 @@ public final class NoticeFragment extends LazyLoadFragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_notice, container, false);
 		listView = (LoadMoreListView) view.findViewById(R.id.listview);
-		listView.setOnItemClickListener(new ItemClickListener(this));
+		listView.setOnItemClickListener(new HeartItemClickListener(this));
 		refreshLayout = (RefreshAndLoadMoreView) view.findViewById(R.id.refresh_layour);
-		refreshLayout.setListView(listView);
+		refreshLayout.setLoadMoreView(listView);
 		listView.setRefreshView(refreshLayout);
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));
 		listView.setOnLoadMoreListener(new LoadMoreListener(this));

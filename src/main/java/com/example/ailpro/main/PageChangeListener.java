@@ -19,6 +19,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
 	@Override
 	public final void onPageSelected(int position) {
-		activity.dotIndicator.setCurrent(position);
+		activity.dotIndicator.selectDot(position);
 	}
 }

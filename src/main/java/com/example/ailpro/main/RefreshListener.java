@@ -13,7 +13,7 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	@Override
 	public final void onRefresh() {
 		this.fragment.page = 0;
-		NoticeFragment.reloadNotices(this.fragment);
+		this.fragment.loadNotices(1);
 		new Handler().postDelayed(new StopRefreshTask(this), 1000L);
 	}
 }

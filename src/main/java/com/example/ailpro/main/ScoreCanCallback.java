@@ -15,7 +15,7 @@ final class ScoreCanCallback implements ResponseCallback {
 	final WdFragmentActivity activity;
 
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// This uses contains, not equals, so "1", "10" or "21" all show the icon. A missing

@@ -14,7 +14,7 @@ final class SearchCallback implements TextResultCallback {
 	}
 
 	public final void onResult(String paramString) {
-		this.activity.regionText.setText(
+		this.activity.provinceText.setText(
 				paramString.split("-")[0]);
 	}
 }

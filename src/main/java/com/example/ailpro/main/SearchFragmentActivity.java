@@ -167,7 +167,7 @@ public class SearchFragmentActivity extends FragmentActivity implements
 		headerView = LayoutInflater.from(context).inflate(
 				R.layout.header_remen_layout, null);
 
-		gridView.a(headerView);
+		gridView.addHeaderView(headerView);
 		ImageView vipButton = (ImageView) headerView
 				.findViewById(R.id.vip_button);
 		vipButton.setOnClickListener(new SearchRemenClickListener(this));
@@ -175,7 +175,7 @@ public class SearchFragmentActivity extends FragmentActivity implements
 		footerLayout.setClickable(false);
 		backgroundView = (ImageView) findViewById(R.id.background_image_view);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-		refreshLayout.setColorSchemeResources(R.color.app_purple);
+		refreshLayout.setColorScheme(R.color.app_purple, R.color.app_purple, R.color.app_purple, R.color.app_purple);
 		refreshLayout.setOnRefreshListener(this);
 		LoadingDialogHelper.showLoadingWithCancel(context, "加载中……", false);
 		provinceCode = currentUser.getProvince();

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.adapter.UserListAdapter3;
-import com.example.ailpro.parser.JsonParser;
+import com.example.ailpro.parser.ResponseParser;
 import com.example.ailpro.view.LoadingDialogHelper;
 
 final class SearchHandler extends Handler {
@@ -21,13 +21,13 @@ final class SearchHandler extends Handler {
 		switch (msg.what) {
 			case 222:
 				if (msg.obj.toString().equals("不限-0-不限-0-不限-0"))
-					this.activity.regionText.setText("不限");
+					this.activity.provinceText.setText("不限");
 				else {
-					this.activity.regionText.setText(
+					this.activity.provinceText.setText(
 							msg.obj.toString().split("-")[0]);
 				}
-				this.activity.regionId = msg.obj.toString().split("-")[1];
-				this.activity.refreshSearch();
+				this.activity.provinceCode = msg.obj.toString().split("-")[1];
+				this.activity.refreshFilterState();
 				return;
 			case 2:
 				if (msg.obj.toString().equals("不限-不限"))
@@ -36,7 +36,7 @@ final class SearchHandler extends Handler {
 				else {
 					this.activity.ageText.setText(msg.obj.toString());
 				}
-				this.activity.refreshSearch();
+				this.activity.refreshFilterState();
 				return;
 				case 3:
 					if (msg.obj.toString().equals("不限-不限")) {
@@ -50,45 +50,44 @@ final class SearchHandler extends Handler {
 				this.activity.refreshLayout.setRefreshing(false);
 				LoadingDialogHelper.dismissLoading();
 				String str = msg.obj.toString();
-				this.activity.results = JsonParser.parseSearchResults(str);
-				this.activity.tipView.setVisibility(View.GONE);
+				this.activity.items = ResponseParser.parseUserList(str);
+				this.activity.footerLayout.setVisibility(View.GONE);
 				// 每加载3页清理一次图片缓存
 				if (this.activity.page % 3 == 0
 						&& this.activity.page != 0)
 				{
 					Thread localThread = new Thread(new CacheTask(this));
 					localThread.start();
-					h_2.a(activity.getApplicationContext()).h();
+					Glide.get(activity.getApplicationContext()).clearMemory();
 
 				}
-				if (this.activity.results.size() > 0)
+				if (this.activity.items.size() > 0)
 				{
 					if ((this.activity.page == 0)|| (this.activity.page % 10 == 0))
 					{
 						this.activity.adapter = new UserListAdapter3(
-								this.activity, this.activity.results);
-						this.activity.listView.setAdapter(this.activity.adapter);
-						SearchFragmentActivity.onResultsLoaded(this.activity);
+								this.activity, this.activity.items);
+						this.activity.gridView.setAdapter(this.activity.adapter);
 					}
 					else
 					{
-						this.activity.adapter.updateItems(this.activity.results);
-						SearchFragmentActivity.onResultsLoaded(this.activity);
+						this.activity.adapter.addUsers(this.activity.items);
 					}
 					return;
 				}
 
-				if ((this.activity.page != 0)|| (!this.activity.showRecommend))
+				if ((this.activity.page != 0)|| (!this.activity.hasFilter))
 					return;
-				SearchFragmentActivity.prepareRecommend(this.activity);
+				// the default list is shown once in place of the empty filtered search
+				this.activity.hasFilter = false;
 				LoadingDialogHelper
 				.showLoading(this.activity.context, "暂无搜索结果，为您推荐：");
-				this.activity.search(this.activity.recommendParams);
+				this.activity.loadResults(this.activity.url);
 				return;
 			default:
 				return;
 		}
 
-		this.activity.refreshSearch();
+		this.activity.refreshFilterState();
 	}
 }

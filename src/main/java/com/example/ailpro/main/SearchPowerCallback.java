@@ -22,9 +22,9 @@ final class SearchPowerCallback implements ResponseCallback {
 	final WdFragmentActivity activity;
 
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
         // Only the first entry's end time is shown, and an empty list hides p1EndText.
-        List<SearchPower> userList = ResponseParser.parseSearchPower(result);
+        List<SearchPower> userList = ResponseParser.parseSearchPowerList(result);
         if(userList.size()>0) {
 			activity.p1EndText.setVisibility(View.VISIBLE);
 			

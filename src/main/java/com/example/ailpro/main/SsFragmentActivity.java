@@ -110,7 +110,7 @@ public class SsFragmentActivity extends BaseActivity implements
 		backButton.setOnClickListener(this);
 		listView.setOnItemClickListener(new SsItemClickListener(this));
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-		refreshLayout.setColorSchemeResources(R.color.app_purple);
+		refreshLayout.setColorScheme(R.color.app_purple, R.color.app_purple, R.color.app_purple, R.color.app_purple);
 		refreshLayout.setOnRefreshListener(this);
 		loadUsers(type);
 	}

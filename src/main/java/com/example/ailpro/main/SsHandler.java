@@ -23,22 +23,22 @@ final class SsHandler extends Handler {
 			case 1:
 				this.activity.refreshLayout.setVisibility(View.VISIBLE);
 				this.activity.refreshLayout.setRefreshing(false);
-				this.activity.loadingView.setVisibility(View.GONE);
-				this.activity.users = ((List) msg.obj);
-				if (this.activity.users.size() > 0) {
+				this.activity.footerView.setVisibility(View.GONE);
+				this.activity.items = ((List) msg.obj);
+				if (this.activity.items.size() > 0) {
 					this.activity.listView.setVisibility(View.VISIBLE);
-					this.activity.emptyView.setVisibility(View.GONE);
+					this.activity.refreshButton.setVisibility(View.GONE);
 					if (this.activity.page == 0) {
 						this.activity.adapter = new GreetAdapter(this.activity,
-								this.activity.users);
+								this.activity.items);
 						this.activity.listView.setAdapter(this.activity.adapter);
 					} else {
-						this.activity.adapter.updateUsers(this.activity.users);
+						this.activity.adapter.updateUsers(this.activity.items);
 					}
 				} else if (this.activity.page == 0) {
 					this.activity.refreshLayout.setVisibility(View.GONE);
 					this.activity.listView.setVisibility(View.GONE);
-					this.activity.emptyView.setVisibility(View.VISIBLE);
+					this.activity.refreshButton.setVisibility(View.VISIBLE);
 					
 					return;
 				}

@@ -1,6 +1,6 @@
 package com.example.ailpro.main;
 
-import com.example.ailpro.parser.JsonParser;
+import com.example.ailpro.parser.ResponseParser;
 
 import cn.txplay.util.ResponseCallback;
 
@@ -14,8 +14,7 @@ final class SsResponseCallback implements ResponseCallback {
 	}
 
 	public final void onResponse(String paramString) {
-		List localList = JsonParser.parseUsers(
-				paramString, 0);
+		List localList = ResponseParser.parseUserList(paramString);
 		this.activity.handler.obtainMessage(1, localList).sendToTarget();
 	}
 }

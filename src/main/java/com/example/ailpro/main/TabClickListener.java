@@ -14,22 +14,22 @@ final class TabClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.tab_1:
+		case R.id.text_notices:
 			activity.highlightTab(0);
 			activity.viewPager.setCurrentItem(0);
 			break;
-		case R.id.tab_2:
+		case R.id.text_messages:
 			activity.highlightTab(1);
 			activity.viewPager.setCurrentItem(1);
 			break;
-		case R.id.tab_3:
+		case R.id.text_contacts:
 			activity.highlightTab(2);
 			activity.viewPager.setCurrentItem(2);
 			break;
-		case R.id.tab_4:
+		case R.id.title_layout:
 			activity.menuButton.setVisibility(View.VISIBLE);
-			activity.initPopupMenu();
-			activity.popupMenu.showMenu(activity.tabLayout);
+			MsgFragmentActivity.initPopupMenu(activity);
+			activity.popupMenu.showPopup(activity.tabLayout);
 			break;
 		default:
 			break;

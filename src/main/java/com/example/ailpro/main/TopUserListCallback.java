@@ -14,13 +14,13 @@ final class TopUserListCallback implements ResponseCallback {
 	final WdFragmentActivity activity;
 	
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// Same rule for talkList and what 3: only resultNo "1" replaces the list, and failures
 			// keep the previous row.
 			if(json.getString("resultNo").equals("1")) {
-				activity.talkList = ResponseParser.parseTopUsers(result);
+				activity.talkList = ResponseParser.parseUserList(result);
 				activity.userRefreshHandler.sendEmptyMessage(3);
 			}
 		}catch(Exception ex) {

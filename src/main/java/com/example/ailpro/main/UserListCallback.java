@@ -14,13 +14,13 @@ final class UserListCallback implements ResponseCallback {
 	final WdFragmentActivity activity;
 	
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// A resultNo other than "1", or any exception while parsing, keeps the old topicList
 			// and sends no message.
 			if(json.getString("resultNo").equals("1")) {
-				activity.topicList = ResponseParser.parseUsers(result, 0);
+				activity.topicList = ResponseParser.parseUserList(result);
 				activity.userRefreshHandler.sendEmptyMessage(5);
 			}
 		}catch(Exception ex) {

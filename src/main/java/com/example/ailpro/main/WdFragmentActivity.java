@@ -20,7 +20,7 @@ import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 import cn.txplay.util.SignUtil;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.ActiveActivity;
 import com.example.ailpro.activity.BaseActivity;
@@ -90,8 +90,8 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	CircleImageView avatarImage;
 
 	TextView emptyImageText;
-	List talkItems = new ArrayList();
-	List topicList = new ArrayList();
+	List<UserInfo> talkList = new ArrayList<UserInfo>();
+	List<UserInfo> topicList = new ArrayList<UserInfo>();
 	ArrayList imageList = new ArrayList();
 	ArrayList<String> photoList = new ArrayList<String>();
 	TextView talkContentText;
@@ -281,7 +281,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 			int xdjLen = arrayXdj.length();
 			if(photoLen>0){
 				p101EndText.setVisibility(View.VISIBLE);
-				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.formatText("截止"+arrayZp.getJSONObject(0).getString("endDate"), this));
+				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.parseEmoticons("截止"+arrayZp.getJSONObject(0).getString("endDate"), this));
 				stringBuilder4.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				p101EndText.setText(stringBuilder4);
 			}else{
@@ -289,7 +289,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 			}
 			if(imgLen>0){
 				p100EndText.setVisibility(View.VISIBLE);
-				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.formatText("截止"+arrayHq.getJSONObject(0).getString("endDate"), this));
+				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.parseEmoticons("截止"+arrayHq.getJSONObject(0).getString("endDate"), this));
 				stringBuilder4.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				p100EndText.setText(stringBuilder4);
 			}else{
@@ -297,7 +297,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 			}
 			if (vipLen>0) {
 				p1EndText.setVisibility(View.VISIBLE);
-				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.formatText("截止"+arrayVip.getJSONObject(0).getString("endDate"), this));
+				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.parseEmoticons("截止"+arrayVip.getJSONObject(0).getString("endDate"), this));
 				stringBuilder4.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				p1EndText.setText(stringBuilder4);
 			}else {
@@ -305,7 +305,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 			}
 			if (xdjLen>0) {
 				p2EndText.setVisibility(View.VISIBLE);
-				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.formatText("截止"+arrayXdj.getJSONObject(0).getString("endDate"), this));		
+				SpannableStringBuilder stringBuilder4 = new SpannableStringBuilder(BaseActivity.parseEmoticons("截止"+arrayXdj.getJSONObject(0).getString("endDate"), this));		
 				stringBuilder4.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 0, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 				p2EndText.setText(stringBuilder4);
 			}else{
@@ -442,13 +442,13 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 			e.printStackTrace();
 		}
 
-		h_2.a(this).a(userInfo.getHongliang()).a().a(R.drawable.spinner_04_outer_holo).d(R.drawable.spinner_04_outer_holo).a(hongLiangImage);
+		Glide.with(this).load(userInfo.getHongliang()).dontAnimate().error(R.drawable.spinner_04_outer_holo).placeholder(R.drawable.spinner_04_outer_holo).into(hongLiangImage);
 
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		BaseActivity.handleKeyDown(this, keyCode, event);
+		BaseActivity.confirmExitOnBack(this, keyCode, event);
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -635,7 +635,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	}
 
 	static void loadMyTopic(WdFragmentActivity activity) {
-		new HttpTask(new MyTopicCallback(activity), activity)
+		new HttpTask(new WdTalkResultCallback(activity), activity)
 		.execute("http://server.example/index.php?c=Talk&a=GetMyTopic"
 				+ SignUtil.sign(UserInfo.getInstance(activity).getSession()
 						+ "&page=0&size=1"));
@@ -646,7 +646,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 		Talk talk = (Talk) list.get(0);
 		activity.talkTimeText.setText(talk.getCreate_time());
 		String text = talk.getTitle() + "   " + talk.getContent();
-		SpannableStringBuilder stringBuilder = new SpannableStringBuilder(BaseActivity.formatText(text, activity));
+		SpannableStringBuilder stringBuilder = new SpannableStringBuilder(BaseActivity.parseEmoticons(text, activity));
 		// highlight the title part
 		stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7a7a")), 0, talk.getTitle().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		activity.talkContentText.setText(stringBuilder);
@@ -655,7 +655,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 	static void showTalk(WdFragmentActivity activity) {
 		int count = 3;
 		activity.talkImagesLayout.setVisibility(View.VISIBLE);
-		Talk talk = (Talk) activity.talkItems2.get(0);
+		Talk talk = (Talk) activity.talkItems.get(0);
 		activity.talkContentText.setText(talk.getContent());
 		activity.talkTimeText.setText(talk.getCreate_time());
 		String[] imgs = talk.getImgs().split(",");
@@ -673,14 +673,14 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 			for (int i = 0; i < count; i++) {
 				ImageView imageView = new ImageView(activity);
 				imageView.setLayoutParams(imgs.length == 1
-						? new LinearLayout.LayoutParams(BaseActivity.dipToPx(activity, 100.0F),
-								BaseActivity.dipToPx(activity, 100.0F))
-						: new LinearLayout.LayoutParams(BaseActivity.dipToPx(activity, 70.0F),
-								BaseActivity.dipToPx(activity, 70.0F)));
+						? new LinearLayout.LayoutParams(BaseActivity.dip2px(activity, 100.0F),
+								BaseActivity.dip2px(activity, 100.0F))
+						: new LinearLayout.LayoutParams(BaseActivity.dip2px(activity, 70.0F),
+								BaseActivity.dip2px(activity, 70.0F)));
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imageView.setPadding(0, 0, 5, 0);
 				imageView.setTag(talk.getImgs() + "#" + i);
-				imageView.setOnClickListener(new TalkImageClickListener(activity));
+				imageView.setOnClickListener(new DetailsGalleryClickListener(activity));
 				ImageLoaderHelper.displayImage(imgs[i], imageView, 2130837597);
 				activity.talkImagesLayout.addView(imageView);
 				activity.talkLayout.setVisibility(View.VISIBLE);
@@ -694,5 +694,5 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 
 	Handler userRefreshHandler = new WdUserListHandler(this);
 	Handler talkRefreshHandler = new WdTalkListHandler(this);
-	List talkItems2 = new ArrayList();
+	List<Talk> talkItems = new ArrayList<Talk>();
 }

@@ -14,7 +14,7 @@ final class WdResultCallback implements ResponseCallback {
 	 * thread.
 	 */
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		activity.talkRefreshHandler.obtainMessage(0, result).sendToTarget();
     }
 }

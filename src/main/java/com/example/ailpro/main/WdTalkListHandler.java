@@ -31,25 +31,25 @@ final class WdTalkListHandler extends Handler {
     		
     		String responseString = message.obj.toString();
         	
-        	activity.talkItems = ResponseParser.parseTalks(responseString, 0);
-        	activity.onTalksLoaded();
+        	activity.talkItems = ResponseParser.parseTalkList(responseString);
+        	WdFragmentActivity.loadMyTopic(activity);
     		
     		break;
     	case 1:
-    		List<Talk> moreTalkList = ResponseParser.parseTalks(message.obj.toString(), 1);
+    		List<Talk> moreTalkList = ResponseParser.parseTalkList(message.obj.toString());
 	    	// If either list has talks, the user list is shown and messageLayout hidden. Only when
 	    	// both are empty is messageLayout shown instead.
 	    	if(moreTalkList.size()==0 && activity.talkItems.size()>0) {
-	    		activity.userList.setVisibility(View.VISIBLE);
-	    	    activity.messageLayout.setVisibility(View.GONE);
-	    	    activity.showSavedTalks();
+	    		activity.talkLayout.setVisibility(View.VISIBLE);
+	    	    activity.talkEmptyLayout.setVisibility(View.GONE);
+	    	    WdFragmentActivity.showTalk(activity);
 			}else if(moreTalkList.size()>0 && activity.talkItems.size()==0 ) {
-				activity.userList.setVisibility(View.VISIBLE);
-	    	    activity.messageLayout.setVisibility(View.GONE);
-	    	    activity.showNewTalks(moreTalkList);
+				activity.talkLayout.setVisibility(View.VISIBLE);
+	    	    activity.talkEmptyLayout.setVisibility(View.GONE);
+	    	    WdFragmentActivity.showMyTopic(activity, moreTalkList);
 			}else if(moreTalkList.size()>0 && activity.talkItems.size()>0) {
-				activity.userList.setVisibility(View.VISIBLE);
-	    	    activity.messageLayout.setVisibility(View.GONE);
+				activity.talkLayout.setVisibility(View.VISIBLE);
+	    	    activity.talkEmptyLayout.setVisibility(View.GONE);
 					
 	    	    // the list whose first talk is more recent is shown
 	        	boolean isAfter = AppUtils.isAfter(activity.talkItems.get(0).getCreate_time(), moreTalkList.get(0).getCreate_time());
@@ -57,13 +57,13 @@ final class WdTalkListHandler extends Handler {
 	        	// Only the first talk of each list is compared. Both lists are non-empty here, so
 	        	// get(0) cannot fail.
 	        	if(isAfter) {
-	        		activity.showSavedTalks();
+	        		WdFragmentActivity.showTalk(activity);
 	    		}else {
-	    			activity.showNewTalks(moreTalkList);
+	    			WdFragmentActivity.showMyTopic(activity, moreTalkList);
 	    		}
 			}else {
-				activity.userList.setVisibility(View.GONE);
-	    	    activity.messageLayout.setVisibility(View.VISIBLE);
+				activity.talkLayout.setVisibility(View.GONE);
+	    	    activity.talkEmptyLayout.setVisibility(View.VISIBLE);
 			}
     		
     		break;

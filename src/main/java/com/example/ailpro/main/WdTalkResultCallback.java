@@ -10,7 +10,7 @@ final class WdTalkResultCallback implements ResponseCallback {
 	final WdFragmentActivity activity;
 
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		// What 1 carries the second response, which is weighed against talkItems.
 		activity.talkRefreshHandler.obtainMessage(1, result).sendToTarget();
 	}

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.log.ImageLoaderHelper;
 import com.example.ailpro.util.PowerChecker;
@@ -99,9 +99,9 @@ final class WdUserListHandler extends Handler {
                     
                     // offline users get a transformed avatar
                     if(activity.topicList.get(i).getOnline().equals("1")) {
-                    	h_2.a(activity).a(activity.topicList.get(i).getFilename()).d(R.drawable.common_icon).a(userAvatar);
+                    	Glide.with(activity).load(activity.topicList.get(i).getFilename()).placeholder(R.drawable.common_icon).into(userAvatar);
                     }else {
-                    	h_2.a(activity).a(activity.topicList.get(i).getFilename()).d(R.drawable.common_icon).b(new com.a.a.d.g[]{new GrayscaleTransformation(activity)}).a(userAvatar);
+                    	Glide.with(activity).load(activity.topicList.get(i).getFilename()).placeholder(R.drawable.common_icon).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new GrayscaleTransformation(activity)}).into(userAvatar);
                     }
                     activity.topRightLayout.addView(view);
                 }

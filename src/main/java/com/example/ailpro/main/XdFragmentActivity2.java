@@ -29,21 +29,21 @@ import java.util.List;
 
 public class XdFragmentActivity2 extends Activity {
 
-	List cardUsers = new ArrayList();
-	List whiteUsers = new ArrayList();
-	List greetUsers = new ArrayList();
-	List heartUsers = new ArrayList();
+	List batchItems = new ArrayList();
+	List nextBatch = new ArrayList();
+	List loadedItems = new ArrayList();
+	List<UserInfo> cards = new ArrayList<UserInfo>();
 	HashMap whiteListStates = new HashMap();
-	int currentPage = 0;
-	int loadedCount = 0;
-	SlViewPager pager;
+	int pageNumber = 0;
+	int selectedIndex = 0;
+	SlViewPager cardPanel;
 	
 	Context context;
 	
 	@SuppressLint("HandlerLeak")
 	Handler handler = new XdPageHandler(this);
 	
-	final void loadUsers(int page, int mode)
+	final void requestPage(int page, int mode)
 	{
 		if(page==0)
 		{
@@ -58,14 +58,14 @@ public class XdFragmentActivity2 extends Activity {
 	static void addWhiteList(XdFragmentActivity2 activity, View view, String uid, int position)
 	{
 		Logger.log(BaseActivity.logTag, "position------" + position);
-		if(activity.whiteListStates.get(((UserInfo)activity.heartUsers.get(position)).getUid()) == null)
+		if(activity.whiteListStates.get(((UserInfo)activity.cards.get(position)).getUid()) == null)
 		{
-			activity.whiteListStates.put(((UserInfo)activity.heartUsers.get(position)).getUid(), true);
+			activity.whiteListStates.put(((UserInfo)activity.cards.get(position)).getUid(), true);
 		}
-		Logger.log(BaseActivity.logTag, "position------" + ((UserInfo)activity.heartUsers.get(position)).getUid());
+		Logger.log(BaseActivity.logTag, "position------" + ((UserInfo)activity.cards.get(position)).getUid());
 		view.findViewById(2131231720).setBackgroundResource(2130838215);
 		Logger.log(BaseActivity.logTag, "mShow------" + activity.whiteListStates.get(Integer.valueOf(position)));
-		new HttpTask(new WhiteListCallback(activity), activity.context)
+		new HttpTask(new XdResultInfoCallback(activity), activity.context)
 				.execute("http://app.datingapp.example/index.php?c=WhiteList&a=Add"
 						+ SignUtil.sign(UserInfo.getInstance(activity).getSession() + "&uid=" + uid));
 	}
@@ -73,14 +73,14 @@ public class XdFragmentActivity2 extends Activity {
 	// 向该用户打招呼
 	static void sayHi(XdFragmentActivity2 activity, String uid)
 	{
-		new HttpTask(new GreetCallback(activity), activity)
+		new HttpTask(new XdResultInfoAltCallback(activity), activity)
 				.execute("http://app.datingapp.example/index.php?c=MsgBox&a=Hi"
 						+ SignUtil.sign(UserInfo.getInstance(activity).getSession() + "&toUid=" + uid));
 	}
 	
-	public final void addCards()
+	public final void refreshCards()
 	{		
-		for(int i = 0; i<cardUsers.size(); i++)
+		for(int i = 0; i<batchItems.size(); i++)
 		{
 			View card = LayoutInflater.from(context).inflate(R.layout.card_xd, null);
 			ImageView photoIV = ((ImageView)card.findViewById(R.id.iv_avatar_card));
@@ -89,13 +89,13 @@ public class XdFragmentActivity2 extends Activity {
 			TextView ageTV = (TextView)card.findViewById(R.id.tv_age_card);
 			TextView stateTV = (TextView)card.findViewById(R.id.tv_state_card);
 			TextView wCountTV = (TextView)card.findViewById(R.id.tv_whited_card);
-			nicknameTV.setText(((UserInfo)cardUsers.get(i)).getNickname());
-			ageTV.setText(((UserInfo)cardUsers.get(i)).getAge_max()+"岁");
-			photoIV.setTag(((UserInfo)cardUsers.get(i)).getImgurl().replace(".jpg", "_thum3.jpg"));
+			nicknameTV.setText(((UserInfo)batchItems.get(i)).getNickname());
+			ageTV.setText(((UserInfo)batchItems.get(i)).getAge_max()+"岁");
+			photoIV.setTag(((UserInfo)batchItems.get(i)).getImgurl().replace(".jpg", "_thum3.jpg"));
 			
 			if(PowerChecker.checkPermission(context, PowerChecker.LEVEL_4))
 			{
-				if(((UserInfo)cardUsers.get(i)).getOnline().equals("1"))
+				if(((UserInfo)batchItems.get(i)).getOnline().equals("1"))
 				{
 					stateTV.setText("在线");
 					stateTV.setBackgroundResource(R.drawable.state_online_bg);
@@ -111,9 +111,9 @@ public class XdFragmentActivity2 extends Activity {
 			}
 			
 						
-			wCountTV.setText(((UserInfo)cardUsers.get(i)).getWhited());
-			ImageLoaderHelper.displayImage(((UserInfo)cardUsers.get(i)).getImgurl().replace(".jpg", "_thum3.jpg"), photoIV, R.drawable.bg4);
-			pager.addView(card);
+			wCountTV.setText(((UserInfo)batchItems.get(i)).getWhited());
+			ImageLoaderHelper.displayImage(((UserInfo)batchItems.get(i)).getImgurl().replace(".jpg", "_thum3.jpg"), photoIV, R.drawable.bg4);
+			cardPanel.addView(card);
 		}
 	}
 		
@@ -122,9 +122,9 @@ public class XdFragmentActivity2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xd_card2);
 		context = this;
-		pager = (SlViewPager)findViewById(R.id.pager);
-		pager.setListener(new XdItemListener(this));
-		loadUsers(currentPage, 0);
+		cardPanel = (SlViewPager)findViewById(R.id.pager);
+		cardPanel.setListener(new XdItemListener(this));
+		requestPage(pageNumber, 0);
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {		

@@ -18,6 +18,6 @@ final class XdLayoutClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Passes the tapped card's layout along with its uid and position, read from cards at tap
 		// time.
-		handler.handler.gotoUse(layout, handler.handler.cards.get(position).getUid(), position);
+		XdFragmentActivity2.addWhiteList(handler.handler, layout, handler.handler.cards.get(position).getUid(), position);
 	}
 }

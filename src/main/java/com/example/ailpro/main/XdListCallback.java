@@ -14,7 +14,7 @@ final class XdListCallback implements ResponseCallback {
 	private final int pageType;
 
 	@Override
-	public final void onResult(String result2) {
+	public final void onResponse(String result2) {
 		// type 1 preloads the next batch, others show the result at once
 		if(pageType==1) {
 			// A preload sends no message. It waits in nextBatch until the last card is selected.

@@ -15,12 +15,12 @@ final class XdResultInfoAltCallback implements ResponseCallback {
 	final XdFragmentActivity2 activity;
 	
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// Same handling as XdResultInfoCallback: resultInfo becomes the toast, and parse
 			// errors only print a trace.
-			ToastUtil.showToast(json.getString("resultInfo"));
+			ToastUtil.show(json.getString("resultInfo"));
 		}catch(JSONException ex) {
 			ex.printStackTrace();
 		}

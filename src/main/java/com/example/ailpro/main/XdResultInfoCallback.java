@@ -15,12 +15,12 @@ final class XdResultInfoCallback implements ResponseCallback {
 	final XdFragmentActivity2 activity;
 	
 	@Override
-	public final void onResult(String result) {
+	public final void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
 			// The server's resultInfo text is shown as is. A missing key or bad JSON shows no
 			// toast.
-			ToastUtil.showToast(json.getString("resultInfo"));
+			ToastUtil.show(json.getString("resultInfo"));
 		}catch(JSONException ex) {
 			ex.printStackTrace();
 		}

@@ -14,6 +14,6 @@ final class XdUidClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The uid is read from cards at tap time, so it follows any change to the list.
-		handler.handler.gotoUid(handler.handler.cards.get(position).getUid());
+		XdFragmentActivity2.sayHi(handler.handler, handler.handler.cards.get(position).getUid());
 	}
 }

@@ -13,6 +13,8 @@ public class ChatMsgEntity {
 	private String from_name;
 	private String status;
 	private String money;
+	// messages built on the phone carry none
+	private String auto_type = "";
 
 	public String getId() {
 		return id;
@@ -76,5 +78,13 @@ public class ChatMsgEntity {
 
 	public void setMoney(String money) {
 		this.money = money;
+	}
+
+	public String getAuto_type() {
+		return auto_type;
+	}
+
+	public void setAuto_type(String auto_type) {
+		this.auto_type = auto_type;
 	}
 }

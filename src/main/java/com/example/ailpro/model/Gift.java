@@ -13,6 +13,15 @@ public class Gift {
 	private String idcard;
 	private String propterty;
 	private String school_achieve;
+	private String uid;
+
+	public String getUid() {
+		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
 
 	public String getItem_id() {
 		return item_id;

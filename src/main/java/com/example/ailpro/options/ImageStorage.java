@@ -20,8 +20,8 @@ public final class ImageStorage {
     public static String fileNameFor( String url ) {
         // Matching is case-sensitive and anywhere in the URL; ".png" is checked first, and any
         // other URL gets the "demo" suffix.
-        return url.indexOf(".png") >= 0 ? String.valueOf(HashUtils.hash(url)) + "png"
-                :url.indexOf(".JPEG") >= 0 ? String.valueOf(HashUtils.hash(url)) + "jpg"  :String.valueOf(HashUtils.hash(url)) + "demo";
+        return url.indexOf(".png") >= 0 ? String.valueOf(HashUtils.md5(url)) + "png"
+                :url.indexOf(".JPEG") >= 0 ? String.valueOf(HashUtils.md5(url)) + "jpg"  :String.valueOf(HashUtils.md5(url)) + "demo";
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.example.ailpro.R;
+import com.example.ailpro.adapter.GuidePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ public class PhotoActivity extends Activity {
 	/**ViewPager中每页的图片控件集合*/
 	ArrayList pageViews = null;
 	/**页面控件适配器*/
-	PhotoPagerAdapter pagerAdapter;
+	GuidePagerAdapter pagerAdapter;
 	/**界面控件*/
 	RelativeLayout rootLayout;
 	/**当前图片下标*/
@@ -86,7 +87,7 @@ public class PhotoActivity extends Activity {
 			pageViews.add(imageView);
 		}
 
-		pagerAdapter = new PhotoPagerAdapter(this, pageViews);
+		pagerAdapter = new GuidePagerAdapter(pageViews);
 		viewPager.setAdapter(pagerAdapter);
 		
 		int index = getIntent().getIntExtra("ID", 0);

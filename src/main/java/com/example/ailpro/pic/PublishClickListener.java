@@ -45,10 +45,10 @@ final class PublishClickListener implements View.OnClickListener {
 													"/") + 1,
 											((String) BitmapLoader.paths.get(i)).lastIndexOf(
 													"."));
-					activity.imagePaths.add(ImageSaver.folder + fileName + ".JPEG");
+					activity.imagePaths.add(ImageSaver.savePath + fileName + ".JPEG");
 					activity.imageKeys.add("upimg" + (i + 1));
-					Logger.debug(BaseActivity.logTag, "path:--" + ImageSaver.folder + fileName + ".JPEG");
-					paths.add(ImageSaver.folder + fileName + ".JPEG");
+					Logger.debug(BaseActivity.logTag, "path:--" + ImageSaver.savePath + fileName + ".JPEG");
+					paths.add(ImageSaver.savePath + fileName + ".JPEG");
 				}
 				new Thread(new PublishTask(this, content)).start();
 

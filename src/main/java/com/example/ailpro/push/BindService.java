@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
 import com.example.ailpro.R;
 import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.model.PushModel;
@@ -73,11 +73,11 @@ public class BindService extends Service {
 
     PushModel pushModel;
     public final void loadImage() {
-        h_2.b(getApplicationContext())
-                .a(pushModel.getImg())
-                .f()
-                .a(R.drawable.ic_launcher)
-                .a(new PushNotificationTarget(this));
+        Glide.with(getApplicationContext())
+                .load(pushModel.getImg())
+                .asBitmap()
+                .error(R.drawable.ic_launcher)
+                .into(new PushNotificationTarget(this));
     }
 
 

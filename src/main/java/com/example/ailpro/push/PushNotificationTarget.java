@@ -5,11 +5,11 @@ import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.a.a.h.a.d;
-import com.a.a.h.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.example.ailpro.R;
 
-final class PushNotificationTarget extends g {
+final class PushNotificationTarget extends SimpleTarget {
     final BindService service;
 
     PushNotificationTarget(BindService service) {
@@ -18,7 +18,7 @@ final class PushNotificationTarget extends g {
     }
 
     @Override
-    public void a(Object obj, d animation) {
+    public void onResourceReady(Object obj, GlideAnimation animation) {
         Bitmap bitmap = (Bitmap) obj;
         // A null bitmap posts no notification.
         if(bitmap != null) {

@@ -52,7 +52,7 @@ public final class GiftDialog extends Dialog implements OnClickListener{
 		priceView.setText(MessageData.getCountList().get(giftIndex) + "恋币");
 		actionButton = (Button) dialog.findViewById(R.id.action_button);
 		gifView = (GifView) dialog.findViewById(R.id.gif_view);
-		gifView.setGifResource(MessageData.getDrawableIds().get(giftIndex));
+		gifView.setGifResource((Integer) MessageData.getDrawableIds().get(giftIndex));
 		actionButton.setOnClickListener(this);
 		if(this.mode == 0)
 			actionButton.setText("送给TA");

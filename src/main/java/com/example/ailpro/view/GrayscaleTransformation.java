@@ -8,31 +8,31 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-import com.a.a.h_2;
-import com.a.a.d.g;
-import com.a.a.d.b.x;
-import com.a.a.d.b.a.e;
-import com.a.a.d.d.a.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /**
  * Makes a grayscale copy of a bitmap by drawing it through a zero-saturation color matrix.
  */
-public final class GrayscaleTransformation implements g {
-    private e bitmapPool;
+public final class GrayscaleTransformation implements Transformation {
+    private BitmapPool bitmapPool;
 
     public GrayscaleTransformation(Context context) {
-        this(h_2.a(context).a());
+        this(Glide.get(context).getBitmapPool());
     }
 
-    private GrayscaleTransformation(e bitmapPool) {
+    private GrayscaleTransformation(BitmapPool bitmapPool) {
         this.bitmapPool = bitmapPool;
     }
 
     @Override
-    public final x a(x resource, int outWidth, int outHeight) {
-        // resource.b() must yield a Bitmap, or the cast throws. outWidth and outHeight are
+    public final Resource transform(Resource resource, int outWidth, int outHeight) {
+        // resource.get() must yield a Bitmap, or the cast throws. outWidth and outHeight are
         // ignored, so the output keeps the source size.
-        Bitmap bitmap = (Bitmap)resource.b();
+        Bitmap bitmap = (Bitmap)resource.get();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // A bitmap can report a null config, so ARGB_8888 is used then to allow allocating the
@@ -40,7 +40,7 @@ public final class GrayscaleTransformation implements g {
         Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Config.ARGB_8888;
         // A bitmap taken from the pool is preferred, and a new one is created only when the pool
         // returns null.
-        Bitmap grayBitmap = this.bitmapPool.a(width, height, config);
+        Bitmap grayBitmap = this.bitmapPool.get(width, height, config);
         if(grayBitmap == null) {
             grayBitmap = Bitmap.createBitmap(width, height, config);
         }
@@ -51,14 +51,14 @@ public final class GrayscaleTransformation implements g {
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
-        return c.a(grayBitmap, this.bitmapPool);
+        return BitmapResource.obtain(grayBitmap, this.bitmapPool);
     }
 
     /**
      * This method returns a constant string, so every instance yields the same value.
      */
     @Override
-    public final String a() {
+    public final String getId() {
         return "GrayscaleTransformation()";
     }
 }

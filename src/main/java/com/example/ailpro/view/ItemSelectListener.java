@@ -18,17 +18,17 @@ final class ItemSelectListener implements SelectionCallback {
    public final void onSelect(String s)
    {
       choiceDialog.mcontString = s;
-      // With duplicate items the first match wins. If nothing matches, selectedIndex keeps its
-      // previous value.
+      // With duplicate items the first match wins. If nothing matches, index keeps its previous
+      // value.
       for(int i = 0; i < ChoiceDialog.getItems().size(); i++)
       {
          if(!((String)ChoiceDialog.getItems().get(i)).equals(s))
             continue;
-         ChoiceDialog.selectedIndex = i;
+         ChoiceDialog.index = i;
          break;
       }
 
-      Logger.log(BaseActivity.logTag, (new StringBuilder("index----")).append(ChoiceDialog.selectedIndex).toString());
+      Logger.log(BaseActivity.logTag, (new StringBuilder("index----")).append(ChoiceDialog.index).toString());
       Logger.log(BaseActivity.logTag, (new StringBuilder("Selected----")).append(choiceDialog.picker.selectedIndex).toString());
       Logger.log(BaseActivity.logTag, (new StringBuilder("mcontString----")).append(choiceDialog.mcontString).toString());
    }

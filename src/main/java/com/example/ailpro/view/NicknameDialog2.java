@@ -66,7 +66,7 @@ public final class NicknameDialog2 extends Dialog implements View.OnClickListene
 			// If AppUtils.isEmpty rejects the text, a toast appears, the dialog stays open and the
 			// callback is not called.
 			if(AppUtils.isEmpty(nick)) {
-				ToastUtil.showToast("请输入昵称");
+				ToastUtil.show("请输入昵称");
 				return;
 			}
 			

@@ -73,7 +73,7 @@ public class PickerView extends View {
     // 供ScrollHandler调用：通知当前选中项
     static void notifyItemSelected(PickerView view) {
         if (view.listener != null) {
-            view.listener.onItemSelected((String) view.items.get(view.selectedIndex));
+            view.listener.onSelect((String) view.items.get(view.selectedIndex));
         }
     }
 

@@ -164,7 +164,7 @@ public final class RedPacketDialog extends Dialog implements View.OnClickListene
 
 			// 发送留言
 			String params = "msgid=" + this.msgId + "&content=" + message + "&handle=get";
-			new HttpTask(new RedPacketResponseCallback(this), context).request("http://app.datingapp.example/index.php?c=Payment&a=HandleRedPacket" + SignUtil.encode(UserInfo.getInstance(context).getSession() + "&" + params));
+			new HttpTask(new RedPacketResponseCallback(this), context).request("http://app.datingapp.example/index.php?c=Payment&a=HandleRedPacket" + SignUtil.sign(UserInfo.getInstance(context).getSession() + "&" + params));
 			break;
 		default:
 			break;

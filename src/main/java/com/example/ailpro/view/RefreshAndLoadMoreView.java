@@ -16,7 +16,7 @@ public class RefreshAndLoadMoreView extends SwipeRefreshLayout {
 
 	public RefreshAndLoadMoreView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setColorSchemeResources(R.color.main_red);
+		setColorScheme(R.color.main_red, R.color.main_red, R.color.main_red, R.color.main_red);
 	}
 	
 

@@ -19,13 +19,12 @@ final class ScrollHandler extends Handler {
       if(Math.abs(picker.scrollOffset) < 2.0F)
       {
          picker.scrollOffset = 0.0F;
-         // The rotate calls run only when a scroll task exists, and only after that task is
-         // cancelled.
+         // The scroll has settled: the task ends and the item now in the centre is reported.
          if(picker.scrollTask != null)
          {
             picker.scrollTask.cancel();
-            picker.rotateForward();
-            picker.rotateBackward();
+            PickerView.clearScrollTask(picker);
+            PickerView.notifyItemSelected(picker);
          }
       } else
       {

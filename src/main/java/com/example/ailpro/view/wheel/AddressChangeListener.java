@@ -26,9 +26,9 @@ final class AddressChangeListener implements OnWheelChangedListener
 	 * from the JSON "sub" arrays and checks the first of each. A city change rebuilds districts. A
 	 * district change only records it. Chosen positions go to AddressPicker's static index fields.
 	 */
-	public final void onWheelChanged(TosGallery wheel)
+	public final void onSelected(TosGallery wheel)
 	{
-		int pos = wheel.getSelectedPosition();
+		int pos = wheel.getSelectedItemPosition();
 		Logger.log(BaseActivity.testTag, "pos:---" + pos);
 
 		if (wheel == this.owner.provinceWheel)
@@ -39,8 +39,8 @@ final class AddressChangeListener implements OnWheelChangedListener
 			Menu province = (Menu)this.owner.provinces.get(pos);
 			province.setIscheck(true);
 
-			((TruncatingMenuAdapter) this.owner.provinceWheel.getWheelAdapter()).setItems(this.owner.provinces);
-			this.owner.provinceWheel.setSelectedPosition(pos);
+			((TruncatingMenuAdapter) this.owner.provinceWheel.getAdapter()).setItems(this.owner.provinces);
+			this.owner.provinceWheel.setSelection(pos);
 
 			for (int i = 0; i < this.owner.provinces.size(); i++)
 			{
@@ -73,9 +73,9 @@ final class AddressChangeListener implements OnWheelChangedListener
 					// catch.
 					AddressPicker.cityIndex = ((Menu)this.owner.cities.get(0)).getIndex();
 					((Menu)this.owner.cities.get(0)).setIscheck(true);
-					((TruncatingMenuAdapter) this.owner.cityWheel.getWheelAdapter()).setItems(this.owner.cities);
+					((TruncatingMenuAdapter) this.owner.cityWheel.getAdapter()).setItems(this.owner.cities);
 
-					this.owner.cityWheel.setSelectedPosition(0);
+					this.owner.cityWheel.setSelection(0);
 
 					// The first city's index equals its position k in cityArray, because the loop
 					// above set it that way.
@@ -93,8 +93,8 @@ final class AddressChangeListener implements OnWheelChangedListener
 					this.owner.clearDistrictSelection();
 			        ((Menu)this.owner.districts.get(0)).setIscheck(true);
 			        AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
-					((TruncatingMenuAdapter) this.owner.districtWheel.getWheelAdapter()).setItems(this.owner.districts);
-					this.owner.districtWheel.setSelectedPosition(0);
+					((TruncatingMenuAdapter) this.owner.districtWheel.getAdapter()).setItems(this.owner.districts);
+					this.owner.districtWheel.setSelection(0);
 				}
 				catch (JSONException e)
 				{
@@ -109,8 +109,8 @@ final class AddressChangeListener implements OnWheelChangedListener
 			Menu cMenu = (Menu)this.owner.cities.get(pos);
 			cMenu.setIscheck(true);
 
-			((TruncatingMenuAdapter) this.owner.cityWheel.getWheelAdapter()).setItems(this.owner.cities);// 更新利用新数据
-			this.owner.cityWheel.setSelectedPosition(pos);
+			((TruncatingMenuAdapter) this.owner.cityWheel.getAdapter()).setItems(this.owner.cities);// 更新利用新数据
+			this.owner.cityWheel.setSelection(pos);
 
 			// districts is replaced before parsing. If the JSON fails, it stays empty or partial,
 			// and the get(0) after the catch still runs.
@@ -150,8 +150,8 @@ final class AddressChangeListener implements OnWheelChangedListener
 				this.owner.clearDistrictSelection();
 		        ((Menu)this.owner.districts.get(0)).setIscheck(true);
 
-				((TruncatingMenuAdapter) this.owner.districtWheel.getWheelAdapter()).setItems(this.owner.districts);// 更新利用新数据	
-				this.owner.districtWheel.setSelectedPosition(0);
+				((TruncatingMenuAdapter) this.owner.districtWheel.getAdapter()).setItems(this.owner.districts);// 更新利用新数据	
+				this.owner.districtWheel.setSelection(0);
 				break;
 			}
 		}
@@ -161,9 +161,9 @@ final class AddressChangeListener implements OnWheelChangedListener
 			Menu dMenu = (Menu)this.owner.districts.get(pos);
 			dMenu.setIscheck(true);
 
-			((TruncatingMenuAdapter) this.owner.districtWheel.getWheelAdapter()).setItems(this.owner.districts);// 更新利用新数据	
+			((TruncatingMenuAdapter) this.owner.districtWheel.getAdapter()).setItems(this.owner.districts);// 更新利用新数据	
 
-			this.owner.districtWheel.setSelectedPosition(pos);
+			this.owner.districtWheel.setSelection(pos);
 			// Only the district index changes. The province and city lists are left as they are.
 			AddressPicker.districtIndex = ((Menu)this.owner.districts.get(pos)).getIndex();
 		}

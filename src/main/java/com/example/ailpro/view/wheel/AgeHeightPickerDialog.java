@@ -109,21 +109,21 @@ public final class AgeHeightPickerDialog implements View.OnClickListener
         
          this.firstWheel.setSoundEffectsEnabled(true);
          this.firstAdapter = new MenuAdapter(this.context);
-         this.firstWheel.setWheelAdapter(this.firstAdapter);
+         this.firstWheel.setAdapter(this.firstAdapter);
          this.secondAdapter = new MenuAdapter(this.context);
          this.secondWheel.setSoundEffectsEnabled(true);
-         this.secondWheel.setWheelAdapter(this.secondAdapter);
+         this.secondWheel.setAdapter(this.secondAdapter);
          clearFirstSelection();
          ((Menu)this.firstItems.get(firstIndex)).setIscheck(true);
-         ((MenuAdapter)this.firstWheel.getWheelAdapter()).setItems(this.firstItems); // 更新利用新数据
+         ((MenuAdapter)this.firstWheel.getAdapter()).setItems(this.firstItems); // 更新利用新数据
 
-         this.firstWheel.setSelectedPosition(firstIndex);
+         this.firstWheel.setSelection(firstIndex);
 
          clearSecondSelection();
          ((Menu)this.secondItems.get(secondIndex)).setIscheck(true);
-         ((MenuAdapter)this.secondWheel.getWheelAdapter()).setItems(this.secondItems); // 更新利用新数据
+         ((MenuAdapter)this.secondWheel.getAdapter()).setItems(this.secondItems); // 更新利用新数据
 
-         this.secondWheel.setSelectedPosition(secondIndex);
+         this.secondWheel.setSelection(secondIndex);
 
          this.dialog.show();
 	}

@@ -22,9 +22,9 @@ final class AgeHeightWheelListener implements OnWheelChangedListener
 	 * Moving the first wheel rebuilds the second wheel's list from its position and resets the
 	 * second wheel to 0. Moving the second wheel only records its position.
 	 */
-	public final void onWheelChanged(TosGallery paramJogWheel)
+	public final void onSelected(TosGallery paramJogWheel)
 	{    	
-		int pos = paramJogWheel.getSelectedPosition();// 新滚轮的数字
+		int pos = paramJogWheel.getSelectedItemPosition();// 新滚轮的数字
 		Logger.log(BaseActivity.testTag, "pos:---" + pos);
 		
      	if (paramJogWheel == this.owner.firstWheel)
@@ -32,9 +32,9 @@ final class AgeHeightWheelListener implements OnWheelChangedListener
 			this.owner.clearFirstSelection();
 			Menu firstMenu = (Menu)this.owner.firstItems.get(pos);
 			firstMenu.setIscheck(true);
-			((MenuAdapter) this.owner.firstWheel.getWheelAdapter()).setItems(this.owner.firstItems); // 更新利用新数据	
+			((MenuAdapter) this.owner.firstWheel.getAdapter()).setItems(this.owner.firstItems); // 更新利用新数据	
 
-			this.owner.firstWheel.setSelectedPosition(pos);
+			this.owner.firstWheel.setSelection(pos);
 			AgeHeightPickerDialog.firstIndex = pos;
 
 			if (this.owner.mode == SearchActivity.ageMode)
@@ -52,8 +52,8 @@ final class AgeHeightWheelListener implements OnWheelChangedListener
 			// The rebuilt list must hold at least one item, otherwise get(0) throws.
 			Menu secondMenu = (Menu)this.owner.secondItems.get(0);
 			secondMenu.setIscheck(true);
-			((MenuAdapter)this.owner.secondWheel.getWheelAdapter()).setItems(this.owner.secondItems); // 更新利用新数据
-			this.owner.secondWheel.setSelectedPosition(0);
+			((MenuAdapter)this.owner.secondWheel.getAdapter()).setItems(this.owner.secondItems); // 更新利用新数据
+			this.owner.secondWheel.setSelection(0);
 			AgeHeightPickerDialog.secondIndex = 0;
 		}
 		 
@@ -65,8 +65,8 @@ final class AgeHeightWheelListener implements OnWheelChangedListener
 			Menu secondMenu = (Menu)this.owner.secondItems.get(pos);
 			secondMenu.setIscheck(true);
 			
-		    ((MenuAdapter)this.owner.secondWheel.getWheelAdapter()).setItems(this.owner.secondItems); // 更新利用新数据
-		    this.owner.secondWheel.setSelectedPosition(pos);
+		    ((MenuAdapter)this.owner.secondWheel.getAdapter()).setItems(this.owner.secondItems); // 更新利用新数据
+		    this.owner.secondWheel.setSelection(pos);
 		    AgeHeightPickerDialog.secondIndex = pos;
 		}
 	}

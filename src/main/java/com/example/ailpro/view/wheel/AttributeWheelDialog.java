@@ -135,7 +135,7 @@ public final class AttributeWheelDialog implements View.OnClickListener
         clearChecks();
         Menu mentmp = (Menu)items.get(selectedPosition);
         mentmp.setIscheck(true);
-        ((MenuAdapter)wheelView.getWheelAdapter()).setItems(items);
+        ((MenuAdapter)wheelView.getAdapter()).setItems(items);
         // Set after setItems so the position indexes the loaded list.
         wheelView.setSelection(selectedPosition);
         dialog.show();

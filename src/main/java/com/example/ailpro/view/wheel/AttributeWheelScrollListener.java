@@ -26,7 +26,7 @@ final class AttributeWheelScrollListener implements OnWheelChangedListener
             owner.clearChecks();
             Menu mentmp = (Menu)owner.items.get(pos);
             mentmp.setIscheck(true);
-            ((MenuAdapter)owner.wheelView.getWheelAdapter()).setItems(owner.items);
+            ((MenuAdapter)owner.wheelView.getAdapter()).setItems(owner.items);
             owner.wheelView.setSelection(pos);
             // Read by onClick on confirm.
             AttributeWheelDialog.selectedPosition = pos;

@@ -114,13 +114,13 @@ public final class BirthdayPickerDialog implements View.OnClickListener
     	this.yearWheel.setSoundEffectsEnabled(true);
 
     	this.dayAdapter = new MenuAdapter(this.context);
-    	this.dayWheel.setWheelAdapter(this.dayAdapter);
+    	this.dayWheel.setAdapter(this.dayAdapter);
 
     	this.monthAdapter = new MenuAdapter(this.context);
-    	this.monthWheel.setWheelAdapter(this.monthAdapter);
+    	this.monthWheel.setAdapter(this.monthAdapter);
 
     	this.yearAdapter = new MenuAdapter(this.context);
-    	this.yearWheel.setWheelAdapter(this.yearAdapter);
+    	this.yearWheel.setAdapter(this.yearAdapter);
 
         // Clearing first ensures exactly one item per wheel is checked, the one at the stored
         // index.
@@ -129,18 +129,18 @@ public final class BirthdayPickerDialog implements View.OnClickListener
         clearDaySelection();
 
         ((Menu)this.yearItems.get(yearIndex)).setIscheck(true);
-        ((MenuAdapter)this.yearWheel.getWheelAdapter()).setItems(yearItems); //更新利用新数据
+        ((MenuAdapter)this.yearWheel.getAdapter()).setItems(yearItems); //更新利用新数据
 
         ((Menu)this.monthItems.get(monthIndex)).setIscheck(true);
-        ((MenuAdapter)this.monthWheel.getWheelAdapter()).setItems(this.monthItems);  //更新利用新数据
+        ((MenuAdapter)this.monthWheel.getAdapter()).setItems(this.monthItems);  //更新利用新数据
 
         ((Menu)this.dayItems.get(dayIndex)).setIscheck(true);
-        ((MenuAdapter)this.dayWheel.getWheelAdapter()).setItems(this.dayItems);  //更新利用新数据
+        ((MenuAdapter)this.dayWheel.getAdapter()).setItems(this.dayItems);  //更新利用新数据
 
         // Positions are set after setItems so each wheel already has its data when it scrolls.
-        this.dayWheel.setSelectedPosition(dayIndex);
-        this.monthWheel.setSelectedPosition(monthIndex);
-        this.yearWheel.setSelectedPosition(yearIndex);
+        this.dayWheel.setSelection(dayIndex);
+        this.monthWheel.setSelection(monthIndex);
+        this.yearWheel.setSelection(yearIndex);
 
     	this.dialog.show();
     }

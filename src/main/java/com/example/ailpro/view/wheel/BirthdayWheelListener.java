@@ -22,9 +22,9 @@ final class BirthdayWheelListener implements OnWheelChangedListener
 	 * index, which onClick reads. No wheel reloads another, so the day list does not depend on the
 	 * month.
 	 */
-	public final void onWheelChanged(TosGallery paramJogWheel)
+	public final void onSelected(TosGallery paramJogWheel)
 	{
-		int pos = paramJogWheel.getSelectedPosition();//新滚轮的数字
+		int pos = paramJogWheel.getSelectedItemPosition();//新滚轮的数字
 		Logger.log(BaseActivity.testTag, "pos:---" + pos);
 		
 		// Wheels are compared by identity against the dialog's fields.
@@ -33,8 +33,8 @@ final class BirthdayWheelListener implements OnWheelChangedListener
 			this.owner.clearYearSelection();
 			Menu localMenu = (Menu)this.owner.yearItems.get(pos);
 			localMenu.setIscheck(true);
-			((MenuAdapter) this.owner.yearWheel.getWheelAdapter()).setItems(this.owner.yearItems); // 更新利用新数据
-			this.owner.yearWheel.setSelectedPosition(pos);
+			((MenuAdapter) this.owner.yearWheel.getAdapter()).setItems(this.owner.yearItems); // 更新利用新数据
+			this.owner.yearWheel.setSelection(pos);
 			BirthdayPickerDialog.yearIndex = pos;
 		}
 		else if (paramJogWheel == this.owner.monthWheel)
@@ -42,9 +42,9 @@ final class BirthdayWheelListener implements OnWheelChangedListener
 			this.owner.clearMonthSelection();
 			Menu localMenu = (Menu)this.owner.monthItems.get(pos);
 			localMenu.setIscheck(true);
-			((MenuAdapter) this.owner.monthWheel.getWheelAdapter()).setItems(this.owner.monthItems); // 更新利用新数据
+			((MenuAdapter) this.owner.monthWheel.getAdapter()).setItems(this.owner.monthItems); // 更新利用新数据
 
-			this.owner.monthWheel.setSelectedPosition(pos);
+			this.owner.monthWheel.setSelection(pos);
 			BirthdayPickerDialog.monthIndex = pos;
 		}
 		else if (paramJogWheel == this.owner.dayWheel)
@@ -52,9 +52,9 @@ final class BirthdayWheelListener implements OnWheelChangedListener
 			this.owner.clearDaySelection();
 			Menu localMenu = (Menu)this.owner.dayItems.get(pos);
 			localMenu.setIscheck(true);
-			((MenuAdapter)this.owner.dayWheel.getWheelAdapter()).setItems(this.owner.dayItems); // 更新利用新数据
+			((MenuAdapter)this.owner.dayWheel.getAdapter()).setItems(this.owner.dayItems); // 更新利用新数据
 
-			this.owner.dayWheel.setSelectedPosition(pos);
+			this.owner.dayWheel.setSelection(pos);
 			BirthdayPickerDialog.dayIndex = pos;
 		}
 	}

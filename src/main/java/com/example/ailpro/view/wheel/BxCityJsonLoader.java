@@ -17,6 +17,6 @@ final class BxCityJsonLoader implements Runnable
 	 */
 	public final void run()
 	{
-		AddressPicker.access$1600(this.owner, this.owner.readAsset("city_json_bx.txt"));
+		AddressPicker.parseMenu(this.owner, this.owner.readAsset("city_json_bx.txt"));
 	}
 }

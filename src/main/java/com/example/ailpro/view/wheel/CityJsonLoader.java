@@ -10,11 +10,11 @@ final class CityJsonLoader implements Runnable
 	}
 
 	/**
-	 * Reads the asset "city_json.txt" and passes its text to AddressPicker.access$1600, on
+	 * Reads the asset "city_json.txt" and passes its text to AddressPicker.parseMenu, on
 	 * whichever thread runs this Runnable.
 	 */
 	public final void run()
 	{
-		AddressPicker.access$1600(this.owner, this.owner.readAsset("city_json.txt"));
+		AddressPicker.parseMenu(this.owner, this.owner.readAsset("city_json.txt"));
 	}
 }

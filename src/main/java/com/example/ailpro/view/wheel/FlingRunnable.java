@@ -73,6 +73,23 @@ final class FlingRunnable implements Runnable
             gallery.post(this);
         }
 
+        /**
+         * Scrolls the gallery by distance pixels, as when an item is snapped into its slot.
+         */
+        public final void startUsingDistance(int distance)
+        {
+            if(distance == 0)
+                return;
+            gallery.removeCallbacks(this);
+            lastFlingX = 0;
+            lastFlingY = 0;
+            if(gallery.isVertical())
+                scroller.startScroll(0, 0, 0, -distance, gallery.animationDuration);
+            else
+                scroller.startScroll(0, 0, -distance, 0, gallery.animationDuration);
+            gallery.post(this);
+        }
+
         public final void notifyScrollState(int state)
         {
             // State 0 is not forwarded; only other states reach the listener.

@@ -172,7 +172,7 @@ public final class OptionWheelDialog implements View.OnClickListener {
 		// IndexOutOfBoundsException.
 		Menu mentmp = (Menu) items.get(selectedPosition);
 		mentmp.setIscheck(true);
-		((MenuAdapter) wheelView.getWheelAdapter())
+		((MenuAdapter) wheelView.getAdapter())
 				.setItems(items);
 		// Selection is set after the adapter gets the list, so the position indexes the loaded
 		// items.

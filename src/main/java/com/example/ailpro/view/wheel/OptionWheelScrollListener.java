@@ -27,7 +27,7 @@ final class OptionWheelScrollListener implements OnWheelChangedListener
             owner.clearChecks();
             Menu mentmp = (Menu)owner.items.get(pos);
             mentmp.setIscheck(true);
-            ((MenuAdapter)owner.wheelView.getWheelAdapter()).setItems(owner.items);
+            ((MenuAdapter)owner.wheelView.getAdapter()).setItems(owner.items);
             owner.wheelView.setSelection(pos);
             // onClick reads this static on confirm, so it must be written on every selection.
             OptionWheelDialog.selectedPosition = pos;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds TosAbsSpinner$SavedState from a parcel and creates typed arrays of it.
+ * Rebuilds TosAbsSpinner.SavedState from a parcel and creates typed arrays of it.
  */
 final class SavedStateCreator implements Parcelable.Creator
 {
@@ -16,12 +16,12 @@ final class SavedStateCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel in)
     {
-        return new TosAbsSpinner$SavedState(in, (byte) 0);
+        return new TosAbsSpinner.SavedState(in, (byte) 0);
     }
 
     @Override
     public final Object[] newArray(int size)
     {
-        return new TosAbsSpinner$SavedState[size];
+        return new TosAbsSpinner.SavedState[size];
     }
 }

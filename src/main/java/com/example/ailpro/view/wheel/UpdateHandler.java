@@ -17,10 +17,10 @@ final class UpdateHandler extends Handler
 
 	/**
 	 * The message's what and contents are ignored. Every message just calls
-	 * AddressPicker.access$1500 on this handler's thread.
+	 * AddressPicker.showDialog on this handler's thread.
 	 */
 	public final void handleMessage(Message paramMessage)
 	{
-		AddressPicker.access$1500(this.owner);
+		AddressPicker.showDialog(this.owner);
 	}
 }

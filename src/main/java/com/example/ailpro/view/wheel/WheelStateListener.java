@@ -1,8 +1,9 @@
 package com.example.ailpro.view.wheel;
 
 /**
- * Empty interface; implementing it requires no methods.
+ * Hears from a gallery's FlingRunnable when the scroll state changes.
  */
 public interface WheelStateListener
 {
+    void onScrollStateChanged();
 }
