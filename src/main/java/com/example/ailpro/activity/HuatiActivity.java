@@ -89,7 +89,7 @@ public class HuatiActivity extends BaseActivity implements View.OnClickListener 
 						+ "&page=" + this.page);
 		task.request(url);
 
-		viewPager.setPageListener(new HuatiListener(this));
+		viewPager.setListener(new HuatiListener(this));
 	}
 
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class UserListAdapter extends BaseListAdapter {
 	EditText passwordEdit;
-	StringCipher cipher = new StringCipher("YOUR_16_CHAR_KEY");
+	StringCipher cipher = new StringCipher("CHANGE_ME_16BYTE");
 
 	public UserListAdapter(Context context, List users, EditText passwordEdit) {
 		super(context, users);

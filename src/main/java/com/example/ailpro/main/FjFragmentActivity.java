@@ -114,7 +114,7 @@ public class FjFragmentActivity extends FragmentActivity implements View.OnClick
 		sendButton = (Button)findViewById(R.id.send_button);
 		sendButton.setOnClickListener(this);
 		
-		inputEditText = (EditText)findViewById(R.id.input_box_edit);
+		inputEditText = (EditText)findViewById(R.id.bottom_sent_editTxt);
 		
 		emojiPanel = (RelativeLayout)findViewById(R.id.emoji_panel);
 		

@@ -44,6 +44,7 @@ public final class KeypadDialog extends Dialog implements OnClickListener{
 		context = ctx;
 		handler = h;
 		dialog = new Dialog(context,R.style.DialogTheme);
+		dialog.setContentView(R.layout.dialog_keypad);
 		zeroKey = (TextView) dialog.findViewById(R.id.zerokey);
 		oneKey = (TextView) dialog.findViewById(R.id.onekey);
 		twoKey = (TextView) dialog.findViewById(R.id.twokey);
