@@ -3,7 +3,9 @@
  * plain HTTP/1.1 server on 127.0.0.1 that answers index.php?c=<Controller>&a=<Action>&... by the
  * c and a parameters, whatever the host and path, with JSON computed from an in-memory store, and
  * serves the uploaded files back under /upload/. The app reaches it through the JVM's
- * http.proxyHost/http.proxyPort, so request lines carry the full URL.
+ * http.proxyHost/http.proxyPort, so request lines carry the full URL; https URLs arrive as CONNECT
+ * through https.proxyHost/https.proxyPort and are answered over TLS with the certificate in
+ * apiserver.p12 (password "apiserver"), which the client is set to trust (KEYSTORE below).
  *
  * Run: java -cp <classes> apiserver.ApiServer [port]  (or -Dapiserver.port=N; default 8080).
  * Tests: ApiServer.start(0) on a free port, port(), stop(); reset() for fresh data; setPaid(id)
@@ -21,8 +23,16 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public final class ApiServer {
+
+	/** The server's TLS key and certificate, a class path resource; also a client's trust store. */
+	public static final String KEYSTORE = "/apiserver/apiserver.p12";
 
 	private final ServerSocket serverSocket;
 
@@ -139,15 +149,16 @@ public final class ApiServer {
 		try {
 			InputStream in = new BufferedInputStream(socket.getInputStream());
 			Request request = Request.read(in);
+			if (request != null && request.method.equals("CONNECT")) {
+				socket.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n"
+						.getBytes(StandardCharsets.ISO_8859_1));
+				socket = tls(socket);
+				request = Request.read(new BufferedInputStream(socket.getInputStream()));
+			}
 			if (request != null) {
 				Object[] answer;
-				if (request.method.equals("CONNECT")) {
-					answer = new Object[] { 501, "text/plain; charset=utf-8",
-							"HTTPS is not served".getBytes(StandardCharsets.UTF_8) };
-				} else {
-					synchronized (Store.class) {
-						answer = Api.answer(request);
-					}
+				synchronized (Store.class) {
+					answer = Api.answer(request);
 				}
 				respond(socket.getOutputStream(), (Integer) answer[0], (String) answer[1], (byte[]) answer[2],
 						request.method.equals("HEAD"));
@@ -161,6 +172,25 @@ public final class ApiServer {
 				// nothing left to do
 			}
 		}
+	}
+
+	/** Continues the tunnelled connection as the TLS server of the host that the client asked for. */
+	private static Socket tls(Socket socket) throws Exception {
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		InputStream in = ApiServer.class.getResourceAsStream(KEYSTORE);
+		try {
+			keys.load(in, "apiserver".toCharArray());
+		} finally {
+			in.close();
+		}
+		KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		factory.init(keys, "apiserver".toCharArray());
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(factory.getKeyManagers(), null, null);
+		SSLSocket secure = (SSLSocket) context.getSocketFactory().createSocket(socket,
+				socket.getInetAddress().getHostAddress(), socket.getPort(), true);
+		secure.setUseClientMode(false);
+		return secure;
 	}
 
 	private static void respond(OutputStream out, int status, String type, byte[] body, boolean head)

@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.InputStream;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -20,7 +27,8 @@ import apiserver.ApiServer;
 
 /**
  * Runs the app in Robolectric against the stand-in API server: the server starts once on a free
- * port and the JVM's http.proxyHost/http.proxyPort point the app's requests at it.
+ * port and the JVM's proxy settings point the app's http and https requests at it; https clients
+ * trust the server's own certificate.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
@@ -31,14 +39,26 @@ public abstract class AppHost {
 	public static void startServer() throws Exception {
 		if (server == null) {
 			server = ApiServer.start(0);
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+			for (String scheme : new String[] { "http", "https" }) {
+				System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+				System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
+			}
 		}
 	}
 
 	@Before
-	public void resetServer() {
+	public void resetServer() throws Exception {
 		ApiServer.reset();
+		// Set per test: the sandbox installs its TLS provider after @BeforeClass.
+		KeyStore trusted = KeyStore.getInstance("PKCS12");
+		InputStream in = ApiServer.class.getResourceAsStream(ApiServer.KEYSTORE);
+		trusted.load(in, "apiserver".toCharArray());
+		in.close();
+		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(trusted);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(null, trust.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
 	}
 
 	/** Starts the activity that the manifest's launcher intent names. */
