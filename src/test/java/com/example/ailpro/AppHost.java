@@ -16,12 +16,17 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.example.ailpro.model.UserInfo;
 
 import apiserver.ApiServer;
 
@@ -75,20 +80,79 @@ public abstract class AppHost {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** The activity that the given one started last, started in its turn, or null. */
+	/** The activity that the app started last since the previous call, started in its turn, or null. */
 	public static Activity next(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		Intent intent = null;
+		for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null;) {
+			intent = started;
+		}
 		return intent == null ? null : start(intent);
 	}
 
-	/** Lets the main thread run, with the server's answers arriving, until the check holds. */
+	/**
+	 * Lets the main thread run, its clock going forward and the server's answers arriving, until
+	 * the check holds (at most some 10 s of the app's time).
+	 */
 	public static boolean waitUntil(Check check) throws Exception {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (check.holds()) {
 				return true;
 			}
 			Thread.sleep(10);
+		}
+		return false;
+	}
+
+	/**
+	 * Registers a new account as a first launch does: the registration screen, "我是男生" (sex 1)
+	 * or "我是女生" (sex 2), the age dialog's 确定. Returns the screen that registration opens.
+	 */
+	public static Activity register(boolean man) throws Exception {
+		Activity register = next(launch());
+		register.findViewById(man ? R.id.name_layout : R.id.birth_layout).performClick();
+		click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+		waitUntil(new Check() {
+			public boolean holds() {
+				return UserInfo.getInstance(RuntimeEnvironment.getApplication()) != null;
+			}
+		});
+		final Activity[] opened = new Activity[1];
+		waitUntil(new Check() {
+			public boolean holds() throws Exception {
+				return (opened[0] = next(register)) != null;
+			}
+		});
+		return opened[0];
+	}
+
+	/** Registers an account, then launches the app again: the stored account logs in. */
+	public static Activity signIn(boolean man) throws Exception {
+		register(man);
+		final Activity welcome = launch();
+		final Activity[] opened = new Activity[1];
+		waitUntil(new Check() {
+			public boolean holds() throws Exception {
+				return (opened[0] = next(welcome)) != null;
+			}
+		});
+		return opened[0];
+	}
+
+	/** Clicks the first visible view under root whose text is the given one. */
+	public static boolean click(View root, String text) {
+		if (root.getVisibility() != View.VISIBLE) {
+			return false;
+		}
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return root.performClick();
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				if (click(((ViewGroup) root).getChildAt(i), text)) {
+					return true;
+				}
+			}
 		}
 		return false;
 	}
