@@ -39,6 +39,8 @@ final class Api {
 	static final String SIGN_KEY = "stand-in-sign-key";
 	/** Key of the account screens (account info, login and pay password changes). */
 	static final String ACCOUNT_KEY = "CHANGE_ME_16BYTE";
+	/** Key of the bank card that the pay screen sends. */
+	static final String PAY_CARD_KEY = "YOUR_CIPHER_KEY";
 	/** Key of the login screen, cash-out and red packets. */
 	static final String LOGIN_KEY = "YOUR_16_CHAR_KEY";
 	static final String CASH_TAX = "0.65";
@@ -61,19 +63,12 @@ final class Api {
 	private final Request r;
 	private final Store s = Store.data;
 	private User me;
-	/** What the client glued to the session token (the photo screen's id). */
-	private String sessionTail = "";
 	/** The member a message goes to, once refusal() let it through. */
 	private User to;
 
 	private Api(Request r) {
 		this.r = r;
-		String token = r.get("session");
-		me = s.sessions.get(token);
-		if (me == null && token.length() > 32) {
-			me = s.sessions.get(token.substring(0, 32));
-			sessionTail = token.substring(32);
-		}
+		me = s.sessions.get(r.get("session"));
 		if (me != null) {
 			me.lastSeen = System.currentTimeMillis();
 		}
@@ -258,7 +253,8 @@ final class Api {
 			return whitelist(a.equals("Add"));
 		case "WhiteList/List":
 		case "WhiteList/ListMe":
-			return whiteList(a.equals("List"));
+		case "WhiteList/ListEach":
+			return whiteList(a);
 		case "Setting/GetMsgBackList":
 		case "Setting/GetMsgBorderList":
 			List<Object> styles = new ArrayList<Object>();
@@ -519,7 +515,7 @@ final class Api {
 	}
 
 	static boolean seesContacts(User u) {
-		return u.hasPower("99") || u.hasPower("102");
+		return u.hasPower("100") || u.hasPower("102");
 	}
 
 	/** Hides runs of five or more digits (phone, QQ numbers). */
@@ -706,11 +702,15 @@ final class Api {
 		return ok("已移出白名单");
 	}
 
-	private Object whiteList(boolean mine) {
+	/** List: whom I like; ListMe: who likes me; ListEach: whom I like and who likes me back. */
+	private Object whiteList(String action) {
+		boolean mine = !action.equals("ListMe");
 		List<User> users = new ArrayList<User>();
 		if (mine) {
 			for (String uid : me.white) {
-				users.add(0, s.user(uid));
+				if (action.equals("List") || s.user(uid).white.contains(me.uid)) {
+					users.add(0, s.user(uid));
+				}
 			}
 		} else {
 			users = admirers(me);
@@ -755,7 +755,14 @@ final class Api {
 			}
 			users = unliked;
 		}
-		return ok("").add("users", items(page(users)));
+		List<Object> list = items(page(users));
+		if (action.equals("UserListSearch") || action.equals("UserListSearch2")) {
+			// the search grid reads whited as "I like this member", the heart cards as the admirer count
+			for (Object entry : list) {
+				((Map<String, Object>) entry).put("whited", ((Map<String, Object>) entry).get("white"));
+			}
+		}
+		return ok("").add("users", list);
 	}
 
 	/** Whether the member meets the search conditions sent (0 or missing means any). */
@@ -854,7 +861,7 @@ final class Api {
 			}
 		});
 		List<Object> top = new ArrayList<Object>();
-		for (User user : page(users)) {
+		for (User user : users.subList(0, Math.min(5, users.size()))) {
 			top.add(Json.object("uid", user.uid, "nickname", user.f.get("nickname"), "filename", user.headUrl(), "gift",
 					String.valueOf(scores.get(user.uid)[0]), "activity", String.valueOf(scores.get(user.uid)[1])));
 		}
@@ -874,7 +881,7 @@ final class Api {
 	}
 
 	private Object photo(boolean delete) {
-		String id = r.has("id") ? r.get("id") : sessionTail;
+		String id = r.get("id");
 		String[] photo = null;
 		for (String[] image : me.images) {
 			if (image[0].equals(id)) {
@@ -1467,7 +1474,7 @@ final class Api {
 		if (event.enrolled.containsKey(me.uid)) {
 			return fail("您已报名该活动");
 		}
-		if (Store.day(System.currentTimeMillis()).compareTo(event.signEnd) > 0) {
+		if (Store.now().compareTo(event.signEnd) > 0) {
 			return fail("报名已截止");
 		}
 		event.enrolled.put(me.uid, new String[] { name, idcard, phone });
@@ -1499,6 +1506,16 @@ final class Api {
 		}
 		String type = r.get("type");
 		Order order = s.newOrder(me, type, item, number(r.get("num"), 1));
+		// A bank card that pays (types 6 to 8) is kept as the account's pay account; the next
+		// payment of that type may leave the card out and use it.
+		String accountNo = decrypt(r.get("account_no"), PAY_CARD_KEY);
+		if (type.matches("[678]") && accountNo != null) {
+			me.f.put("pay_account_no", accountNo);
+			me.f.put("pay_account_name", String.valueOf(decrypt(r.get("account_name"), PAY_CARD_KEY)));
+			me.f.put("pay_account_phone", String.valueOf(decrypt(r.get("account_phone"), PAY_CARD_KEY)));
+			me.f.put("pay_account_ID", String.valueOf(decrypt(r.get("account_ID"), PAY_CARD_KEY)));
+			me.f.put("pay_type", type);
+		}
 		if (type.equals("1")) {
 			return fail("恋币支付未完成：订单" + order.id + "未付款").add("transactionID", order.id);
 		}
@@ -1622,10 +1639,6 @@ final class Api {
 		}
 		me.money -= price;
 		String paidOut = String.format("%.2f", price * Double.parseDouble(CASH_TAX));
-		me.f.put("pay_account_name", name);
-		me.f.put("pay_account_no", accountNo);
-		me.f.put("pay_account_phone", phone);
-		me.f.put("pay_type", String.valueOf(bank));
 		s.cashRequests.add(new String[] { me.uid, String.valueOf(price), paidOut,
 				BANKS[bank - 1] + " " + r.get("account_area"), Store.now() });
 		me.ledger.add(new String[] { "提现到" + BANKS[bank - 1], "-" + price, Store.now() });

@@ -24,6 +24,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.Arrays;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -115,6 +116,31 @@ public final class ApiServer {
 				user.money += coins;
 				user.ledger.add(new String[] { "充值", "+" + coins, Store.now() });
 			}
+		}
+	}
+
+	/** Publishes a release of the app: the version that the update check answers, its notice and its download link. */
+	public static void setRelease(String version, String notice, String url) {
+		synchronized (Store.class) {
+			Store.data.releaseVersion = version;
+			Store.data.releaseNotice = notice;
+			Store.data.releaseUrl = url;
+		}
+	}
+
+	/**
+	 * The latest report of the kind ("user": a member reported, "error": a crash report) as
+	 * {from, subject, text, time}, or null.
+	 */
+	public static String[] lastReport(String kind) {
+		synchronized (Store.class) {
+			for (int i = Store.data.reports.size() - 1; i >= 0; i--) {
+				String[] report = Store.data.reports.get(i);
+				if (report[0].equals(kind)) {
+					return Arrays.copyOfRange(report, 1, report.length);
+				}
+			}
+			return null;
 		}
 	}
 

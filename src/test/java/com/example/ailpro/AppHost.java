@@ -66,6 +66,15 @@ public abstract class AppHost {
 		HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
 	}
 
+	/** Binding the push service gives its binder, as a device's system would (Robolectric gives none). */
+	@Before
+	public void bindableServices() {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new android.content.ComponentName(app, com.example.ailpro.push.BindService.class),
+				Robolectric.buildService(com.example.ailpro.push.BindService.class).create().get().onBind(null));
+	}
+
 	/** Starts the activity that the manifest's launcher intent names. */
 	public static Activity launch() throws Exception {
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -137,6 +146,45 @@ public abstract class AppHost {
 			}
 		});
 		return opened[0];
+	}
+
+	/** The account signed in on this phone, as the app stores it; use(account) picks it up again. */
+	public static String account() {
+		return UserInfo.getInstance(RuntimeEnvironment.getApplication()).toJsonString();
+	}
+
+	/** Another phone, or a fresh install: none of the app's stored data is there. */
+	public static void freshInstall() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("ail_sharepreferences", 0).edit().clear().commit();
+		UserInfo.cleanInfo(RuntimeEnvironment.getApplication());
+	}
+
+	/** Picks up the phone where this account is signed in: it is the app's stored account. */
+	public static void use(String account) {
+		new UserInfo(account).saveUserInfo(RuntimeEnvironment.getApplication());
+	}
+
+	/**
+	 * The screen of the main screen's current tab (TestMainActivity's TabHost), started from its
+	 * tab's intent: Robolectric's TabHost starts no activities of its own.
+	 */
+	public static Activity tab(Activity main) throws Exception {
+		android.widget.TabHost tabs = (android.widget.TabHost) main.findViewById(R.id.tabhost);
+		return start(shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent());
+	}
+
+	/**
+	 * Turns a wheel picker (view.wheel.TosGallery) to the item at position and lets it come to
+	 * rest, as a user's fling does: its listener hears the choice. (A fling itself never ends
+	 * under Robolectric's paused clock: the wheel's scroller reads a clock that stands still.)
+	 */
+	public static void pick(View wheel, int position) throws Exception {
+		com.example.ailpro.view.wheel.TosGallery gallery = (com.example.ailpro.view.wheel.TosGallery) wheel;
+		gallery.setSelection(position);
+		java.lang.reflect.Field listener = com.example.ailpro.view.wheel.TosGallery.class
+				.getDeclaredField("wheelChangedListener");
+		listener.setAccessible(true);
+		((com.example.ailpro.view.wheel.OnWheelChangedListener) listener.get(gallery)).onSelected(gallery);
 	}
 
 	/** Clicks the first visible view under root whose text is the given one. */

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import com.example.ailpro.activity.LoginActivity;
 import com.example.ailpro.activity.RegisterActivity;
+import com.example.ailpro.activity.TuiJianActivity;
 import com.example.ailpro.activity.WelcomeActivity;
+import com.example.ailpro.model.UserInfo;
+
+import apiserver.ApiServer;
 
 public class LaunchTest extends AppHost {
 
@@ -19,5 +27,42 @@ public class LaunchTest extends AppHost {
 		assertTrue(welcome.isFinishing());
 		Activity register = next(welcome);
 		assertEquals(RegisterActivity.class, register.getClass());
+	}
+
+	@Test
+	public void storedAccountLogsInAfterTheSplash() throws Exception {
+		Activity opened = signIn(true);
+		assertEquals(TuiJianActivity.class, opened.getClass());
+		assertEquals("追女必杀技，见美女就打招呼", ((TextView) opened.findViewById(R.id.item_invite_tip)).getText().toString());
+	}
+
+	@Test
+	public void refusedStoredAccountGoesToLoginWithTheServersReason() throws Exception {
+		final Activity questions = register(false);
+		waitUntil(new Check() {
+			public boolean holds() {
+				return ((TextView) questions.findViewById(2131231518)).length() > 0;
+			}
+		});
+		ApiServer.reset();
+		final Activity welcome = launch();
+		final Activity[] opened = new Activity[1];
+		waitUntil(new Check() {
+			public boolean holds() throws Exception {
+				return (opened[0] = next(welcome)) != null;
+			}
+		});
+		assertEquals(LoginActivity.class, opened[0].getClass());
+		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(welcome.isFinishing());
+	}
+
+	@Test
+	public void launchWithoutStoredAccountAfterTheFirstGoesToRegistration() throws Exception {
+		register(true);
+		UserInfo.cleanInfo(RuntimeEnvironment.getApplication());
+		Activity welcome = launch();
+		assertEquals(RegisterActivity.class, next(welcome).getClass());
+		assertTrue(welcome.isFinishing());
 	}
 }

@@ -501,7 +501,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 		mid=priceV*num;
 		if(payType.equals("1")){
 			int bb=Integer.parseInt(currentUser.getMoney());
-			if(bb<mid*priceV){
+			if(bb<mid){
 				ToastUtil.show("您的恋币不足，请先充值！");
 			}else{
 				String param="type=1&itemID="+itemId+"&num="+itemNum;

@@ -1,11 +1,19 @@
 package com.example.ailpro.activity;
 
 import com.example.ailpro.d.TextResultCallback;
+import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.LoadingDialogHelper;
 
-import cn.txplay.util.Logger;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-final class DeleteImageCallback implements TextResultCallback {
+import cn.txplay.util.HttpTask;
+import cn.txplay.util.Logger;
+import cn.txplay.util.ResponseCallback;
+import cn.txplay.util.SignUtil;
+
+final class DeleteImageCallback implements TextResultCallback, ResponseCallback {
 	/** UI处理程序 */
 	final PhoneManagerHandler handler;
 
@@ -23,8 +31,27 @@ final class DeleteImageCallback implements TextResultCallback {
 			if (type.equals("1")) { 
 				LoadingDialogHelper.showLoadingWithCancel(handler.activity,
 						LoadingDialogHelper.loadingMessage, true);
+				new HttpTask(this, handler.activity).request("http://upload.example/index.php?c=UserImg&a=ImgDel"
+						+ SignUtil.sign(UserInfo.getInstance(handler.activity).getSession() + "&id="
+								+ handler.activity.imagePath));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** The answer to the delete: the account without the photo, shown again in the album. */
+	@Override
+	public final void onResponse(String result) {
+		try {
+			LoadingDialogHelper.dismissLoading();
+			JSONObject json = new JSONObject(result);
+			if (json.getString("resultNo").equals("1")) {
+				UserInfo.getInstance(result).saveUserInfo(handler.activity);
+				handler.activity.loadImages();
+			}
+			ToastUtil.show(json.getString("resultInfo"));
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}

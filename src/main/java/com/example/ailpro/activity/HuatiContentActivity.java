@@ -298,7 +298,7 @@ public class HuatiContentActivity extends FragmentActivity implements
 
 		replyButton.setOnClickListener(this);
 
-		inputEdit = (EditText) findViewById(R.id.edittext_reply);
+		inputEdit = (EditText) findViewById(R.id.comment_edit_text);
 		sendButton = (Button) findViewById(R.id.button_send);
 		sendButton.setOnClickListener(this);
 

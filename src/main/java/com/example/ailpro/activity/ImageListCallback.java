@@ -25,7 +25,7 @@ final class ImageListCallback implements ResponseCallback {
     public void onResponse(String response) {
         // These first steps sit outside the try, so the user info, favorite icon and dismissed
         // loading apply even when the image part fails.
-        this.info_DetailsActivity.userInfo = UserInfo.getInstance(response);
+        this.info_DetailsActivity.userInfo = new UserInfo(response);
         this.info_DetailsActivity.favoriteImage.setVisibility(0);
         LoadingDialogHelper.dismissLoading();
         // extraList and photoList are reset here, but imageList is not cleared, so a second reply

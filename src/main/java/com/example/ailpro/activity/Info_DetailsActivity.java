@@ -310,7 +310,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		} else {
 			idcardIcon.setVisibility(View.GONE);
 		}
-		if (PowerChecker.checkPermission(this, PowerChecker.LEVEL_2)) {
+		if (PowerChecker.checkPermission(this, PowerChecker.LEVEL_4)) {
 			qqText.setText(userInfo.getQq().equals("0") ? "未填写" : userInfo.getQq());
 			weixinText.setText(userInfo.getWeixin().equals("") ? "未填写" : userInfo.getWeixin());
 			mobileText.setText(userInfo.getMobile().equals("") ? "未填写" : userInfo.getMobile());
@@ -369,9 +369,9 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 	       switch(msg_id) {
 	       case 1:
 	           if(userInfo.getWhite().equals("1")){
-	               actionUrl = "http://server.example/index.php?c=WhiteList&a=Del";
+	               actionUrl = "http://app.service.example/index.php?c=WhiteList&a=Del";
 	           } else{
-	               actionUrl = "http://server.example/index.php?c=WhiteList&a=Add";
+	               actionUrl = "http://app.service.example/index.php?c=WhiteList&a=Add";
 	           }
 	           postData = "uid=" + userInfo.getUid();
 	          LoadingDialogHelper.showLoadingWithCancel(this, "正在提交...", true);
@@ -382,9 +382,9 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 	            break;
 	        case 3:
 	            if(userInfo.getBlack().equals("1")) {
-	                 actionUrl = "http://server.example/index.php?c=User&a=BlacklistDel";
+	                 actionUrl = "http://app.service.example/index.php?c=User&a=BlacklistDel";
 	            } else{
-	                 actionUrl = "http://server.example/index.php?c=User&a=BlacklistAdd";
+	                 actionUrl = "http://app.service.example/index.php?c=User&a=BlacklistAdd";
 	           }
 	          postData = "uid=" + userInfo.getUid();
 	            new  BlackListDialog( this, new ReportSubmitCallback(this),userInfo.getBlack());

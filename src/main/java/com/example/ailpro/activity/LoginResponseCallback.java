@@ -19,9 +19,11 @@ final class LoginResponseCallback implements ResponseCallback {
 		LoadingDialogHelper.dismissLoading();
 		if (BaseActivity.isResultOk(result)) {
 			UserInfo userInfo = UserInfo.getInstance(result);
-			userInfo.saveUserInfo(this.clickListener.activity);
+			// saveUser forgets the current account when it replaces that account's saved entry,
+			// so the account is stored as the current one after it.
 			LoginActivity.saveUser(userInfo.getUid(), result,
 					this.clickListener.activity);
+			userInfo.saveUserInfo(this.clickListener.activity);
 			try {
 				if (!this.clickListener.activity.isFinishing()) {
 					new SweetAlertDialog(this.clickListener.activity,

@@ -109,7 +109,7 @@ public class MiLianActivity extends FragmentActivity implements SwipeRefreshLayo
 		emojiButton.setOnClickListener(this);
 		sendButton = (Button) findViewById(R.id.send);
 		sendButton.setOnClickListener(this);
-		commentInput = (EditText) findViewById(R.id.edit_comment);
+		commentInput = (EditText) findViewById(R.id.bottom_sent_editTxt);
 		emojiLayout = (RelativeLayout) findViewById(R.id.emoji_layout);
 		listView = (ListView) findViewById(R.id.list_view);
 		listView.setOnScrollListener(this);

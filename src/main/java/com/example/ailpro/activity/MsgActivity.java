@@ -44,7 +44,7 @@ import com.example.ailpro.util.StatusBarHelper;
 import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.BlackListDialog;
 import com.example.ailpro.view.DropdownListView;
-import com.example.ailpro.view.MenuDialog;
+import com.example.ailpro.view.BlacklistDialog;
 import com.example.ailpro.view.ChoiceDialog2;
 import com.example.ailpro.view.VoiceRecorder;
 import com.wmlover.R;
@@ -622,7 +622,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
 
                 break;
             case R.id.slide_icon:
-                new MenuDialog(MsgActivity.this, new MenuDialogHandler(MsgActivity.this));
+                new BlacklistDialog(MsgActivity.this, messageHandler, blackList, whiteList);
                 break;
             case R.id.audiovoicebutton:
                 messageHandler.obtainMessage(20, "0").sendToTarget();

@@ -46,7 +46,7 @@ public class MyGiftActivity extends FragmentActivity implements ViewPager.OnPage
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mygift);
-        backButton = (ImageView)findViewById(R.id.back_button);
+        backButton = (ImageView)findViewById(R.id.back_btn);
         tabOne = (TextView)findViewById(R.id.tab_one);
         tabTwo = (TextView)findViewById(R.id.tab_two);
         this.tabs.add(tabOne);

@@ -171,7 +171,7 @@ public class MyLoveSearchActivity extends BaseActivity {
         textProperty = (TextView) findViewById(R.id.text_property);
         textOther = (TextView) findViewById(R.id.text_lx);
         textSchool = (TextView) findViewById(R.id.text_school);
-        buttonBack = (ImageView) findViewById(R.id.img_left);
+        buttonBack = (ImageView) findViewById(R.id.back_btn);
         buttonSearch = (TextView) findViewById(R.id.text_back);
 
         buttonBack.setImageResource(R.drawable.back);

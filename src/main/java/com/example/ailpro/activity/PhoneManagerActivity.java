@@ -55,7 +55,7 @@ public class PhoneManagerActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	// 第一格为占位项，其后是用户相册中的图片
-	private void loadImages() {
+	void loadImages() {
 		UserInfo userInfo = UserInfo.getInstance(PhoneManagerActivity.this);
 		Logger.log(appTag, "imgslist:---" + userInfo.getImagelist().size());
 		ArrayList images = userInfo.getImagelist();

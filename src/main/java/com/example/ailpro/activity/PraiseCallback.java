@@ -28,11 +28,11 @@ final class PraiseCallback implements ResponseCallback {
 	public void onResponse(String result) {
 		try {
 			JSONObject json = new JSONObject(result);
-			// On success praise_count shows the number passed in as position, so 5 displays "5".
+			// On success textView_praise shows the number passed in as position, so 5 displays "5".
 			// The icon and reply count also turn highlighted.
 			if (json.getString("resultNo").equals("1")) {
-				((TextView)view.findViewById(R.id.praise_count)).setText(position + "");
-				((TextView)view.findViewById(R.id.praise_count)).setTextColor(Color.parseColor("#ff7a7a"));
+				((TextView)view.findViewById(R.id.textView_praise)).setText(position + "");
+				((TextView)view.findViewById(R.id.textView_praise)).setTextColor(Color.parseColor("#ff7a7a"));
 				activity.iconView.setImageResource(R.drawable.praise_image_hover);
 				activity.replyCountView.setTextColor(Color.parseColor("#ff7a7a"));
 			}

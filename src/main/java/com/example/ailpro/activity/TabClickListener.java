@@ -16,19 +16,19 @@ final class TabClickListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_tab1:
+            case R.id.tab_1:
                 activity.selectTab(0);
                 activity.viewPager.setCurrentItem(0);
                 break;
-            case R.id.tv_tab2:
+            case R.id.tab_2:
                 activity.selectTab(1);
                 activity.viewPager.setCurrentItem(1);
                 break;
-            case R.id.tv_tab3:
+            case R.id.tab_3:
                 activity.selectTab(2);
                 activity.viewPager.setCurrentItem(2);
                 break;
-            case R.id.iv_back:
+            case R.id.img_left:
             	activity.finish();
             	break;
             default:

@@ -201,7 +201,7 @@ public final class TalkFragment extends Fragment implements
 		publishButton.setOnClickListener(this);
 		sendButton = (Button) v.findViewById(R.id.btn_send);
 		sendButton.setOnClickListener(this);
-		commentEditText = (EditText) v.findViewById(R.id.et_comment);
+		commentEditText = (EditText) v.findViewById(R.id.ed_dynamic_comment);
 		commentLayout = (RelativeLayout) v.findViewById(R.id.ly_emoji_panel);
 		talkList = (ListView) v.findViewById(R.id.lv_feeds);
 		talkList.setOnScrollListener(this);

@@ -30,6 +30,7 @@ import com.example.ailpro.main.FjFragmentActivity;
 import com.example.ailpro.main.MsgFragmentActivity;
 import com.example.ailpro.main.SearchFragmentActivity;
 import com.example.ailpro.main.WdFragmentActivity;
+import com.example.ailpro.main.XdFragmentActivity2;
 import com.example.ailpro.model.ActionItem;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.options.Counter;
@@ -310,6 +311,9 @@ public class TestMainActivity extends ActivityGroup implements
 		TabHost.TabSpec specWd = tabHost.newTabSpec("wd").setIndicator("wd")
 				.setContent(new Intent(this, WdFragmentActivity.class));
 		tabHost.addTab(specWd);
+		TabHost.TabSpec specXd2 = tabHost.newTabSpec("xd2").setIndicator("xd2")
+				.setContent(new Intent(this, XdFragmentActivity2.class));
+		tabHost.addTab(specXd2);
 
 		selectTab(3);
 		if (Counter.count == 0) {

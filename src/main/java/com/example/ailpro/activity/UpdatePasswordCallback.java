@@ -24,12 +24,14 @@ final class UpdatePasswordCallback implements ResponseCallback {
 			JSONObject response = new JSONObject(result);
 			if(response.getString("resultNo").equals("1")){
 				// On success it shows the decrypted new password and clears the input. It then
-				// saves the password to userInfo and passes it to LoginActivity.saveUser.
+				// passes the account with the new password to LoginActivity.saveUser, which
+				// forgets the current account when it replaces its saved entry, so the account
+				// is stored as the current one after it.
 				owner.passwordView.setText(owner.cipher.decrypt(password));
 				owner.passwordInput.setText("");
 				owner.userInfo.setPassword(password);
-				owner.userInfo.saveUserInfo(owner);
 				LoginActivity.saveUser(owner.userInfo.getUid(), UserInfo.getInstance(owner).toJsonString(), owner);
+				owner.userInfo.saveUserInfo(owner);
 			}
 			// resultInfo is toasted whatever resultNo is.
 			ToastUtil.show(response.getString("resultInfo"));

@@ -24,7 +24,7 @@ final class UpdatePayPasswordCallback implements ResponseCallback {
 			// Success sets and saves the new value through userInfo. resultInfo is toasted either
 			// way.
 			if(response.getString("resultNo").equals("1")){
-				owner.userInfo.setPassword(password);
+				owner.userInfo.setPay_password(password);
 				owner.userInfo.saveUserInfo(owner);
 			}
 			ToastUtil.show(response.getString("resultInfo"));

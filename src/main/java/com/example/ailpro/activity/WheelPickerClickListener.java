@@ -35,7 +35,7 @@ final class WheelPickerClickListener implements View.OnClickListener {
                 // or county.
                 new OptionWheelDialog(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler, Info_WczlActivity.PROVINCE_TAB).show();
                 break;
-            case R.id.info_wczl_liveCLayout /*2131231209*/:
+            case R.id.info_wczl_liveCLayout:
                 new OptionWheelDialog(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler, Info_WczlActivity.CITY_TAB).show();
                 break;
             case R.id.info_wczl_liveDLayout /*2131231211*/:

@@ -238,6 +238,7 @@ public final class ChatAdapter extends BaseAdapter {
 		holder.redPacketText = (TextView) rowView
 				.findViewById(R.id.red_packet_text);
 		holder.arrowView = (ImageView) rowView.findViewById(R.id.left_arrow);
+		holder.voiceImage = holder.arrowView;
 		holder.iconView = (ImageView) rowView.findViewById(R.id.barcodeImg);
 		holder.extraLayout = (LinearLayout) rowView.findViewById(R.id.extra_layout); 
 

@@ -53,12 +53,13 @@ public class SearchFragmentActivity extends FragmentActivity implements
 	private CheckBox schoolCheckBox;
 	private View headerView;
 
-	// With active filters the given search URL only lacks the page number;
+	// With active filters the given search query only lacks the page number;
 	// otherwise the default user list is requested.
 	final void loadResults(String url) {
 		String realUrl;
 		if (hasFilter) {
-			realUrl = url + page;
+			realUrl = "http://app.matchmaker.example/index.php?c=User&a=UserListSearch"
+					+ SignUtil.sign(url + page);
 		} else {
 
 			realUrl = "http://app.matchmaker.example/index.php?c=User&a=UserListSearch2"
@@ -391,8 +392,7 @@ public class SearchFragmentActivity extends FragmentActivity implements
 					String params = sb.toString()
 							.substring(0, sb.toString().length()) + "&lever="
 							+ lever + "&page=";
-					url = "http://app.matchmaker.example/index.php?c=User&a=UserListSearch"
-							+ SignUtil.sign(UserInfo.getInstance(this).getSession() + params);
+					url = UserInfo.getInstance(this).getSession() + params;
 				}
 				page = 0;
 				loadResults(url);

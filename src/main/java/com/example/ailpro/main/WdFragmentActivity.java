@@ -345,6 +345,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 		try {
 			if (imageList.size() > 0) {
 				photoLayout.removeAllViews();
+				photoLayout.setTag("number");
 
 				int len = imageList.size();
 				// show at most four photos

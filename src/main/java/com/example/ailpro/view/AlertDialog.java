@@ -47,6 +47,21 @@ public final class AlertDialog implements View.OnClickListener {
 	}
 
 	/**
+	 * Shows a question with a cancel and a confirm button; the listener tells them apart by their
+	 * tags 0 and 1.
+	 */
+	static Dialog showQuestion(Context context, String question, View.OnClickListener listener,
+			String cancel, String confirm) {
+		Dialog dialog = new Dialog(context);
+		LinearLayout panel = createPanel(dialog);
+		addText(panel, question, 16, Color.rgb(0x33, 0x33, 0x33));
+		addButtons(panel, listener, cancel, confirm);
+		dialog.setCanceledOnTouchOutside(true);
+		dialog.show();
+		return dialog;
+	}
+
+	/**
 	 * Gives the dialog a white panel, 80% of the screen wide, for the caller to fill. The other
 	 * dialogs of this package use it as well.
 	 */

@@ -4,23 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * PickerView for the birthday choice. Its own BirthdayScrollHandler settles a scroll and reports the
- * item in the centre.
+ * PickerView for the birthday choice, settled by its own BirthdayScrollHandler.
  */
 public class BirthdayPickerView extends PickerView {
 
 	public BirthdayPickerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		handler = new BirthdayScrollHandler(this);
-	}
-
-	// Reports the item now in the centre to the listener
-	final void onSelected() {
-		notifyItemSelected(this);
-	}
-
-	// The settled scroll's task is done with
-	final void initData() {
-		clearScrollTask(this);
 	}
 }

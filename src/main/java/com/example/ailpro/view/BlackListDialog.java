@@ -2,9 +2,7 @@ package com.example.ailpro.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.example.ailpro.d.TextResultCallback;
 
@@ -18,13 +16,8 @@ public final class BlackListDialog implements View.OnClickListener {
 
 	public BlackListDialog(Context context, TextResultCallback callback, String blacklisted) {
 		this.callback = callback;
-		dialog = new Dialog(context);
-		LinearLayout panel = AlertDialog.createPanel(dialog);
-		AlertDialog.addText(panel, "1".equals(blacklisted) ? "确定将TA移出黑名单吗？"
-				: "拉黑后将不再收到TA的消息，确定拉黑吗？", 16, Color.rgb(0x33, 0x33, 0x33));
-		AlertDialog.addButtons(panel, this, "取消", "确定");
-		dialog.setCanceledOnTouchOutside(true);
-		dialog.show();
+		dialog = AlertDialog.showQuestion(context, "1".equals(blacklisted) ? "确定将TA移出黑名单吗？"
+				: "拉黑后将不再收到TA的消息，确定拉黑吗？", this, "取消", "确定");
 	}
 
 	@Override

@@ -77,6 +77,16 @@ public class PickerView extends View {
         }
     }
 
+    // The scroll has settled (the handlers of the subclasses): report the item in the centre
+    final void onSelected() {
+        notifyItemSelected(this);
+    }
+
+    // ... and drop the finished scroll task
+    final void initData() {
+        clearScrollTask(this);
+    }
+
     public final void setOnItemSelectedListener(SelectionCallback listener) {
         this.listener = listener;
     }

@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.cropimage.CropImageActivity;
+import com.example.ailpro.model.UserInfo;
 
 /**
  * Menu at the bottom of the screen for adding a photo, shown by the constructor. With a handler,
  * "拍照" posts what mode + 1 and "从相册选择" posts what mode + 2; without one, the photo is picked
- * and uploaded in CropImageActivity.
+ * and uploaded in CropImageActivity, which hands the account's sex on to the questionnaire.
  */
 public class PopupMenuView extends PopupWindow implements View.OnClickListener {
 	private final Activity activity;
@@ -73,6 +74,7 @@ public class PopupMenuView extends PopupWindow implements View.OnClickListener {
 		if (handler != null)
 			handler.obtainMessage(mode + (view == cameraView ? 1 : 2), "").sendToTarget();
 		else
-			activity.startActivity(new Intent(activity, CropImageActivity.class));
+			activity.startActivity(new Intent(activity, CropImageActivity.class).putExtra("sex",
+					UserInfo.getInstance(activity).getSex()));
 	}
 }

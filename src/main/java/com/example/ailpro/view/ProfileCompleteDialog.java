@@ -3,9 +3,7 @@ package com.example.ailpro.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.example.ailpro.activity.Info_WczlActivity;
 
@@ -19,12 +17,7 @@ public final class ProfileCompleteDialog implements View.OnClickListener {
 
 	public ProfileCompleteDialog(Context context) {
 		this.context = context;
-		dialog = new Dialog(context);
-		LinearLayout panel = AlertDialog.createPanel(dialog);
-		AlertDialog.addText(panel, "资料完善度达到100%才能查看联系方式", 16, Color.rgb(0x33, 0x33, 0x33));
-		AlertDialog.addButtons(panel, this, "取消", "去完善");
-		dialog.setCanceledOnTouchOutside(true);
-		dialog.show();
+		dialog = AlertDialog.showQuestion(context, "资料完善度达到100%才能查看联系方式", this, "取消", "去完善");
 	}
 
 	@Override

@@ -16,6 +16,12 @@ public class RefreshAndLoadMoreView extends SwipeRefreshLayout {
 
 	public RefreshAndLoadMoreView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		// this support library's setColorScheme needs the child view in place
 		setColorScheme(R.color.main_red, R.color.main_red, R.color.main_red, R.color.main_red);
 	}
 	

@@ -33,6 +33,23 @@ public class ViewFlow extends AdapterView<Adapter> {
 	private float lastX;
 	private boolean dragging;
 	private int nextScreen = -1;
+	// Moves the flow one step towards nextScreen with each display frame
+	private final Runnable snapStep = new Runnable() {
+		@Override
+		public void run() {
+			if (scroller.computeScrollOffset()) {
+				scrollTo(scroller.getCurrX(), scroller.getCurrY());
+				postOnAnimation(this);
+			} else if (nextScreen != -1) {
+				int delta = nextScreen - currentPosition;
+				nextScreen = -1;
+				if (delta != 0) {
+					selectedPosition += delta;
+					reloadViews();
+				}
+			}
+		}
+	};
 
 	public ViewFlow(Context context) {
 		this(context, null);
@@ -109,22 +126,8 @@ public class ViewFlow extends AdapterView<Adapter> {
 		nextScreen = index;
 		int dx = index * getWidth() - getScrollX();
 		scroller.startScroll(getScrollX(), 0, dx, 0, Math.abs(dx));
-		invalidate();
-	}
-
-	@Override
-	public void computeScroll() {
-		if (scroller.computeScrollOffset()) {
-			scrollTo(scroller.getCurrX(), scroller.getCurrY());
-			postInvalidate();
-		} else if (nextScreen != -1) {
-			int delta = nextScreen - currentPosition;
-			nextScreen = -1;
-			if (delta != 0) {
-				selectedPosition += delta;
-				reloadViews();
-			}
-		}
+		removeCallbacks(snapStep);
+		postOnAnimation(snapStep);
 	}
 
 	@Override

@@ -3,9 +3,10 @@ package com.example.ailpro.xdimg;
 import android.widget.Scroller;
 
 /**
- * Scrolls an SlViewPager from page to page and remembers the page it goes to.
+ * Scrolls an SlViewPager from page to page, one step with each display frame, and tells the
+ * pager's listener the page it came to.
  */
-final class CardPageController {
+final class CardPageController implements Runnable {
 	final SlViewPager pager;
 	final Scroller scroller;
 	int currentPage;
@@ -19,7 +20,17 @@ final class CardPageController {
 		currentPage = Math.max(0, Math.min(page, pager.getChildCount() - 1));
 		int dx = currentPage * pager.pageWidth() - pager.getScrollX();
 		scroller.startScroll(pager.getScrollX(), 0, dx, 0, Math.min(Math.abs(dx), 400));
-		pager.pageRequested = true;
-		pager.invalidate();
+		pager.removeCallbacks(this);
+		pager.postOnAnimation(this);
+	}
+
+	@Override
+	public void run() {
+		if (scroller.computeScrollOffset()) {
+			pager.scrollTo(scroller.getCurrX(), 0);
+			pager.postOnAnimation(this);
+		} else {
+			pager.onPageReached(currentPage);
+		}
 	}
 }

@@ -2,7 +2,6 @@ package com.example.ailpro.xdimg;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -53,6 +52,16 @@ public class CardSlidePanel extends ViewGroup {
 	private int yStep;
 	private View flyingView;
 	private int flyType;
+	// Moves a card that was let go or thrown one step with each display frame
+	private final Runnable settleStep = new Runnable() {
+		@Override
+		public void run() {
+			if (dragHelper.continueSettling(false))
+				postOnAnimation(this);
+			else if (flyingView != null)
+				finishFlight();
+		}
+	};
 
 	public CardSlidePanel(Context context) {
 		this(context, null);
@@ -167,7 +176,7 @@ public class CardSlidePanel extends ViewGroup {
 		flyType = type;
 		dragHelper.captureChildView(front, 0);
 		dragHelper.smoothSlideViewTo(front, left, top);
-		ViewCompat.postInvalidateOnAnimation(this);
+		settle();
 	}
 
 	// The dragged card was let go: far enough to the side it flies out, else it goes back
@@ -181,7 +190,12 @@ public class CardSlidePanel extends ViewGroup {
 		} else {
 			dragHelper.settleCapturedViewAt(homeLeft, homeTop);
 		}
-		ViewCompat.postInvalidateOnAnimation(this);
+		settle();
+	}
+
+	private void settle() {
+		removeCallbacks(settleStep);
+		postOnAnimation(settleStep);
 	}
 
 	// The front card has left: the next one comes to the front
@@ -223,14 +237,6 @@ public class CardSlidePanel extends ViewGroup {
 			card.setScaleY(1 - SCALE_STEP * depth);
 			card.setTranslationY(yStep * depth);
 		}
-	}
-
-	@Override
-	public void computeScroll() {
-		if (dragHelper.continueSettling(true))
-			ViewCompat.postInvalidateOnAnimation(this);
-		else if (flyingView != null && dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE)
-			finishFlight();
 	}
 
 	@Override

@@ -34,11 +34,12 @@ public class PredicateLayout extends ViewGroup {
 		int lineWidth = bounded ? width - getPaddingLeft() - getPaddingRight() : Integer.MAX_VALUE;
 		int childWidthSpec = bounded ? MeasureSpec.makeMeasureSpec(lineWidth, MeasureSpec.AT_MOST)
 				: MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+		int childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child.getVisibility() != GONE)
 				child.measure(getChildMeasureSpec(childWidthSpec, 0, child.getLayoutParams().width),
-						MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+						getChildMeasureSpec(childHeightSpec, 0, child.getLayoutParams().height));
 		}
 		int[] size = place(lineWidth, false);
 		setMeasuredDimension(bounded ? resolveSize(size[0] + getPaddingLeft() + getPaddingRight(), widthMeasureSpec)

@@ -21,8 +21,6 @@ public class SlViewPager extends ViewGroup {
 	private float downX;
 	private float lastX;
 	private boolean dragging;
-	// A page scroll is under way and its page is still to be reported
-	boolean pageRequested;
 
 	public SlViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -56,16 +54,9 @@ public class SlViewPager extends ViewGroup {
 		}
 	}
 
-	@Override
-	public void computeScroll() {
-		if (controller.scroller.computeScrollOffset()) {
-			scrollTo(controller.scroller.getCurrX(), 0);
-			postInvalidate();
-		} else if (pageRequested) {
-			pageRequested = false;
-			if (listener != null && getChildCount() > 0)
-				listener.onCardSelected(controller.currentPage);
-		}
+	void onPageReached(int page) {
+		if (listener != null && getChildCount() > 0)
+			listener.onCardSelected(page);
 	}
 
 	@Override

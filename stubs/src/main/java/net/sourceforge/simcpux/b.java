@@ -1,8 +1,9 @@
 /*
  * Stand-in for the WeChat pay sample's order request (net.sourceforge.simcpux, billing, not served),
  * under the name the app uses: a(url, xml) would post the order to WeChat's pay service. Billing
- * is not rebuilt here, so it answers at once, as that service does when it refuses an order, with
- * return_code FAIL and no prepay_id: nothing is paid.
+ * is not rebuilt here: it answers as that service does when it takes an order, with return_code
+ * SUCCESS and a prepay_id made from the order sent. That id only names the order; paying it needs
+ * WeChat, whose stand-in sends no pay request, so nothing is paid.
  */
 package net.sourceforge.simcpux;
 
@@ -14,8 +15,9 @@ public final class b {
 	}
 
 	public static byte[] a(String url, String entity) {
-		return ("<xml><return_code><![CDATA[FAIL]]></return_code>"
-				+ "<return_msg><![CDATA[no pay service in this build]]></return_msg></xml>")
+		String prepayId = "wx" + a.a(String.valueOf(entity).getBytes(StandardCharsets.UTF_8)).substring(0, 30);
+		return ("<xml><return_code><![CDATA[SUCCESS]]></return_code>"
+				+ "<prepay_id><![CDATA[" + prepayId + "]]></prepay_id></xml>")
 				.getBytes(StandardCharsets.UTF_8);
 	}
 }

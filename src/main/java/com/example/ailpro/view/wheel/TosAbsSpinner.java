@@ -86,9 +86,11 @@ public abstract class TosAbsSpinner extends TosAdapterView<SpinnerAdapter> {
 	}
 
 	/**
-	 * Moves the selection to position; the next layout scrolls it into place.
+	 * Moves the selection to position; the next layout scrolls it into place. It wins over the
+	 * selection remembered at a data change.
 	 */
 	public void setSelection(int position) {
+		needSync = false;
 		setNextSelectedPositionInt(position);
 		requestLayout();
 		invalidate();

@@ -422,6 +422,13 @@ public class TosGallery extends TosAbsSpinner implements GestureDetector.OnGestu
 			wheelChangedListener.onSelected(this);
 	}
 
+	// FlingRunnable posts each of its steps: one step runs with each display frame
+	@Override
+	public boolean post(Runnable action) {
+		postOnAnimation(action);
+		return true;
+	}
+
 	// Clears the pressed look that a touch left on the items
 	void update() {
 		for (int i = getChildCount() - 1; i >= 0; i--)
