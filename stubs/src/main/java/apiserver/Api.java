@@ -155,6 +155,13 @@ final class Api {
 			return updateInfo();
 		case "User/Answer":
 			me.answers = r.get("answers") + "|" + r.get("users");
+			// The questionnaire after registering answers, in order, the account's job, marriage,
+			// education, hobby and personality codes.
+			String[] picked = r.get("answers").split(",");
+			String[] parts = { "job", "marriage", "school", "hobby", "special" };
+			for (int i = 0; i < parts.length && i < picked.length; i++) {
+				me.f.put(parts[i], picked[i]);
+			}
 			return ok("提交成功");
 		case "User/GetAnswer":
 			List<User> asking = discover();
@@ -647,8 +654,10 @@ final class Api {
 	}
 
 	private Object updateInfo() {
+		// An empty value leaves the field as it is: the profile screen sends its personality and
+		// hobby lists empty on its final save once an earlier save has taken them.
 		for (String[] param : r.params) {
-			if (Store.PROFILE.containsKey(param[0]) && !NOT_EDITABLE.contains(param[0])) {
+			if (Store.PROFILE.containsKey(param[0]) && !NOT_EDITABLE.contains(param[0]) && param[1].length() > 0) {
 				me.f.put(param[0], param[1]);
 			}
 		}
@@ -1194,8 +1203,11 @@ final class Api {
 		push.pushed = true;
 		User from = s.user(push.from);
 		String text = push.type.equals("1") ? mask(push.content) : push.type.equals("2") ? "[语音]" : "[新消息]";
+		// the notification's picture: the sender's head photo, else the site's default head of the sex
+		String img = from.headUrl().length() > 0 ? from.headUrl()
+				: Store.IMAGE_BASE + "asset/default_head_" + from.f.get("sex") + ".png";
 		return answer.add("push", Json.object("id", push.id, "uid", push.from, "receive_uid", push.to, "title",
-				from.f.get("nickname"), "content", text, "img", from.headUrl(), "create_time", push.time, "status",
+				from.f.get("nickname"), "content", text, "img", img, "create_time", push.time, "status",
 				push.status));
 	}
 

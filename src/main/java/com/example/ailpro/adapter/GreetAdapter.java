@@ -105,9 +105,9 @@ public final class GreetAdapter extends BaseAdapter {
             viewHolder.age.setText(new StringBuilder(String.valueOf(((UserInfo) this.users.get(position)).getAge_max())).append("岁").toString());
         }
         viewHolder.height.setText(((UserInfo) this.users.get(position)).getHeight().equals("0") ? "" : new StringBuilder(String.valueOf(((UserInfo) this.users.get(position)).getHeight())).append("cm").toString());
-        viewHolder.avatar.setTag(((UserInfo) this.users.get(position)).getBlack());
-        if (((UserInfo) this.users.get(position)).getBlack().equals(viewHolder.avatar.getTag())) {
-            ImageLoaderHelper.displayImage(((UserInfo) this.users.get(position)).getBlack(), viewHolder.avatar, 2130837787);
+        viewHolder.avatar.setTag(((UserInfo) this.users.get(position)).getFilename());
+        if (((UserInfo) this.users.get(position)).getFilename().equals(viewHolder.avatar.getTag())) {
+            ImageLoaderHelper.displayImage(((UserInfo) this.users.get(position)).getFilename(), viewHolder.avatar, 2130837787);
         }
         viewHolder.avatar.setOnClickListener(new ProfileClickListener(this, position));
         viewHolder.container.setOnClickListener(new GreetClickListener(this, position));
