@@ -10,8 +10,6 @@
 package apiserver;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -22,9 +20,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
 import apiserver.Store.Comment;
 import apiserver.Store.Event;
 import apiserver.Store.Msg;
@@ -32,6 +27,8 @@ import apiserver.Store.Order;
 import apiserver.Store.Talk;
 import apiserver.Store.Topic;
 import apiserver.Store.User;
+import cn.txplay.util.HashUtils;
+import cn.txplay.util.StringCipher;
 
 final class Api {
 
@@ -113,7 +110,7 @@ final class Api {
 			for (int i = start; i < sign; i++) {
 				plain.append(i > start ? "&" : "").append(query.get(i)[0]).append('=').append(query.get(i)[1]);
 			}
-			if (md5(plain + SIGN_KEY).equals(query.get(sign)[1])) {
+			if (HashUtils.md5(plain + SIGN_KEY).equals(query.get(sign)[1])) {
 				return null;
 			}
 		}
@@ -309,7 +306,7 @@ final class Api {
 			}
 			return ok("").add("users", ledger);
 		case "Payment/WeiXinSign":
-			return ok("").add("sign", md5("noncestr=" + r.get("noncestr") + "&package=Sign=WXPay&prepayid="
+			return ok("").add("sign", HashUtils.md5("noncestr=" + r.get("noncestr") + "&package=Sign=WXPay&prepayid="
 					+ r.get("prepayid") + "&timestamp=" + r.get("timestamp") + "&key=" + SIGN_KEY).toUpperCase());
 		case "Payment/SendRedPacket":
 			return sendRedPacket();
@@ -417,8 +414,9 @@ final class Api {
 	/** The caller's own account, as login and the account-changing actions answer it. */
 	Map<String, Object> self(User u) {
 		Map<String, Object> m = base(u);
-		m.put("username", encrypt(u.username, ACCOUNT_KEY));
-		m.put("password", encrypt(u.password, ACCOUNT_KEY));
+		StringCipher cipher = new StringCipher(ACCOUNT_KEY);
+		m.put("username", cipher.encrypt(u.username));
+		m.put("password", cipher.encrypt(u.password));
 		m.put("session", u.session);
 		m.put("pay_password", flag(u.payPassword != null));
 		List<Object> images = new ArrayList<Object>();
@@ -1546,14 +1544,9 @@ final class Api {
 		return ok("支付成功").account(this);
 	}
 
-	/** The pay password, sent encrypted with the key of the screen that sent it. */
-	private String payPasswordSent(String param, String... keys) {
-		return decrypt(r.get(param), keys);
-	}
-
 	private Object payPassword(String action) {
 		if (action.equals("AddPayPassword")) {
-			String password = payPasswordSent("payPassword", "PLACEHOLDER_KEY_", "PAY_PASSWORD_KEY");
+			String password = decrypt(r.get("payPassword"), "PLACEHOLDER_KEY_", "PAY_PASSWORD_KEY");
 			if (!me.f.get("mobile_no_achieve").equals("1")) {
 				return fail("请先绑定手机");
 			}
@@ -1567,8 +1560,8 @@ final class Api {
 			return ok("支付密码设置成功").account(this);
 		}
 		if (action.equals("EditPayPassword")) {
-			String old = payPasswordSent("old", ACCOUNT_KEY);
-			String password = payPasswordSent("new", ACCOUNT_KEY);
+			String old = decrypt(r.get("old"), ACCOUNT_KEY);
+			String password = decrypt(r.get("new"), ACCOUNT_KEY);
 			if (me.payPassword == null) {
 				return fail("尚未设置支付密码");
 			}
@@ -1597,7 +1590,7 @@ final class Api {
 		if (me.payPassword == null) {
 			return fail("请先设置支付密码");
 		}
-		String password = payPasswordSent("payPassword", LOGIN_KEY, "YOUR_PAY_KEY_HERE");
+		String password = decrypt(r.get("payPassword"), LOGIN_KEY, "YOUR_PAY_KEY_HERE");
 		if (!me.payPassword.equals(password)) {
 			return fail("支付密码错误");
 		}
@@ -1725,54 +1718,12 @@ final class Api {
 
 	// ---- crypto ----
 
-	static String md5(String text) {
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-				hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-			}
-			return hex.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/** AES/ECB/PKCS5 with the key string's bytes cut or zero-padded to 16, hex output, as the app's StringCipher. */
-	static String encrypt(String text, String key) {
-		try {
-			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-			cipher.init(Cipher.ENCRYPT_MODE,
-					new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
-			StringBuilder hex = new StringBuilder();
-			for (byte b : cipher.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
-				hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-			}
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	/** The text that one of the keys encrypted into hex, or null when none of them gives readable text. */
+	/** The text that one of the keys encrypted with the app's cipher, or null when none of them gives readable text. */
 	static String decrypt(String hex, String... keys) {
-		if (hex.length() == 0 || hex.length() % 32 != 0 || !hex.matches("[0-9a-fA-F]+")) {
-			return null;
-		}
-		byte[] bytes = new byte[hex.length() / 2];
-		for (int i = 0; i < bytes.length; i++) {
-			bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-		}
 		for (String key : keys) {
-			try {
-				Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-				cipher.init(Cipher.DECRYPT_MODE,
-						new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
-				String text = new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
-				if (!text.matches("(?s).*[\\x00-\\x1f\\ufffd].*")) {
-					return text;
-				}
-			} catch (Exception e) {
-				// not this key
+			String text = new StringCipher(key).decrypt(hex);
+			if (text != null && !text.matches("(?s).*[\\x00-\\x1f\\ufffd].*")) {
+				return text;
 			}
 		}
 		return null;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,26 +32,16 @@ public class LaunchTest extends AppHost {
 	public void storedAccountLogsInAfterTheSplash() throws Exception {
 		Activity opened = signIn(true);
 		assertEquals(TuiJianActivity.class, opened.getClass());
-		assertEquals("追女必杀技，见美女就打招呼", ((TextView) opened.findViewById(R.id.item_invite_tip)).getText().toString());
+		assertEquals("追女必杀技，见美女就打招呼", text(opened, R.id.item_invite_tip));
 	}
 
 	@Test
 	public void refusedStoredAccountGoesToLoginWithTheServersReason() throws Exception {
 		final Activity questions = register(false);
-		waitUntil(new Check() {
-			public boolean holds() {
-				return ((TextView) questions.findViewById(2131231518)).length() > 0;
-			}
-		});
+		waitUntil(() -> text(questions, 2131231518).length() > 0);
 		ApiServer.reset();
-		final Activity welcome = launch();
-		final Activity[] opened = new Activity[1];
-		waitUntil(new Check() {
-			public boolean holds() throws Exception {
-				return (opened[0] = next(welcome)) != null;
-			}
-		});
-		assertEquals(LoginActivity.class, opened[0].getClass());
+		Activity welcome = launch();
+		assertEquals(LoginActivity.class, opened(welcome).getClass());
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(welcome.isFinishing());
 	}

@@ -23,15 +23,15 @@ final class BasicTabClickListener implements View.OnClickListener {
 			ToastUtil.show("请先完善基本资料");
 			return;
 		}
-		String liveLocation = activity.liveLocationView.getText().toString();
+		String[] liveLocation = activity.liveLocationView.getText().toString().split("-");
 		UserInfo userinfo = new UserInfo();
 		userinfo.setNickname(activity.nicknameView.getText().toString());
 		userinfo.setBirthday(activity.birthdayView.getText().toString());
-		userinfo.setLive_province(liveLocation.split("-")[0]);
-		if (liveLocation.split("-").length > 1)
-			userinfo.setLive_city(liveLocation.split("-")[1]);
-		if (liveLocation.split("-").length > 2)
-			userinfo.setLive_county(liveLocation.split("-")[2]);
+		userinfo.setLive_province(liveLocation[0]);
+		if (liveLocation.length > 1)
+			userinfo.setLive_city(liveLocation[1]);
+		if (liveLocation.length > 2)
+			userinfo.setLive_county(liveLocation[2]);
 		userinfo.setHeight(activity.heightView.getText().toString().replace("cm", ""));
 		userinfo.setWeight(activity.weightView.getText().toString().replace("kg", ""));
 		userinfo.setBlood_type(activity.bloodTypeView.getText().toString().replace("型", ""));

@@ -1,6 +1,7 @@
 package com.example.ailpro.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -10,10 +11,10 @@ import com.example.ailpro.util.PrefsHelper;
 
 final class MsgItemClickListener2 implements AdapterView.OnItemClickListener {
 
-    final MyWhiteListFragment fragment;
+    final Fragment fragment;
 
-    MsgItemClickListener2(MyWhiteListFragment myWhiteListFragment) {
-        fragment = myWhiteListFragment;
+    MsgItemClickListener2(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.example.ailpro.fragment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -8,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -17,7 +15,6 @@ import cn.txplay.util.ResponseCallback;
 import cn.txplay.util.SignUtil;
 
 import com.example.ailpro.R;
-import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.adapter.UserAdapter;
 import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.parser.ResponseParser;
@@ -28,12 +25,11 @@ import java.util.List;
  * 相互心动：我加了白名单、对方也加了我的人.
  */
 public final class WhiteListFragment2 extends Fragment implements
-        SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
+        SwipeRefreshLayout.OnRefreshListener {
 
     static Handler parentHandler;
     ImageView emptyImage;
     ListView listView;
-    UserAdapter adapter;
     SwipeRefreshLayout refreshLayout;
 
     public static WhiteListFragment2 newInstance(Handler handler) {
@@ -51,8 +47,7 @@ public final class WhiteListFragment2 extends Fragment implements
             public void onResponse(String response) {
                 refreshLayout.setRefreshing(false);
                 List items = ResponseParser.parseUserList(response);
-                adapter = new UserAdapter(getActivity(), items, 0);
-                listView.setAdapter(adapter);
+                listView.setAdapter(new UserAdapter(getActivity(), items, 0));
                 emptyImage.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
             }
         }, getActivity()).request("http://server.example/index.php?c=WhiteList&a=ListEach"
@@ -64,7 +59,7 @@ public final class WhiteListFragment2 extends Fragment implements
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.white_list, container, false);
         listView = (ListView) rootView.findViewById(R.id.id_white_listView);
-        listView.setOnItemClickListener(this);
+        listView.setOnItemClickListener(new MsgItemClickListener2(this));
         emptyImage = (ImageView) rootView.findViewById(R.id.id_empty);
         emptyImage.setImageResource(R.drawable.ic_empty);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.id_swipe_ly);
@@ -76,14 +71,5 @@ public final class WhiteListFragment2 extends Fragment implements
     @Override
     public void onRefresh() {
         loadPage();
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(getActivity(), MsgActivity.class);
-        intent.putExtra("toUid", adapter.getUser(position).getUid());
-        intent.putExtra("to_name", adapter.getUser(position).getNickname());
-        intent.putExtra("imgurl", adapter.getUser(position).getFilename());
-        startActivity(intent);
     }
 }

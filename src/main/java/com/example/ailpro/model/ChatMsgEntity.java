@@ -56,10 +56,6 @@ public class ChatMsgEntity {
 		this.from_uid = from_uid;
 	}
 
-	public String getFrom_name() {
-		return from_name;
-	}
-
 	public void setFrom_name(String from_name) {
 		this.from_name = from_name;
 	}
@@ -76,15 +72,7 @@ public class ChatMsgEntity {
 		return money;
 	}
 
-	public void setMoney(String money) {
-		this.money = money;
-	}
-
 	public String getAuto_type() {
 		return auto_type;
-	}
-
-	public void setAuto_type(String auto_type) {
-		this.auto_type = auto_type;
 	}
 }

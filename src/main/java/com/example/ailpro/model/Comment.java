@@ -37,10 +37,6 @@ public class Comment implements Serializable {
 		return talk_id;
 	}
 
-	public void setTalk_id(String talk_id) {
-		this.talk_id = talk_id;
-	}
-
 	public String getComment_id() {
 		return comment_id;
 	}

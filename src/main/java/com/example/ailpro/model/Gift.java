@@ -27,10 +27,6 @@ public class Gift {
 		return item_id;
 	}
 
-	public void setItem_id(String item_id) {
-		this.item_id = item_id;
-	}
-
 	public String getNickname() {
 		return nickname;
 	}
@@ -67,23 +63,11 @@ public class Gift {
 		return idcard;
 	}
 
-	public void setIdcard(String idcard) {
-		this.idcard = idcard;
-	}
-
 	public String getPropterty() {
 		return propterty;
 	}
 
-	public void setPropterty(String propterty) {
-		this.propterty = propterty;
-	}
-
 	public String getSchool_achieve() {
 		return school_achieve;
-	}
-
-	public void setSchool_achieve(String school_achieve) {
-		this.school_achieve = school_achieve;
 	}
 }

@@ -10,8 +10,4 @@ public class MsgBorderList {
 	public String getList_image() {
 		return list_image;
 	}
-
-	public void setList_image(String list_image) {
-		this.list_image = list_image;
-	}
 }

@@ -30,10 +30,6 @@ public class PushModel {
 		this.uid = uid;
 	}
 
-	public String getReceive_uid() {
-		return receive_uid;
-	}
-
 	public void setReceive_uid(String receive_uid) {
 		this.receive_uid = receive_uid;
 	}

@@ -12,15 +12,7 @@ public class SearchPower {
 		return end_time;
 	}
 
-	public void setEnd_time(String end_time) {
-		this.end_time = end_time;
-	}
-
 	public String getServiceDay() {
 		return serviceDay;
-	}
-
-	public void setServiceDay(String serviceDay) {
-		this.serviceDay = serviceDay;
 	}
 }

@@ -82,10 +82,6 @@ public class Talk implements Serializable {
 		return imgs;
 	}
 
-	public void setImgs(String imgs) {
-		this.imgs = imgs;
-	}
-
 	public String getCreate_time() {
 		return create_time;
 	}
@@ -154,16 +150,8 @@ public class Talk implements Serializable {
 		return have_new;
 	}
 
-	public void setHave_new(String have_new) {
-		this.have_new = have_new;
-	}
-
 	public List<Comment> getCommentList() {
 		return commentList;
-	}
-
-	public void setCommentList(List<Comment> commentList) {
-		this.commentList = commentList;
 	}
 
 	public List<Praise> getPraiseList() {

@@ -45,10 +45,6 @@ public class Topic {
 		return img_file;
 	}
 
-	public void setImg_file(String img_file) {
-		this.img_file = img_file;
-	}
-
 	public String getComments() {
 		return comments;
 	}

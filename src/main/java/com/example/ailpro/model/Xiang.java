@@ -38,79 +38,39 @@ public class Xiang {
 		return banner;
 	}
 
-	public void setBanner(String banner) {
-		this.banner = banner;
-	}
-
 	public String getActivity_time() {
 		return activity_time;
-	}
-
-	public void setActivity_time(String activity_time) {
-		this.activity_time = activity_time;
 	}
 
 	public String getLocation() {
 		return location;
 	}
 
-	public void setLocation(String location) {
-		this.location = location;
-	}
-
 	public String getMans() {
 		return mans;
-	}
-
-	public void setMans(String mans) {
-		this.mans = mans;
 	}
 
 	public String getWomen() {
 		return women;
 	}
 
-	public void setWomen(String women) {
-		this.women = women;
-	}
-
 	public String getSign_mans() {
 		return sign_mans;
-	}
-
-	public void setSign_mans(String sign_mans) {
-		this.sign_mans = sign_mans;
 	}
 
 	public String getSign_women() {
 		return sign_women;
 	}
 
-	public void setSign_women(String sign_women) {
-		this.sign_women = sign_women;
-	}
-
 	public String getRemark() {
 		return remark;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
 	}
 
 	public String getFiles() {
 		return files;
 	}
 
-	public void setFiles(String files) {
-		this.files = files;
-	}
-
 	public String getSign_etime() {
 		return sign_etime;
-	}
-
-	public void setSign_etime(String sign_etime) {
-		this.sign_etime = sign_etime;
 	}
 }

@@ -66,20 +66,18 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
 		panel.setBackgroundDrawable(background);
 		panel.setMinimumWidth((int) (260 * density));
 
-		if (alertType == SUCCESS_TYPE || alertType == ERROR_TYPE) {
-			int color = alertType == SUCCESS_TYPE ? SUCCESS_COLOR : ERROR_COLOR;
-			TextView icon = new TextView(context);
-			icon.setText(alertType == SUCCESS_TYPE ? "\u2713" : "\u2715");
-			icon.setTextColor(color);
-			icon.setTextSize(32);
-			icon.setGravity(Gravity.CENTER);
-			GradientDrawable ring = new GradientDrawable();
-			ring.setShape(GradientDrawable.OVAL);
-			ring.setStroke((int) (3 * density), color);
-			icon.setBackgroundDrawable(ring);
-			int iconSize = (int) (64 * density);
-			panel.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
-		}
+		int color = alertType == SUCCESS_TYPE ? SUCCESS_COLOR : ERROR_COLOR;
+		TextView icon = new TextView(context);
+		icon.setText(alertType == SUCCESS_TYPE ? "\u2713" : "\u2715");
+		icon.setTextColor(color);
+		icon.setTextSize(32);
+		icon.setGravity(Gravity.CENTER);
+		GradientDrawable ring = new GradientDrawable();
+		ring.setShape(GradientDrawable.OVAL);
+		ring.setStroke((int) (3 * density), color);
+		icon.setBackgroundDrawable(ring);
+		int iconSize = (int) (64 * density);
+		panel.addView(icon, new LinearLayout.LayoutParams(iconSize, iconSize));
 
 		titleView = new TextView(context);
 		titleView.setTextSize(19);

@@ -23,7 +23,8 @@ public final class HashUtils {
 		}
 	}
 
-	static String toHex(byte[] bytes) {
+	/** The bytes as lower-case hex, two digits each. */
+	public static String toHex(byte[] bytes) {
 		StringBuilder hex = new StringBuilder(bytes.length * 2);
 		for (byte b : bytes) {
 			hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));

@@ -4,6 +4,8 @@
  */
 package net.sourceforge.simcpux;
 
+import cn.txplay.util.HashUtils;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -14,11 +16,7 @@ public final class a {
 
 	public static String a(byte[] bytes) {
 		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-				hex.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
-			}
-			return hex.toString();
+			return HashUtils.toHex(MessageDigest.getInstance("MD5").digest(bytes));
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}
