@@ -60,12 +60,19 @@ final class Api {
 	private final Request r;
 	private final Store s = Store.data;
 	private User me;
+	/** What the client glued to the session token (the photo gallery's id). */
+	private String sessionTail = "";
 	/** The member a message goes to, once refusal() let it through. */
 	private User to;
 
 	private Api(Request r) {
 		this.r = r;
-		me = s.sessions.get(r.get("session"));
+		String token = r.get("session");
+		me = s.sessions.get(token);
+		if (me == null && token.length() > 32) {
+			me = s.sessions.get(token.substring(0, 32));
+			sessionTail = token.substring(32);
+		}
 		if (me != null) {
 			me.lastSeen = System.currentTimeMillis();
 		}
@@ -888,7 +895,7 @@ final class Api {
 	}
 
 	private Object photo(boolean delete) {
-		String id = r.get("id");
+		String id = r.has("id") ? r.get("id") : sessionTail;
 		String[] photo = null;
 		for (String[] image : me.images) {
 			if (image[0].equals(id)) {

@@ -39,7 +39,7 @@ public class ImageGalleryActivity extends Activity implements
 				activity);
 		task.request("http://upload.example/index.php?c=UserImg&a=ImgDel"
 				+ SignUtil.sign(UserInfo.getInstance(activity)
-						.getSession() + "&id=" + imageId));
+						.getSession() + "" + imageId));
 	}
 
 	private void initViews() {
@@ -122,7 +122,7 @@ public class ImageGalleryActivity extends Activity implements
 				HttpTask task = new HttpTask(new UserInfoCallback(this), this);
 				task.request("http://api.example/index.php?c=UserImg&a=ImgSetHead"
 						+ SignUtil.sign(UserInfo.getInstance(this)
-								.getSession() + "&id=" + imageId));
+								.getSession() + "" + imageId));
 			}
 			break;
 
