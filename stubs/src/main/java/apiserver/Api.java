@@ -4,8 +4,9 @@
  * last "sign", the md5 of a run of the parameters just before it and the shared key) and its
  * session ("session", the token the login and register answers give) are checked as the app's
  * requests carry them. Answers are {"resultNo":"1"|"0","resultInfo":"...", ...} with the fields
- * the app's screens read. Payments are billing: an order is created but stays unpaid until a
- * test's own call (ApiServer.setPaid) pays it.
+ * the app's screens read. A payment with the account's coins (type 1) is paid at once when they
+ * suffice; the other types are billing: the order stays unpaid until a test's own call
+ * (ApiServer.setPaid) pays it.
  */
 package apiserver;
 
@@ -1534,7 +1535,11 @@ final class Api {
 			me.f.put("pay_type", type);
 		}
 		if (type.equals("1")) {
-			return fail("恋币支付未完成：订单" + order.id + "未付款").add("transactionID", order.id);
+			if (!s.grant(order.id)) {
+				s.orders.remove(order);
+				return fail("您的恋币不足，请先充值！");
+			}
+			return ok("购买成功").account(this);
 		}
 		return ok("订单已生成").add("transactionID", order.id).add("payStr",
 				"transactionID=" + order.id + "&itemID=" + order.itemId + "&num=" + order.num + "&type=" + type);

@@ -9,8 +9,8 @@
  *
  * Run: java -cp <classes> apiserver.ApiServer [port]  (or -Dapiserver.port=N; default 8080).
  * Tests: ApiServer.start(0) on a free port, port(), stop(); reset() for fresh data; setPaid(id)
- * marks an order paid (nothing else ever does), addMoney(uid, n) funds an account, lastSms(mobile)
- * reads the text "sent" to a phone.
+ * marks an order paid (nothing else pays one but the account's own coins), addMoney(uid, n) funds
+ * an account, lastSms(mobile) reads the text "sent" to a phone.
  */
 package apiserver;
 

@@ -30,7 +30,34 @@ final class Store {
 
 	static final String IMAGE_BASE = "http://img.example/upload/";
 	static final long DAY = 24L * 60 * 60 * 1000;
-	static final int DAYS_PER_UNIT = 30;
+
+	/** The items on sale (gifts, chat bubbles, timed services): id, price in coins, days a service lasts. */
+	static final Map<String, int[]> ITEMS = new HashMap<String, int[]>();
+	static {
+		int[][] items = {
+				{ 6, 3, 0 }, { 7, 5, 0 }, { 8, 5, 0 }, { 9, 5, 0 }, { 10, 8, 0 }, { 11, 10, 0 }, { 12, 10, 0 },
+				{ 67, 8, 0 }, { 83, 5, 0 }, { 57, 5, 0 }, { 58, 5, 0 }, { 59, 5, 0 }, { 60, 5, 0 }, { 61, 5, 0 },
+				{ 14, 50, 30 }, { 15, 100, 90 }, { 16, 150, 180 }, { 25, 60, 90 }, { 26, 100, 180 }, { 33, 60, 90 },
+				{ 34, 90, 180 }, { 41, 60, 30 }, { 42, 120, 90 }, { 43, 200, 180 }, { 44, 100, 30 }, { 45, 220, 90 },
+				{ 46, 350, 180 }, { 50, 30, 3 }, { 51, 50, 7 }, { 52, 100, 15 }, { 76, 30, 30 }, { 77, 150, 365 },
+				{ 78, 30, 30 }, { 79, 220, 365 }, { 80, 300, 365 }, { 81, 500, 365 }, { 82, 180, 30 }, { 85, 98, 30 },
+				{ 86, 198, 90 }, { 87, 298, 180 }, { 88, 498, 365 }, { 89, 98, 30 }, { 90, 198, 90 }, { 91, 298, 180 },
+				{ 92, 498, 365 }, { 93, 178, 30 }, { 94, 338, 90 }, { 95, 498, 180 }, { 96, 798, 365 }, { 97, 100, 7 },
+				{ 98, 180, 15 }, { 103, 50, 3 }, { 104, 300, 30 }, { 105, 50, 30 }, { 106, 100, 30 }, { 107, 200, 90 },
+				{ 108, 50, 15 }, { 109, 100, 30 }, { 110, 200, 90 }, { 111, 100, 15 }, { 112, 150, 30 }, { 113, 300, 90 },
+				{ 115, 50, 7 }, { 116, 300, 180 }, { 117, 400, 365 }, { 118, 50, 7 }, { 119, 300, 180 }, { 120, 400, 365 },
+				{ 121, 80, 7 }, { 122, 400, 180 }, { 123, 500, 365 }, { 124, 50, 15 }, { 125, 100, 30 }, { 126, 200, 90 },
+				{ 127, 300, 180 }, { 128, 400, 365 }, { 129, 50, 15 }, { 130, 100, 30 }, { 131, 200, 90 },
+				{ 132, 300, 180 }, { 133, 400, 365 }, { 134, 2399, 90 }, { 135, 3999, 180 }, { 136, 5999, 180 },
+				{ 137, 200, 30 }, { 138, 50, 30 }, { 139, 100, 90 }, { 140, 200, 180 }, { 141, 50, 30 }, { 142, 100, 90 },
+				{ 143, 200, 180 }, { 144, 100, 30 }, { 145, 200, 90 }, { 146, 300, 180 }, { 147, 50, 30 },
+				{ 148, 100, 90 }, { 149, 200, 180 }, { 150, 150, 90 }, { 151, 250, 365 }, { 152, 150, 180 },
+				{ 153, 200, 365 }, { 154, 400, 365 }, { 155, 150, 180 }, { 156, 200, 365 }, { 157, 60, 30 },
+				{ 158, 150, 180 }, { 159, 200, 365 }, { 163, 80, 30 }, { 164, 120, 90 } };
+		for (int[] item : items) {
+			ITEMS.put(String.valueOf(item[0]), new int[] { item[1], item[2] });
+		}
+	}
 
 	/**
 	 * Timed services (power groups) and the items that buy them; the app's PowerChecker reads the
@@ -333,14 +360,23 @@ final class Store {
 		return null;
 	}
 
-	/** Marks the order paid: the item is owned, counted, and its timed service runs longer. */
+	/**
+	 * Marks the order paid: the item is owned, counted, and its timed service runs its length longer.
+	 * An order paid with coins (type 1) takes its price from the account, and is refused when they fall short.
+	 */
 	boolean grant(String id) {
 		Order order = byId(orders, id);
 		if (order == null || order.paid) {
 			return false;
 		}
-		order.paid = true;
 		User user = users.get(order.uid);
+		int[] item = ITEMS.get(order.itemId);
+		long cost = !order.type.equals("1") ? 0 : item == null ? Long.MAX_VALUE : (long) item[0] * order.num;
+		if (cost > user.money) {
+			return false;
+		}
+		user.money -= cost;
+		order.paid = true;
 		user.items.add(order.itemId);
 		Integer held = user.itemNum.get(order.itemId);
 		user.itemNum.put(order.itemId, (held == null ? 0 : held.intValue()) + order.num);
@@ -348,10 +384,10 @@ final class Store {
 			if (group.getValue().contains(order.itemId)) {
 				Long end = user.powerEnd.get(group.getKey());
 				long from = Math.max(System.currentTimeMillis(), end == null ? 0 : end.longValue());
-				user.powerEnd.put(group.getKey(), from + DAYS_PER_UNIT * DAY * order.num);
+				user.powerEnd.put(group.getKey(), from + (item == null ? 0 : item[1]) * DAY * order.num);
 			}
 		}
-		user.ledger.add(new String[] { "购买服务" + order.itemId + "×" + order.num, "0", now() });
+		user.ledger.add(new String[] { "购买服务" + order.itemId + "×" + order.num, cost > 0 ? "-" + cost : "0", now() });
 		return true;
 	}
 

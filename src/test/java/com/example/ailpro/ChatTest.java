@@ -131,9 +131,7 @@ public class ChatTest extends AppHost {
 		String me = uid();
 		ApiServer.addMoney(me, 100);
 		buyFirstGift(shop(main(relaunch())));
-		assertTrue(toastBegins("恋币支付未完成"));
-		assertTrue(ApiServer.setPaid(ApiServer.lastTransaction(me)));
-		main(relaunch());
+		assertTrue(toast("购买成功"));
 
 		Activity chat = chatWith(MEMBER, "晓雨");
 		chat.findViewById(R.id.record_switch_icon).performClick();

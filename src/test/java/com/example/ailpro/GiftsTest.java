@@ -1,7 +1,6 @@
 package com.example.ailpro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,11 +47,9 @@ public class GiftsTest extends AppHost {
 		Activity shop = shop(main);
 		assertTrue(shows(shop, "爱的旅途"));
 		buyFirstGift(shop);
-		// The coin payment is an order that stays unpaid until the billing side pays it
-		assertTrue(toastBegins("恋币支付未完成"));
-		assertTrue(ApiServer.setPaid(ApiServer.lastTransaction(me)));
-
-		main = main(relaunch());
+		// Coins pay at once: the gift is held and the balance is its price lower
+		assertTrue(toast("购买成功"));
+		assertEquals("97", text(open(tab(main, R.id.f_tab_wd), R.id.linearWdBtnInfoRecharge), R.id.money_tv));
 		giveFirstGift(main, her);
 		assertTrue(toastBegins("赠送成功"));
 		final Activity sent = myGifts(main);
@@ -68,7 +65,7 @@ public class GiftsTest extends AppHost {
 	}
 
 	@Test
-	public void aGiftIsGivenOnlyOnceItsOrderIsPaid() throws Exception {
+	public void tooFewCoinsBuyNothing() throws Exception {
 		register(true);
 		String me = uid();
 		Activity shop = shop(main(relaunch()));
@@ -77,13 +74,13 @@ public class GiftsTest extends AppHost {
 		assertTrue(dialogTexts().contains("您的恋币不足，是否要充值？"));
 		assertNull(ApiServer.lastTransaction(me));
 
-		ApiServer.addMoney(me, 100);
-		buyFirstGift(shop(main(relaunch())));
-		assertTrue(toastBegins("恋币支付未完成"));
-		// Unpaid, the gift is not the member's: the picker offers to buy it instead of giving it
-		giveFirstGift(main(relaunch()), MEMBER);
-		assertTrue(dialogTexts().contains("送给TA"));
-		idle();
-		assertFalse(ShadowToast.showedToast("赠送成功"));
+		// The app still shows 5 coins after 3 of them went elsewhere: the server refuses the 3-coin gift
+		ApiServer.addMoney(me, 5);
+		Activity main = main(relaunch());
+		ApiServer.addMoney(me, -3);
+		buyFirstGift(shop(main));
+		assertTrue(toast("您的恋币不足，请先充值！"));
+		assertNull(ApiServer.lastTransaction(me));
+		assertEquals("2", text(open(tab(main(relaunch()), R.id.f_tab_wd), R.id.linearWdBtnInfoRecharge), R.id.money_tv));
 	}
 }

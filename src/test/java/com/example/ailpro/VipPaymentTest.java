@@ -20,7 +20,6 @@ import com.example.ailpro.activity.ChoosePayStyleActivity;
 import com.example.ailpro.activity.OrderDesActivity;
 import com.example.ailpro.activity.PayConfigActivity;
 import com.example.ailpro.main.WdFragmentActivity;
-import com.example.ailpro.model.UserInfo;
 
 import apiserver.ApiServer;
 
@@ -64,15 +63,16 @@ public class VipPaymentTest extends AppHost {
 		assertTrue(ApiServer.setPaid(order));
 		Activity paid = open(my, R.id.linearLayoutMyVip);
 		assertTrue(waitUntil(() -> paid.findViewById(R.id.vip_title_bar).getVisibility() == View.VISIBLE));
-		assertEquals("30天", text(paid, R.id.first_hint_text));
+		assertEquals("15天", text(paid, R.id.first_hint_text));
 		fee.findViewById(R.id.getfee_button).performClick();
 		assertTrue(dialogShows("我们将在两个工作日之内向您的手机充值，并发送短信提示您，请注意查收！"));
 		assertTrue(ApiServer.lastSms("13800138000").contains("话费"));
 	}
 
 	@Test
-	public void coinPaymentNeedsTheBalanceAndLeavesTheOrderUnpaid() throws Exception {
-		Activity service = open(mine(150), R.id.textViewMore);
+	public void coinPaymentNeedsTheBalanceAndGrantsTheItemForItsOwnLength() throws Exception {
+		Activity my = mine(150);
+		Activity service = open(my, R.id.textViewMore);
 		Activity diamond = open(service, R.id.member_vip_zs_layout);
 		assertTrue(screen(diamond), screen(diamond).contains("购买钻石VIP服务"));
 		Activity dear = open(diamond, R.id.layout_option3);
@@ -84,9 +84,11 @@ public class VipPaymentTest extends AppHost {
 		Activity cheap = open(diamond, R.id.btn_option1);
 		assertTrue(screen(cheap), screen(cheap).contains("钻石VIP半个月 | 100元"));
 		cheap.findViewById(R.id.cardPayButton).performClick();
-		assertTrue(waitUntil(() -> ApiServer.lastTransaction(uid()) != null));
-		assertTrue(toast("恋币支付未完成：订单" + ApiServer.lastTransaction(uid()) + "未付款"));
-		assertEquals("150", UserInfo.getInstance(cheap).getMoney());
+		assertTrue(toast("购买成功"));
+		Activity paid = open(service, R.id.member_vip_zs_layout);
+		assertTrue(waitUntil(() -> paid.findViewById(R.id.vip_title_bar).getVisibility() == View.VISIBLE));
+		assertEquals("15天", text(paid, R.id.first_hint_text));
+		assertEquals("50", text(open(my, R.id.linearWdBtnInfoRecharge), R.id.money_tv));
 	}
 
 	@Test
