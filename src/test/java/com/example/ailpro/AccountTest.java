@@ -17,7 +17,6 @@ import com.example.ailpro.activity.RegisterActivity;
 import com.example.ailpro.activity.RegisterXyActivity;
 import com.example.ailpro.activity.Requset_More_ZyActivity;
 import com.example.ailpro.activity.SetActivity;
-import com.example.ailpro.activity.TestMainActivity;
 import com.example.ailpro.activity.UpdataLoginPassActivity;
 import com.example.ailpro.activity.UserInfoActivity;
 import com.example.ailpro.model.ActionItem;
@@ -35,6 +34,7 @@ public class AccountTest extends AppHost {
 		Activity agreement = next(register);
 		assertEquals(RegisterXyActivity.class, agreement.getClass());
 		assertTrue(screen(agreement).contains("注册协议"));
+		assertTrue(screen(agreement).contains(agreement.getString(R.string.registerxy_text)));
 		agreement.findViewById(R.id.back_button).performClick();
 		assertTrue(agreement.isFinishing());
 		assertTrue(!register.isFinishing());
@@ -52,36 +52,34 @@ public class AccountTest extends AppHost {
 	}
 
 	@Test
-	public void logOutThenLogInWithTheSavedAccount() throws Exception {
-		Activity set = settings();
-		set.findViewById(R.id.userInfoLayout).performClick();
-		Activity info = next(set);
-		assertEquals(UserInfoActivity.class, info.getClass());
-		String name = text(info, R.id.tv_username);
-		info.findViewById(R.id.right_text).performClick();
-		Activity change = next(info);
-		assertEquals(UpdataLoginPassActivity.class, change.getClass());
-		String password = text(change, R.id.info_left);
-		assertEquals(6, password.length());
-
+	public void logOutThenLogInWithEitherSavedAccount() throws Exception {
+		// A woman registers on this phone and logs out, then a man registers from the login screen
+		Activity set = settings(main(signIn(false)));
+		String[] her = nameAndPassword(set);
 		set.findViewById(R.id.logoutLayout).performClick();
-		final Activity login = next(set);
-		assertEquals(LoginActivity.class, login.getClass());
-		assertNull(user());
+		register(open(next(set), R.id.login_switch_layout), true);
+		set = settings(main(relaunch()));
+		String[] his = nameAndPassword(set);
+		for (String[] account : new String[][] { his, her }) {
+			set.findViewById(R.id.logoutLayout).performClick();
+			final Activity login = next(set);
+			assertEquals(LoginActivity.class, login.getClass());
+			assertNull(user());
 
-		// The saved accounts drop down under the login name.
-		click(login.findViewById(R.id.register_sethost_host), "▼");
-		ListView saved = (ListView) popup();
-		assertEquals(1, saved.getCount());
-		saved.performItemClick(null, 0, 0);
-		assertTrue(screen(login).contains(name));
-		type(login, R.id.login_username, password);
-		click(login.getWindow().getDecorView(), "登录");
-		Activity main = opened(login);
-		assertTrue(dialogTexts().contains("登录成功!"));
-		assertEquals(TestMainActivity.class, main.getClass());
-		assertEquals(name, new cn.txplay.util.StringCipher("CHANGE_ME_16BYTE")
-				.decrypt(user().getUsername()));
+			// The saved accounts drop down under the login name: both stay after each login.
+			click(login.findViewById(R.id.register_sethost_host), "▼");
+			ListView saved = (ListView) popup();
+			assertEquals(2, saved.getCount());
+			int row = account[0].equals(saved.getAdapter().getItem(0)) ? 0 : 1;
+			saved.performItemClick(null, row, row);
+			assertTrue(screen(login).contains(account[0]));
+			type(login, R.id.login_username, account[1]);
+			click(login.getWindow().getDecorView(), "登录");
+			Activity main = opened(login);
+			assertTrue(dialogTexts().contains("登录成功!"));
+			set = settings(main(main));
+			assertEquals(account[0], nameAndPassword(set)[0]);
+		}
 	}
 
 	@Test
@@ -123,7 +121,11 @@ public class AccountTest extends AppHost {
 
 	/** Signs in and opens the settings from the main screen's menu. */
 	private static Activity settings() throws Exception {
-		Activity main = main(signIn(true));
+		return settings(main(signIn(true)));
+	}
+
+	/** The settings, from the main screen's menu. */
+	private static Activity settings(Activity main) throws Exception {
 		main.findViewById(R.id.action_button_layout).performClick();
 		ListView items = (ListView) popup().findViewById(R.id.list_actions);
 		assertEquals("设置", ((ActionItem) items.getAdapter().getItem(2)).mTitle);
@@ -131,5 +133,17 @@ public class AccountTest extends AppHost {
 		Activity set = next(main);
 		assertEquals(SetActivity.class, set.getClass());
 		return set;
+	}
+
+	/** The login name and password that the settings' account screens show. */
+	private static String[] nameAndPassword(Activity set) throws Exception {
+		set.findViewById(R.id.userInfoLayout).performClick();
+		Activity info = next(set);
+		assertEquals(UserInfoActivity.class, info.getClass());
+		info.findViewById(R.id.right_text).performClick();
+		Activity change = next(info);
+		assertEquals(UpdataLoginPassActivity.class, change.getClass());
+		assertEquals(6, text(change, R.id.info_left).length());
+		return new String[] { text(info, R.id.tv_username), text(change, R.id.info_left) };
 	}
 }

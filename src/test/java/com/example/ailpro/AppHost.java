@@ -263,7 +263,11 @@ public abstract class AppHost {
 	 * or "我是女生" (sex 2), the age dialog's 确定. Returns the screen that registration opens.
 	 */
 	public static Activity register(boolean man) throws Exception {
-		Activity register = next(launch());
+		return register(next(launch()), man);
+	}
+
+	/** The same on the registration screen given. */
+	public static Activity register(Activity register, boolean man) throws Exception {
 		register.findViewById(man ? R.id.name_layout : R.id.birth_layout).performClick();
 		click(dialog(), "确定");
 		waitUntil(() -> user() != null);

@@ -165,6 +165,14 @@ public class SettingsTest extends AppHost {
 		assertEquals("1", image(me, 1).getIshead());
 		assertEquals("0", image(me, 0).getIshead());
 
+		// the album's long-press 设为头像 makes the first photo the head again
+		ShadowToast.reset();
+		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+		click(dialog(), "设为头像");
+		assertTrue(toast("设置成功"));
+		assertEquals("1", image(me, 0).getIshead());
+		assertEquals("0", image(me, 1).getIshead());
+
 		// the gallery shows the first photo again: it is the one deleted
 		click(gallery.getWindow().getDecorView(), "删除");
 		click(dialog(), "确定");

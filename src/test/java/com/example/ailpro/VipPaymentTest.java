@@ -39,6 +39,8 @@ public class VipPaymentTest extends AppHost {
 		Activity choose = open(vip, R.id.btn_option1);
 		assertEquals(ChoosePayStyleActivity.class, choose.getClass());
 		assertTrue(screen(choose), screen(choose).contains("普通VIP半个月 | 50元"));
+		Activity agreement = open(choose, R.id.cardAgrLink1);
+		assertTrue(screen(agreement).contains("用户支付协议 | " + agreement.getString(R.string.payxy_text)));
 
 		PackageInfo alipay = new PackageInfo();
 		alipay.packageName = "com.eg.android.AlipayGphone";

@@ -40,7 +40,7 @@ final class DeleteImageCallback implements TextResultCallback, ResponseCallback 
 		}
 	}
 
-	/** The answer to the delete: the account without the photo, shown again in the album. */
+	/** The answer to the delete or the set-head (message 11): the account, its album shown again. */
 	@Override
 	public final void onResponse(String result) {
 		try {

@@ -91,6 +91,7 @@ public class LoginActivity extends Activity {
 		boolean isCover = false;
 
 		List<UserInfo> dataList = new ArrayList<UserInfo>();
+		List<Integer> keys = new ArrayList<Integer>();
 		int count = PrefsHelper.getNextUserListId(context);
 		Logger.log(BaseActivity.logTag, "count---" + count);
 		for (int i = 0; i < count + 1; i++) {
@@ -100,6 +101,7 @@ public class LoginActivity extends Activity {
 			if (!result.equals("")) {
 				UserInfo currentUser = new UserInfo(result);
 				dataList.add(currentUser);
+				keys.add(i);
 			}
 		}
 		Logger.log(BaseActivity.logTag, "dataList---" + dataList.size());
@@ -108,9 +110,9 @@ public class LoginActivity extends Activity {
 				Logger.log(BaseActivity.logTag, "uid---" + uid);
 				Logger.log(BaseActivity.logTag, "getUid---" + dataList.get(i).getUid());
 				if (uid.equals(dataList.get(i).getUid())) {
-					Logger.log(BaseActivity.logTag, "USERLIST_KEY---ail_userlist" + i);
+					Logger.log(BaseActivity.logTag, "USERLIST_KEY---ail_userlist" + keys.get(i));
 					removeUser(context, uid);
-					PrefsHelper.putStringPref(context, "ail_userlist" + i,
+					PrefsHelper.putStringPref(context, "ail_userlist" + keys.get(i),
 							jsonString);
 					isCover = true;
 				}
