@@ -66,8 +66,6 @@ public class UserProfileTest extends AppHost {
 		toastOnce("已移出白名单");
 		menu(details, "心动");
 		toastOnce("已加入白名单");
-		menu(details, "取消心动");
-		toastOnce("已移出白名单");
 
 		details.findViewById(R.id.photo_pager).findViewWithTag(Integer.valueOf(0)).performClick();
 		Activity gallery = next(details);

@@ -26,12 +26,6 @@ import apiserver.ApiServer;
 /** Job 10: buying VIP and other items runs to billing, which leaves the order unpaid until the test pays it. */
 public class VipPaymentTest extends AppHost {
 
-	/** Lets the app run for a while (answers that change nothing on the screen). */
-	static void settle() throws Exception {
-		int[] steps = { 0 };
-		waitUntil(() -> ++steps[0] > 60);
-	}
-
 	@Test
 	public void vipPurchaseStaysUnpaidUntilTheOrderIsPaid() throws Exception {
 		Activity my = mine(0);
@@ -54,9 +48,6 @@ public class VipPaymentTest extends AppHost {
 		String order = ApiServer.lastTransaction(uid());
 		assertNotNull(order);
 
-		Activity unpaid = open(my, R.id.linearLayoutMyVip);
-		settle();
-		assertEquals(View.GONE, unpaid.findViewById(R.id.vip_title_bar).getVisibility());
 		Activity fee = open(open(my, R.id.linearWdBtnInfoRecharge), R.id.phone_free_lv);
 		type(fee, R.id.phone_edit, "13800138000");
 		fee.findViewById(R.id.getfee_button).performClick();

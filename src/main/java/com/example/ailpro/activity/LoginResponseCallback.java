@@ -19,8 +19,6 @@ final class LoginResponseCallback implements ResponseCallback {
 		LoadingDialogHelper.dismissLoading();
 		if (BaseActivity.isResultOk(result)) {
 			UserInfo userInfo = UserInfo.getInstance(result);
-			// saveUser forgets the current account when it replaces that account's saved entry,
-			// so the account is stored as the current one after it.
 			LoginActivity.saveUser(userInfo.getUid(), result,
 					this.clickListener.activity);
 			userInfo.saveUserInfo(this.clickListener.activity);

@@ -23,10 +23,6 @@ final class UpdatePasswordCallback implements ResponseCallback {
 		try {
 			JSONObject response = new JSONObject(result);
 			if(response.getString("resultNo").equals("1")){
-				// On success it shows the decrypted new password and clears the input. It then
-				// passes the account with the new password to LoginActivity.saveUser, which
-				// forgets the current account when it replaces its saved entry, so the account
-				// is stored as the current one after it.
 				owner.passwordView.setText(owner.cipher.decrypt(password));
 				owner.passwordInput.setText("");
 				owner.userInfo.setPassword(password);
