@@ -286,6 +286,8 @@ public class BaseActivity extends Activity
 			e.printStackTrace();
 		}
 
+		if (postion < 0 || postion >= jsonList.size())
+			return new UserInfo();
 		return (UserInfo) jsonList.get(postion);
 	}
 
@@ -321,7 +323,7 @@ public class BaseActivity extends Activity
 		for (int i = 0; i < tmpStr.length; i++)
 		{
 
-			String[] key = tmpStr[i].split("=");
+			String[] key = tmpStr[i].split("=", -1);
 			if (key[0].equals("letter"))
 			{
 				return key[1];
@@ -337,7 +339,7 @@ public class BaseActivity extends Activity
 		for (int i = 0; i < tmpStr.length; i++)
 		{
 
-			String[] key = tmpStr[i].split("=");
+			String[] key = tmpStr[i].split("=", -1);
 			if (key[0].equals("vip"))
 			{
 				return key[1];
@@ -378,6 +380,8 @@ public class BaseActivity extends Activity
 		{
 			e.printStackTrace();
 		}
+		if (idstr.length() == 0)
+			return "";
 		return idstr.toString().substring(0, idstr.toString().length() - 1);
 	}
 
