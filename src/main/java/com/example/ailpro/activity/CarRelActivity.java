@@ -105,7 +105,7 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 			ImageSaver.saveBitmap(carBitmap, imageName + "");
 			cursor.close();
 		}
-		else
+		else if (resultCode != RESULT_CANCELED)
 		{
 			finish();
 		}
