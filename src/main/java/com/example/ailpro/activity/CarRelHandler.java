@@ -74,6 +74,8 @@ final class CarRelHandler extends Handler
             catch(Exception exception)
             {
                 exception.printStackTrace();
+                (new SweetAlertDialog(activity, 1)).setTitleText("\u8F66\u8F86\u9A8C\u8BC1").setConfirmClickListener(new CarRelDialogClickListener(this)).setContentText("数据异常，请稍后重试").show();
+                BaseActivity.runDelayed(activity.uploadHandler, 1000);
             }
             break;
         }
