@@ -93,7 +93,7 @@ public class CarkPayActivity extends BaseActivity implements OnClickListener
 		cardNumberInput = (EditText) findViewById(R.id.card_number);
 		passwordInput = (EditText) findViewById(R.id.card_pwd);
 
-		cardNumberInput.setText("CARD_NUMBER_PLACEHOLDER");
-		passwordInput.setText("CARD_PASSWORD_PLACEHOLDER");
+		cardNumberInput.setText("");
+		passwordInput.setText("");
 	}
 }
