@@ -228,7 +228,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 		szxRadio.setChecked(true);
 		faceValue30Radio.setChecked(true);
 		int money=AppUtils.getProductPrice(itemAmount)*itemQuantity;
-		if(userBalance>money){
+		if(userBalance>=money){
 			balanceTipText.setText("");
 		}else{
 			balanceTipText.setText("恋币数量不足，请使用其他支付方式");
@@ -446,7 +446,21 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 			PrefsHelper.putStringPref(this, "namelist", nams+name+",");
 		}
 		loadCardHistory();
-		initViews();
+		refreshHistoryAdapters();
+	}
+	private void refreshHistoryAdapters(){
+		cardNoInput1.setAdapter(new ArrayAdapter<String>(this, R.layout.item,cardNoHistory));
+		phoneInput1.setAdapter(new ArrayAdapter<String>(this, R.layout.item,phoneHistory));
+		idNoInput1.setAdapter(new ArrayAdapter<String>(this, R.layout.item,idNoHistory));
+		nameInput1.setAdapter(new ArrayAdapter<String>(this, R.layout.item,nameHistory));
+		cardNoInput2.setAdapter(new ArrayAdapter<String>(this, R.layout.item,cardNoHistory));
+		phoneInput2.setAdapter(new ArrayAdapter<String>(this, R.layout.item,phoneHistory));
+		idNoInput2.setAdapter(new ArrayAdapter<String>(this, R.layout.item,idNoHistory));
+		nameInput2.setAdapter(new ArrayAdapter<String>(this, R.layout.item,nameHistory));
+		cardNoInput3.setAdapter(new ArrayAdapter<String>(this, R.layout.item,cardNoHistory));
+		phoneInput3.setAdapter(new ArrayAdapter<String>(this, R.layout.item,phoneHistory));
+		idNoInput3.setAdapter(new ArrayAdapter<String>(this, R.layout.item,idNoHistory));
+		nameInput3.setAdapter(new ArrayAdapter<String>(this, R.layout.item,nameHistory));
 	}
 	private void loadCardHistory(){
 		cardNoRaw=PrefsHelper.getPref(this, "carknolist");
@@ -480,16 +494,16 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 	static void removeCardEntry(ChoosePayStyleActivity activity,String tag){
 		Logger.log(testTag, "itemmap---"+activity.cardEntries.size());
 		if(activity.cardListContainer!=null){
-			for(int i=0;i<activity.cardEntries.size();i++){
-				if(activity.cardEntries.size()==1){
-					activity.cardListContainer.removeAllViews();
-					activity.cardEntries=new HashMap();
-				}else if(activity.cardEntries.get(i)!=null){
+			for(int i=0;i<activity.cardListContainer.getChildCount();i++){
+				if(tag.equals(activity.cardListContainer.getChildAt(i).getTag())){
 					Logger.log(testTag, "itemmap val---"+i);
-					if(((String)activity.cardEntries.get(i)).equals(tag)){
-						activity.cardListContainer.removeViewAt(i);
-						activity.cardEntries.remove(i);
+					activity.cardListContainer.removeViewAt(i);
+					int last=activity.cardEntries.size()-1;
+					for(int j=i;j<last;j++){
+						activity.cardEntries.put(j,activity.cardEntries.get(j+1));
 					}
+					activity.cardEntries.remove(last);
+					break;
 				}
 			}
 		}
@@ -830,7 +844,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 					LinearLayout lll=new LinearLayout(this);
 					lll.setOrientation(LinearLayout.VERTICAL);
 					LinearLayout.LayoutParams lllp=new LinearLayout.LayoutParams(BaseActivity.getScreenWidth(this)-150, LinearLayout.LayoutParams.WRAP_CONTENT);
-					spllp.setMargins(10, 5, 10, 5);
+					lllp.setMargins(10, 5, 10, 5);
 					lll.setLayoutParams(lllp);
 					lll.addView(carrierLabel);
 					lll.addView(faceValueLabel);
@@ -860,8 +874,8 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 					carrierLabel.setText("运营商："+AppUtils.getCarrierName(carrier));
 					faceValueLabel.setText("卡面额："+faceValueV+"元");
 					cardEntries.put(cardEntries.size(), carrier+","+faceValueV+","+serialStr+","+passwordStr);
-					payChannel="";
-					faceValue="";
+					payChannel=carrier;
+					faceValue=faceValueV;
 					ll.setOnClickListener(new PayStyleClickListener(this));
 				}
 			}
