@@ -26,7 +26,7 @@ final class CardBankItemClickListener
         Logger.log(BaseActivity.testTag, (new StringBuilder("bankidLsit:---")).append((String)activity.bankList2.get(i)).toString());
         (activity.bankNameText3).setText((CharSequence)activity.bankList1.get(i));
         activity.amountGrid.setVisibility(View.GONE);
-        (activity.bankGridArrow1).setImageResource(0x7f02000d);
+        (activity.amountGridArrow).setImageResource(0x7f02000d);
     }
 
     final ChoosePayStyleActivity activity;

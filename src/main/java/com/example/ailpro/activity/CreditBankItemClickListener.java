@@ -26,7 +26,7 @@ final class CreditBankItemClickListener
         activity.submitParam2 = (String)activity.bankList2.get(i);
         (activity.bankNameText2).setText((CharSequence)activity.bankList1.get(i));
         activity.bankGrid2.setVisibility(View.GONE);
-        (activity.bankGridArrow1).setImageResource(0x7f02000d);
+        (activity.bankGridArrow2).setImageResource(0x7f02000d);
     }
 
     final ChoosePayStyleActivity activity;
