@@ -185,14 +185,14 @@ public class ChatTest extends AppHost {
 		his.findViewById(R.id.audiovoicebutton).performClick();
 		Activity packet = opened(his);
 		type(packet, R.id.hb_amount_input, "30");
-		type(packet, R.id.hb_message_input, "节日快乐");
+		type(packet, R.id.hb_message_input, "节日快乐&平安");
 		packet.findViewById(R.id.btn_hb_submit).performClick();
 		pad("123456");
 		assertTrue(toast("红包已发送"));
 
 		use(her);
 		Activity hers = chatWith(hisUid, "会员" + hisUid);
-		assertTrue(hasMessage(hers, "节日快乐"));
+		assertTrue(hasMessage(hers, "节日快乐&平安"));
 		ListView list = (ListView) hers.findViewById(R.id.refresh_list);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.red_packet_layout)
 				.performClick();

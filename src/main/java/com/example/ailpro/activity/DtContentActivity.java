@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -474,7 +475,7 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 			String commentId = replyToId;
 
 			if (content.length() > 0) {
-				String url = "http://api.app.example/index.php?c=Talk&a=Comment" + SignUtil.sign(UserInfo.getInstance(this).getSession() + "&talkID=" + talkId + "&content=" + content + "&commentID=" + commentId);
+				String url = "http://api.app.example/index.php?c=Talk&a=Comment" + SignUtil.sign(UserInfo.getInstance(this).getSession() + "&talkID=" + talkId + "&content=" + Uri.encode(content) + "&commentID=" + commentId);
 				HttpTask task = new HttpTask(new ReloadCommentsCallback(this), this);
 				task.request(url);
 			} else {

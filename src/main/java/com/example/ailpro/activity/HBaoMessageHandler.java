@@ -1,6 +1,7 @@
 package com.example.ailpro.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
@@ -41,7 +42,7 @@ final class HBaoMessageHandler
         Logger.log(BaseActivity.logTag, "handle：----");
         // recipientId, amount and message must be set before message 2 arrives. The password is
         // sent encrypted, and the session and params are signed together.
-        String str = "toUid=" + activity.recipientId + "&money=" + activity.amount + "&content=" + activity.message + "&payPassword=" + encryptor.encrypt(activity.extra);
+        String str = "toUid=" + activity.recipientId + "&money=" + activity.amount + "&content=" + Uri.encode(activity.message) + "&payPassword=" + encryptor.encrypt(activity.extra);
         Logger.log(BaseActivity.logTag, "params：----");
         new HttpTask(new RedPacketSendCallback(this), activity).request("https://api.service.example/index.php?c=Payment&a=SendRedPacket" + SignUtil.sign(UserInfo.getInstance(activity).getSession() + "&" + str));
         break;

@@ -3,6 +3,7 @@ package com.example.ailpro.activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -221,12 +222,12 @@ public class HuatiContentActivity extends FragmentActivity implements
 			switch (mode) {
 			case 1:
 				requestUrl = "http://api.example/index.php?c=Talk&a=Comment";
-				qs = "&talkID=" + target + "&content=" + text + "&commentID="
+				qs = "&talkID=" + target + "&content=" + Uri.encode(text) + "&commentID="
 						+ commentId;
 				break;
 			default:
 				requestUrl = "http://upload.example/index.php?c=Talk&a=PubTalk";
-				qs = "&content=" + text + "&upimg1=&topicID=" + target;
+				qs = "&content=" + Uri.encode(text) + "&upimg1=&topicID=" + target;
 				break;
 			}
 			if (text.length() > 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -219,7 +220,7 @@ public class MiLianActivity extends FragmentActivity implements SwipeRefreshLayo
 				String commentID = commentId;
 				if (content.length() > 0) {
 					String url = "http://app.lovechat.example/index.php?c=Talk&a=Comment";
-					String params = "&talkID=" + talkID + "&content=" + content + "&commentID=" + commentID;
+					String params = "&talkID=" + talkID + "&content=" + Uri.encode(content) + "&commentID=" + commentID;
 					params = SignUtil.sign(UserInfo.getInstance(this).getSession() + params);
 					new HttpTask(new MiLianResponseCallback(this, content, commentID), context).execute(url + params);
 				} else {

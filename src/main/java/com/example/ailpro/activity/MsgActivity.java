@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -254,7 +255,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     static void sendTextMessage(MsgActivity activity, String text) {
         if (text.length() > 0) {
             String queryString = SignUtil.sign(new StringBuilder(String.valueOf(UserInfo.getInstance(activity).getSession()))
-                    .append("&toUid=").append(activity.toUid).append("&content=").append(text).toString());
+                    .append("&toUid=").append(activity.toUid).append("&content=").append(Uri.encode(text)).toString());
             new HttpTask(new SimpleResultHandler(activity), activity)
                     .request("http://api.datingapp.example/index.php?c=MsgBox&a=SendMsg" + queryString);
         } else {

@@ -1,6 +1,7 @@
 package com.example.ailpro.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -108,7 +109,7 @@ final class MsgActivityHandler extends Handler
 				// the pay password is sent encrypted
 				StringCipher encryptor =new StringCipher("YOUR_PAY_KEY_HERE");
 				Logger.log(BaseActivity.logTag, "handle："+"----"+msg.obj);
-				String params = "toUid="+activity.toUid+"&money="+activity.money+"&content="+activity.content+"&payPassword="+encryptor.encrypt(activity.payPassword);
+				String params = "toUid="+activity.toUid+"&money="+activity.money+"&content="+Uri.encode(activity.content)+"&payPassword="+encryptor.encrypt(activity.payPassword);
 				String encode = SignUtil.sign(UserInfo.getInstance(activity).getSession()+"&"+params);
 				new HttpTask(new SendRedPacketCallback(this),activity).request("http://app.datingsite.example/index.php?c=Payment&a=SendRedPacket"+encode);
 				break;

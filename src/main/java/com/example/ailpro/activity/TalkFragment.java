@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -150,7 +151,7 @@ public final class TalkFragment extends Fragment implements
 						+ "&talkID="
 						+ talkID
 						+ "&content="
-						+ comment
+						+ Uri.encode(comment)
 						+ "&commentID=" + commentID);
 				HttpTask satask = new HttpTask(
 						new ReplyResultCallback(this,comment,commentID),

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -231,7 +232,7 @@ public class FjFragmentActivity extends FragmentActivity implements View.OnClick
 			String comId = replyToId;
 			if(text.length() > 0){
 				String params = UserInfo.getInstance(context).getSession() +
-					"&talkID=" + id + "&content=" + text + "&commentID=" + comId;
+					"&talkID=" + id + "&content=" + Uri.encode(text) + "&commentID=" + comId;
 				String sign = SignUtil.sign(params);
 				String url = "http://app.chatsite.example/index.php?c=Talk&a=Comment" + sign;
 				new HttpTask(new ActionResultCallback(this, text, comId), context).request(url);
