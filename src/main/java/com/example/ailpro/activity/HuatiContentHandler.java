@@ -67,6 +67,7 @@ final class HuatiContentHandler extends Handler {
 						activity.listView.setAdapter(activity.adapter);
 					} else {
 						activity.items.addAll(activity.dataList);
+						activity.adapter.notifyDataSetChanged();
 					}
 				} else {
 					// An empty first page clears the list. An empty later page keeps the rows
