@@ -246,9 +246,8 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 		try {
 			monologPlayer.reset();
 			monologPlayer.setDataSource(userInfo.getMonolog_file());
-			monologPlayer.prepare();
+			monologPlayer.prepareAsync();
 			monologPlayer.setOnPreparedListener(new DurationPreparedListener(this));
-			monologDuration = monologPlayer.getDuration();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -457,6 +456,9 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 					monologPlayer.setOnCompletionListener(new MediaCompletionListener(this));
 				} catch (Exception e) {
 					 e.printStackTrace();
+					 voiceAnimation.stop();
+					 voiceIcon.setImageResource(R.drawable.voice_icon_play);
+					 ToastUtil.show("语音播放失败，请检查网络...");
 				}	
 				break;
 			case R.id.hong_liang:	//申请红娘
@@ -644,6 +646,7 @@ public class Info_DetailsActivity extends Activity implements ViewPager.OnPageCh
 @Override
 protected void onDestroy() {	
 	com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+	monologPlayer.release();
 	super.onDestroy();
 }
 	@Override
