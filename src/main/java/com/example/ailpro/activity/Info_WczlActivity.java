@@ -3,6 +3,7 @@ package com.example.ailpro.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -261,7 +262,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 
 	private void saveBasicInfo(UserInfo userinfo) {
 		basicInfoQuery = new StringBuffer();
-		basicInfoQuery.append("nickname=" + userinfo.getNickname()); // 昵称
+		basicInfoQuery.append("nickname=" + Uri.encode(userinfo.getNickname())); // 昵称
 		basicInfoQuery.append("&birthday=" + userinfo.getBirthday()); // 生日
 		basicInfoQuery.append("&live_province=" + nativeProvince); // 省份
 		basicInfoQuery.append("&live_city=" + nativeCity); // 城市
@@ -320,14 +321,14 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		basicTabText.setTextColor(Color.parseColor("#ff7a7a"));
 		basicTab.setBackgroundResource(R.color.btn_xppf_bj_tab);
 
-		traitCountView.setTextColor(R.color.color_white);
+		traitCountView.setTextColor(getResources().getColor(R.color.color_white));
 		loveTabIndicator.setBackgroundResource(R.color.icon_xppf_indicator);
-		loveTabText.setTextColor(R.color.color_pink_press);
+		loveTabText.setTextColor(getResources().getColor(R.color.color_pink_press));
 		loveTab.setBackgroundResource(R.color.selector_btn_information);
 
-		personalCountView.setTextColor(R.color.color_white);
+		personalCountView.setTextColor(getResources().getColor(R.color.color_white));
 		detailTabIndicator.setBackgroundResource(R.color.icon_xppf_indicator);
-		detailTabText.setTextColor(R.color.color_pink_press);
+		detailTabText.setTextColor(getResources().getColor(R.color.color_pink_press));
 		detailTab.setBackgroundResource(R.color.selector_btn_information);
 
 		basicPanel.setVisibility(View.VISIBLE);
@@ -373,14 +374,14 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 		loveTabIndicator.setBackgroundResource(R.color.btn_xppf_dl_tab);
 		loveTabText.setTextColor(Color.parseColor("#ff7a7a"));
 		loveTab.setBackgroundResource(R.color.btn_xppf_bj_tab);
-		personalCountView.setTextColor(R.color.color_white);
+		personalCountView.setTextColor(getResources().getColor(R.color.color_white));
 		detailTabIndicator.setBackgroundResource(R.color.icon_xppf_indicator);
-		detailTabText.setTextColor(R.color.color_pink_press);
+		detailTabText.setTextColor(getResources().getColor(R.color.color_pink_press));
 		detailTab.setBackgroundResource(R.color.selector_btn_information);
 
-		basicCountView.setTextColor(R.color.color_white);
+		basicCountView.setTextColor(getResources().getColor(R.color.color_white));
 		basicTabIndicator.setBackgroundResource(R.color.icon_xppf_indicator);
-		basicTabText.setTextColor(R.color.color_pink_press);
+		basicTabText.setTextColor(getResources().getColor(R.color.color_pink_press));
 		basicTab.setBackgroundResource(R.color.selector_btn_information);
 		basicPanel.setVisibility(View.GONE);
 		lovePanel.setVisibility(View.VISIBLE);
