@@ -83,6 +83,7 @@ public class LoginActivity extends Activity {
 				}
 			}
 		} catch (Exception e) {
+			Logger.log(BaseActivity.logTag, "DelData--error-" + e);
 		}
 	}
 
