@@ -52,6 +52,7 @@ final class IdentityHandler extends Handler {
 				Logger.log(BaseActivity.testTag, "resultInfo---" + obj.getString("resultInfo"));
 			} catch (Exception e) {
 				e.printStackTrace();
+				new SweetAlertDialog(activity, 1).setTitleText("身份验证").setContentText("数据异常，请稍后重试").show();
 			}
 			break;
 		case 0:

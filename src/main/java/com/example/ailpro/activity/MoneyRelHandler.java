@@ -62,6 +62,10 @@ final class MoneyRelHandler extends Handler {
 								.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
+				new SweetAlertDialog(this.activity, 1)
+						.setTitleText("房产验证")
+						.setContentText("数据异常，请稍后重试")
+						.show();
 			}
 			break;
 		case 11:

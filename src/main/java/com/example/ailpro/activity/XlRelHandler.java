@@ -81,6 +81,7 @@ final class XlRelHandler extends Handler
             catch(JSONException jsonexception)
             {
                 jsonexception.printStackTrace();
+                (new SweetAlertDialog(activity, 1)).setTitleText("\u5B66\u5386\u9A8C\u8BC1").setContentText("数据异常，请稍后重试").show();
             }
             break;
         }
