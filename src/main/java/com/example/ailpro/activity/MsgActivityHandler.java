@@ -70,6 +70,8 @@ final class MsgActivityHandler extends Handler
 				}
 				catch(Exception e)
 				{
+					Logger.log(BaseActivity.logTag, "handle："+"----"+e);
+					e.printStackTrace();
 					
 				}
 				break;
