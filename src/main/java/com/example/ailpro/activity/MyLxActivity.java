@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -64,8 +65,8 @@ public class MyLxActivity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 new HttpTask(new SaveUserInfoCallback(this),this).
-                        execute("http://update.example/index.php?c=User&a=UpdateInfo"+userInfo.getSession()+"&qq="+qq
-                        +"&weixin="+weixin+"&mobile="+mobile);
+                        execute("http://update.example/index.php?c=User&a=UpdateInfo"+userInfo.getSession()+"&qq="+Uri.encode(qq)
+                        +"&weixin="+Uri.encode(weixin)+"&mobile="+Uri.encode(mobile));
                 break;
         }
     }
