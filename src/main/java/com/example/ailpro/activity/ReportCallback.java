@@ -1,5 +1,7 @@
 package com.example.ailpro.activity;
 
+import android.net.Uri;
+
 import com.example.ailpro.d.TextResultCallback;
 
 import cn.txplay.util.Logger;
@@ -22,7 +24,7 @@ final class ReportCallback
     // the value may carry a remark after '#'
     if (reason.indexOf("#") >= 0)
     {
-      String[] parts = reason.split("#");
+      String[] parts = reason.split("#", -1);
       Logger.log(BaseActivity.logTag, "getval：----" + parts[0]);
       Logger.log(BaseActivity.logTag, "getval：----" + parts[1]);
       String reasonPart = parts[0];
@@ -30,7 +32,7 @@ final class ReportCallback
       reason = reasonPart;
     }
     this.activity.url = "http://app.datingsite.example/index.php?c=User&a=ReportUser";
-    this.activity.params = ("uid=" + this.activity.toUid + "&reason=" + reason + "&remark=" + remark);
+    this.activity.params = ("uid=" + this.activity.toUid + "&reason=" + reason + "&remark=" + Uri.encode(remark));
     this.activity.sendRequest(this.activity.url, this.activity.params);
   }
 }
