@@ -1,5 +1,7 @@
 package com.example.ailpro.activity;
 
+import android.net.Uri;
+
 import cn.txplay.util.Logger;
 
 import com.example.ailpro.d.TextResultCallback;
@@ -22,7 +24,7 @@ final class ReportUserCallback
         // the result may carry "reason#remark"
         if (result.indexOf("#") >= 0)
         {
-            String[] parts = result.split("#");
+            String[] parts = result.split("#", -1);
             Logger.log(BaseActivity.logTag, "getval：----" + parts[0]);
             Logger.log(BaseActivity.logTag, "getval：----" + parts[1]);
             result = parts[0];
@@ -30,7 +32,7 @@ final class ReportUserCallback
         }
 
         activity.actionUrl = "http://app.chatapp.example/index.php?c=User&a=ReportUser";
-        activity.actionParams = "uid=" + activity.toUid + "&reason=" + result + "&remark=" + remark;
+        activity.actionParams = "uid=" + activity.toUid + "&reason=" + Uri.encode(result) + "&remark=" + Uri.encode(remark);
         MsgActivity.requestWithSession(activity, activity.actionUrl, activity.actionParams);
     }
 }
