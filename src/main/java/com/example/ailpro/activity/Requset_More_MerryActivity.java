@@ -47,6 +47,8 @@ public class Requset_More_MerryActivity extends RequsetBaseActivity {
 			optionLayoutSecond.setOnClickListener(new MerryTwoClickListener(this));
 			optionLayoutThird.setOnClickListener(new MerryThreeClickListener(this));
 		} catch (Exception e) {
+			Logger.log(logTag, "onCreate error: " + e);
+			e.printStackTrace();
 		}
 	}
 
