@@ -56,7 +56,7 @@ final class HBaoMessageHandler
       // result of the pay password reset
       try
       {
-        // obj must be JSON text. Otherwise the exception is only logged and no toast appears.
+        // obj must be JSON text. Otherwise the exception is logged and a failure toast appears.
         JSONObject localJSONObject = new JSONObject(paramMessage.obj.toString());
         if (localJSONObject.getString("resultNo").equals("1"))
         {
@@ -73,6 +73,7 @@ final class HBaoMessageHandler
       catch (JSONException localJSONException)
       {
         localJSONException.printStackTrace();
+        ToastUtil.show("重置失败,请稍后重试");
         break;
       }
     default: 

@@ -27,6 +27,7 @@ final class PassResetCallback implements ResponseCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("重置失败,请稍后重试");
         }
     }
 }

@@ -56,6 +56,7 @@ final class PayPassHandler2 extends Handler {
 					}
 				} catch (JSONException e) {				
 					e.printStackTrace();
+					ToastUtil.show("重置失败,请稍后重试");
 				}	
 				
 				break;

@@ -39,6 +39,7 @@ final class ResetPayPassCallback
     catch (JSONException e)
     {
       e.printStackTrace();
+      ToastUtil.show("重置失败,请稍后重试");
     }
   }
 }
