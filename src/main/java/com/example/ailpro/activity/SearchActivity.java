@@ -133,8 +133,8 @@ public class SearchActivity extends BaseActivity{
 			} else {
 				builder.append("&school_min=0");
 			}
-			// 去掉最后一个字符后拼接分页参数
-			String params = builder.toString().substring(0, builder.toString().length() - 1)
+			// 拼接分页参数
+			String params = builder.toString()
 					+ "&lever=1&page=";
 			new HttpTask(new SearchLoginCallback(activity), activity)
 					.request("http://appup.datingapp.example/index.php?c=User&a=UpdateInfo"
