@@ -43,6 +43,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
 					"com.android.browser","com.android.browser.BrowserActivity");
 			
 			intent.setComponent(cn);
+			if (intent.resolveActivity(getPackageManager()) == null) {
+				intent.setComponent(null);
+				intent.setPackage(null);
+			}
 			startActivity(intent);
 		}
 	}
