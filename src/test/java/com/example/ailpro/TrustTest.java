@@ -1,6 +1,7 @@
 package com.example.ailpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,13 @@ public class TrustTest extends AppHost {
 
 		level.findViewById(R.id.jzrel_sf_lay).performClick();
 		Activity id = next(level);
+		id.findViewById(R.id.nops_picture_picker_front).performClick();
+		click(dialog(), "拍照");
+		idle();
+		Intent camera = shadowOf(id).getNextStartedActivityForResult().intent;
+		shadowOf(id).getNextStartedActivity();
+		shadowOf(id).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		assertFalse(id.isFinishing());
 		id.findViewById(R.id.nops_picture_picker_front).performClick();
 		takePhoto(id, "image.jpg");
 		click(id.getWindow().getDecorView(), "提交");

@@ -95,14 +95,14 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 			try
 			{
 				carBitmap = BitmapCache.decodeSampled(imgPath);
+				imageName = AppUtils.generateRandomId();
+				carImage.setImageBitmap(carBitmap);
+				ImageSaver.saveBitmap(carBitmap, imageName + "");
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
 			}
-			imageName = AppUtils.generateRandomId();
-			carImage.setImageBitmap(carBitmap);
-			ImageSaver.saveBitmap(carBitmap, imageName + "");
 			cursor.close();
 		}
 		else if (resultCode != RESULT_CANCELED)

@@ -82,14 +82,14 @@ public class MoneyRelActivity extends BaseActivity implements View.OnClickListen
 
 			try {
 				photo = BitmapCache.decodeSampled(picturePath);
+				imageName = AppUtils.generateRandomId();
+				photoView.setImageBitmap(photo);
+				ImageSaver.saveBitmap(photo, imageName + "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			imageName = AppUtils.generateRandomId();
-			photoView.setImageBitmap(photo);
-			ImageSaver.saveBitmap(photo, imageName + "");
 			cursor.close();
-		} else {
+		} else if (resultCode != RESULT_CANCELED) {
 			finish();
 		}
 	}

@@ -122,31 +122,34 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 
 			String[] proj = new String[] { MediaColumns.DATA };
 			Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+			try {
 			cursor.moveToFirst();
 			String imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
 
 			if (requestCode == 2) {
 				try {
 					frontBitmap = BitmapCache.decodeSampled(imagePath);
+					frontFileName = AppUtils.generateRandomId();
+					frontImageView.setImageBitmap(frontBitmap);
+					ImageSaver.saveBitmap(frontBitmap, frontFileName + "");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				frontFileName = AppUtils.generateRandomId();
-				frontImageView.setImageBitmap(frontBitmap);
-				ImageSaver.saveBitmap(frontBitmap, frontFileName + "");
 			} else {
 				try {
 					backBitmap = BitmapCache.decodeSampled(imagePath);
+					backFileName = AppUtils.generateRandomId();
+					backImageView.setImageBitmap(backBitmap);
+					ImageSaver.saveBitmap(backBitmap, backFileName + "");
 				} catch (Exception e) {
 					e.printStackTrace();
 
 				}
-				backFileName = AppUtils.generateRandomId();
-				backImageView.setImageBitmap(backBitmap);
-				ImageSaver.saveBitmap(backBitmap, backFileName + "");
 			}
-			cursor.close();
-		} else {
+			} finally {
+				cursor.close();
+			}
+		} else if (resultCode != RESULT_CANCELED) {
 			finish();
 		}
 	}

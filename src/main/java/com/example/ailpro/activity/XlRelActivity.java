@@ -85,12 +85,12 @@ public class XlRelActivity extends BaseActivity implements OnClickListener {
 									.getColumnIndex(MediaStore.Images.Media.DATA));
 					try {
 						bitmap = BitmapCache.decodeSampled(path);
+						imageName = AppUtils.generateRandomId();
+						photoView.setImageBitmap(bitmap);
+						ImageSaver.saveBitmap(bitmap,imageName+"");
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					imageName = AppUtils.generateRandomId();
-					photoView.setImageBitmap(bitmap);
-					ImageSaver.saveBitmap(bitmap,imageName+"");
 					cursor.close();
 				} else {
 					finish();
