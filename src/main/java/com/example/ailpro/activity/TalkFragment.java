@@ -127,7 +127,7 @@ public final class TalkFragment extends Fragment implements
 			if (!TextUtils.isEmpty(content)) {
 				String beforeCursor = content.substring(0, selectionStart);
 				int tagStart = beforeCursor.lastIndexOf("[/imgbq");
-				if (tagStart >= 0) {
+				if (tagStart >= 0 && beforeCursor.indexOf("]", tagStart) == selectionStart - 1) {
 					CharSequence tag = beforeCursor.subSequence(tagStart, selectionStart);
 					Logger.log(BaseActivity.debugTag, "cscscs--" + tag);
 					fragment.commentEditText.getEditableText().delete(tagStart, selectionStart);
