@@ -55,6 +55,8 @@ final class TalkMessageHandler extends Handler {
 						TalkFragment.resetLoading(owner);
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					TalkFragment.resetLoading(owner);
 				}
 				break;
 				
