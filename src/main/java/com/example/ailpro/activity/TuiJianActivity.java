@@ -172,7 +172,8 @@ public class TuiJianActivity extends BaseActivity implements View.OnClickListene
 					}
 				}
 
-				String toUid = sb.toString().substring(0, sb.length());
+				String toUid = sb.toString().substring(0,
+						sb.length() > 0 ? sb.length() - 1 : 0);
 
 				try {
 
