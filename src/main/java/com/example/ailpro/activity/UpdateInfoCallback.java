@@ -34,6 +34,10 @@ final class UpdateInfoCallback implements ResultCallback {
 						.sendToTarget();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			this.task.activity.handler
+					.obtainMessage(14, "网络异常，请检查网络...")
+					.sendToTarget();
 		}
 	}
 }
