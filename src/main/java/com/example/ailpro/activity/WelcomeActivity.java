@@ -37,6 +37,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 	private Button registerButton;
 	RelativeLayout mainLayout;
 	UserInfo userInfo;
+	private boolean networkDialogPending;
 
 	private void setupViews() {
 		mainLayout=(RelativeLayout) findViewById(R.id.main_layout);
@@ -134,6 +135,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 			{
 				flag1 = true;
 			}
+			cursor.close();
 		}
 		return flag1;
 	}
@@ -199,6 +201,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 			loginButton.setVisibility(View.GONE);
 			registerButton.setVisibility(View.GONE);
 			new ConfirmDialog2(this,  "请检查网络设置！" , new OpenPhoneSettingsCallback(this), "网络");
+			networkDialogPending = true;
 		}
 
 		setupViews();
@@ -214,9 +217,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 		try {
 			errorLog = ErrorLogFile.readErrorLog();
 			if (!AppUtils.isEmptyOrUnlimited(errorLog)) {
-				ErrorLogFile.deleteErrorLog();
 				new HttpTask(new NoopResultCallback(this), this).request("http://app.chatapp.example/index.php?c=Index&a=ReportError"
                         + SignUtil.sign(UserInfo.getInstance(this).getSession() + "&" + errorLog));
+				ErrorLogFile.deleteErrorLog();
 			}
 		} catch (Exception e1) {
 			
@@ -235,7 +238,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 			splashImage.setImageResource(R.drawable.splash);
 			loginButton.setVisibility(View.GONE);
 			registerButton.setVisibility(View.GONE);
-			new ConfirmDialog2(this,  "请检查网络设置！" , new OpenSystemSettingsCallback(this), "网络");
+			if (!networkDialogPending) {
+				new ConfirmDialog2(this,  "请检查网络设置！" , new OpenSystemSettingsCallback(this), "网络");
+			}
 		} else {
 
 			boolean available = false;
@@ -254,6 +259,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 
 			PrefsHelper.putIntPref(this, "dialog_log", 0);
 		}
+		networkDialogPending = false;
 
 		  
 	}
