@@ -104,7 +104,7 @@ public class XlRelActivity extends BaseActivity implements OnClickListener {
 
 		} else {
 
-			finish();
+			return;
 		}
 	}
 
