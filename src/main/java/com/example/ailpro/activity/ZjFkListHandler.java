@@ -34,9 +34,9 @@ final class ZjFkListHandler extends Handler
             {
                 return;
             }
-            // Pages 0, 10, 20 and so on get a new adapter. Any other page updates the existing
+            // Page 0 gets a new adapter. Any other page updates the existing
             // one.
-            if(activity.page % 10 == 0)
+            if(activity.page == 0)
             {
                 activity.adapter = new UserAdapter(activity, activity.items, 0);
                 activity.listView.setAdapter(activity.adapter);

@@ -63,7 +63,7 @@ final class SearchHandler extends Handler {
 				}
 				if (this.activity.items.size() > 0)
 				{
-					if ((this.activity.page == 0)|| (this.activity.page % 10 == 0))
+					if (this.activity.page == 0)
 					{
 						this.activity.adapter = new UserListAdapter3(
 								this.activity, this.activity.items);
