@@ -82,6 +82,8 @@ public final class BorderAdapter extends BaseAdapter {
 
 		if (position == 0) {
 			this.holder.label.setVisibility(8);
+		} else {
+			this.holder.label.setVisibility(0);
 		}
 		this.holder.container.setTag(new StringBuilder(String.valueOf(position + 1)).toString());
 		this.holder.checkBox.setTag(new StringBuilder(String.valueOf(position + 1)).toString());
@@ -111,7 +113,7 @@ public final class BorderAdapter extends BaseAdapter {
 	}
 
 	final void applyBorder(View v) {
-		for (int j = 0; j < this.checkBoxes.size(); j++) {
+		for (int j = 1; j <= this.checkBoxes.size(); j++) {
 			CheckBox box = (CheckBox) this.checkBoxes.get(Integer.valueOf(j));
 
 			if (box != null) {
