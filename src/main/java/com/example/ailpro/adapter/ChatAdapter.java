@@ -140,7 +140,7 @@ public final class ChatAdapter extends BaseAdapter {
 				messages.addAll(list);
 				messages.addAll(mPo);
 			} else {
-				messages = list;
+				messages = new ArrayList();
 			}
 			notifyDataSetChanged();
 		} catch (Exception e) {
@@ -162,7 +162,7 @@ public final class ChatAdapter extends BaseAdapter {
 				}
 
 			} else {
-				messages = list;
+				messages = new ArrayList();
 			}
 			notifyDataSetChanged();
 		} catch (Exception e) {

@@ -43,7 +43,7 @@ public final class GiftAdapter extends BaseAdapter {
 		if (receivedgifts != null) {
 			gifts.addAll(receivedgifts);
 		} else {
-			gifts = receivedgifts;
+			gifts = new ArrayList();
 		}
 		notifyDataSetChanged();
 	}

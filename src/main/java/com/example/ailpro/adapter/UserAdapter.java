@@ -41,7 +41,7 @@ public final class UserAdapter extends BaseAdapter{
 	    if(users != null)
 	      this.users.addAll(users);
 	    else
-	      this.users = users;
+	      this.users = new ArrayList();
 	    notifyDataSetChanged();
 	  }
 

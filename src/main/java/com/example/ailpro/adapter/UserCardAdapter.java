@@ -34,7 +34,7 @@ public final class UserCardAdapter extends BaseAdapter {
 		if (items != null)
 			this.items.addAll(items);
 		else
-			this.items = items;
+			this.items = new ArrayList();
 		notifyDataSetChanged();
 	}
 
