@@ -36,7 +36,7 @@ public final class GreetAdapter extends BaseAdapter {
         if (data != null) {
             this.users.addAll(data);
         } else {
-            this.users = data;
+            this.users = new ArrayList();
         }
         notifyDataSetChanged();
     }
