@@ -70,6 +70,8 @@ public final class ImageAdapter extends BaseAdapter {
             viewHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!((Image) this.images.get(position)).getIscheck().equals("1")) {
                 viewHolder.badge.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.badge.setVisibility(View.GONE);
             }
             this.lastThumbName = ((Image) this.images.get(position)).getFilename().replace(".jpg", "_thum.jpg");
             ImageLoaderHelper.displayImageResized(BitmapHelper.getThumbnailName(((Image) this.images.get(position)).getFilename(), 0), viewHolder.thumbnail, thumbSize);
