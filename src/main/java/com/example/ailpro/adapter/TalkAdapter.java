@@ -183,7 +183,7 @@ public final class TalkAdapter extends BaseAdapter {
 			talkViewHolder.newIcon.setVisibility(View.GONE);
 		}
 		int commentCount = ((Talk) talkList.get(position)).getCommentList().size();
-		if (commentCount > 0) {
+		if (commentCount > 0 || ((Talk) talkList.get(position)).getPraiseList().size() > 0) {
 			talkViewHolder.haveCommentLayout.setVisibility(View.VISIBLE);
 			talkViewHolder.commentList.removeAllViews();
 			if (((Talk) talkList.get(position)).getPraiseList().size() > 0) {
