@@ -108,11 +108,13 @@ public final class UserAdapter extends BaseAdapter{
 	    if(((UserInfo)this.users.get(position)).getHeight().equals("0"))
 	      heightView.setVisibility(View.GONE);
 	    else{
+	      heightView.setVisibility(View.VISIBLE);
 	      heightView.setText(((UserInfo)this.users.get(position)).getHeight() + "cm");
 	    }
 	    if(AppUtils.isEmpty(((UserInfo)this.users.get(position)).getLive_province()))
 	      provinceView.setVisibility(View.GONE);
 	    else{
+	      provinceView.setVisibility(View.VISIBLE);
 	      provinceView.setText(AppUtils.getProvinceName(((UserInfo)this.users.get(position)).getLive_province()));
 	    }
 	    if(AppUtils.isEmpty(((UserInfo)this.users.get(position)).getBirthday())){
@@ -120,6 +122,7 @@ public final class UserAdapter extends BaseAdapter{
 	    }else{
 	      int age = Integer.parseInt(((UserInfo)this.users.get(position)).getBirthday().split("-")[0]);
 	      String age2 = ProfileUtil.getYearsAgo(age);
+	      ageView.setVisibility(View.VISIBLE);
 	      ageView.setText(age2 + "岁");
 	    }
 	    ImageLoaderHelper.displayImage(((UserInfo)this.users.get(position)).getFilename(), avatar, R.drawable.avatar_def);
