@@ -27,6 +27,7 @@ import com.example.ailpro.model.UserInfo;
 import com.example.ailpro.util.AppUtils;
 import com.example.ailpro.util.BitmapHelper;
 import com.example.ailpro.util.MessageData;
+import com.example.ailpro.util.ToastUtil;
 import com.example.ailpro.view.CircleImageView;
 import com.example.ailpro.view.GifView;
 
@@ -97,7 +98,7 @@ public final class ChatAdapter extends BaseAdapter {
 			AnimationDrawable drawable, ChatMsgEntity entity) {
 		// Every call replaces adapter.player with a new MediaPlayer. Playback starts in
 		// PlayerPreparedListener once the async prepare finishes. An exception from setDataSource
-		// is logged and swallowed, so nothing plays.
+		// stops the animation, restores the icon and says so.
 		adapter.player = new MediaPlayer();
 		try {
 			if (adapter.player.isPlaying()) {
@@ -114,6 +115,8 @@ public final class ChatAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			Logger.log("else", "elsecak+" + e);
 			e.printStackTrace();
+			new VoiceCompletionListener(adapter, drawable, entity, view).onCompletion(adapter.player);
+			ToastUtil.show("语音播放失败，请检查网络...");
 		}
 	}
 	
