@@ -18,6 +18,7 @@ import com.example.ailpro.pic.BitmapCache;
 import com.example.ailpro.pic.ImageSaver;
 import com.example.ailpro.sweetalert.SweetAlertDialog;
 import com.example.ailpro.util.AppUtils;
+import com.example.ailpro.util.ToastUtil;
 
 /**
  * 上传头像：选择图片，取中间的正方形上传，然后进入资料问答
@@ -80,11 +81,13 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 			cursor.close();
 			try {
 				Bitmap bitmap = BitmapCache.decodeSampled(imgPath);
-				imageIndex = AppUtils.generateRandomId();
+				String index = AppUtils.generateRandomId();
+				ImageSaver.saveBitmap(bitmap, index);
 				cropView.setImageBitmap(bitmap);
-				ImageSaver.saveBitmap(bitmap, imageIndex);
+				imageIndex = index;
 			} catch (Exception e) {
 				e.printStackTrace();
+				ToastUtil.show("图片读取失败，请重新选择");
 			}
 		}
 	}
