@@ -163,7 +163,9 @@ public class MultiImageView extends LinearLayout {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		//---布局的第一次显示才会更新界面
-        if (measuredWidth==0) {
+        if (measuredWidth > 0 && rowParams == null && imageUrls != null && imageUrls.size() > 0) {
+			setImageUrls(imageUrls);
+		} else if (measuredWidth==0) {
 			
 	        int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
 	        int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
@@ -171,12 +173,12 @@ public class MultiImageView extends LinearLayout {
 	        if (modeWidth==MeasureSpec.EXACTLY) measuredWidth = sizeWidth;
 	        else {
 	        	
-				 if(modeWidth==MeasureSpec.AT_MOST) measuredWidth = Math.min(0, sizeWidth);
+				 if(modeWidth==MeasureSpec.AT_MOST) measuredWidth = sizeWidth;
 				 else measuredWidth = 0;   			
 			}
 	        
-	        // Only a positive width is cached. Math.min(0, size) above never exceeds 0, so only
-	        // EXACTLY mode can get here.
+	        // Only a positive width is cached. A spec that yields no width, such as UNSPECIFIED,
+	        // leaves it unset.
 	        if(measuredWidth > 0){
 	        	MultiImageView.measuredWidth = measuredWidth;
 				if(imageUrls != null && imageUrls.size() > 0){
