@@ -25,6 +25,8 @@ final class WhiteListHandler extends Handler {
 
                     fragment.emptyImage
                             .setVisibility(View.GONE);
+                    fragment.listView
+                            .setVisibility(View.VISIBLE);
 
                     if (fragment.page == 0) {
                         fragment.adapter = new UserAdapter(
