@@ -48,6 +48,10 @@ public final class LocationReceiver implements d_2 {
 			sb.append("\ndescribe : ").append(
 					"无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
 		}
+		if (locationInfo.i() == 62 || locationInfo.i() == 63
+				|| locationInfo.i() == 167) {
+			return;
+		}
 		this.application.locationEntity.setLatitude(new StringBuilder(String
 				.valueOf(locationInfo.c())).toString());
 		this.application.locationEntity.setLongitude(new StringBuilder(String
