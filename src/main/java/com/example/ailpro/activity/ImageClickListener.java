@@ -21,7 +21,7 @@ final class ImageClickListener
 	public final void onClick(View paramView)
 	{
 		this.activity.items = new ArrayList();
-		String[] arrayOfString = this.imageUrls.split(",");
+		String[] arrayOfString = this.imageUrls.split("#")[0].split(",");
 		for (int i = 0; i < arrayOfString.length; i++)
 			this.activity.items.add(arrayOfString[i]);
 		Intent localIntent = new Intent(this.activity,

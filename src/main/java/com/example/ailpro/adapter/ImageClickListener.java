@@ -20,7 +20,7 @@ final class ImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = 0;
         this.adapter.imageList = new ArrayList();
-        String[] split = this.imageUrls.split(",");
+        String[] split = this.imageUrls.split("#")[0].split(",");
         while (i < split.length) {
             this.adapter.imageList.add(split[i]);
             i++;

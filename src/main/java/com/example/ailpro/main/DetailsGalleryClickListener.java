@@ -22,7 +22,7 @@ final class DetailsGalleryClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		activity.photoList = new ArrayList<String>();
 		
-		String[] paths = view.getTag().toString().split(",");
+		String[] paths = view.getTag().toString().split("#")[0].split(",");
 		for(int i=0; i<paths.length; i++) {
 			activity.photoList.add(paths[i]);
 		}
