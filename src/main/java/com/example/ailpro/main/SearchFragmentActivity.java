@@ -286,7 +286,7 @@ public class SearchFragmentActivity extends FragmentActivity implements
 	public static int MODE_9 = 9;
 	GridViewWithHeaderAndFooter gridView;
 
-	public final void refreshFilterState() {
+	public final boolean refreshFilterState() {
 		provinceValue = provinceText.getText().toString();
 		ageValue = ageText.getText().toString().replace("岁", "");
 		heightValue = heightText.getText().toString().replace("cm", "");
@@ -297,8 +297,9 @@ public class SearchFragmentActivity extends FragmentActivity implements
 				|| faithPropertyCheckBox.isChecked()
 				|| faithCarCheckBox.isChecked() || schoolCheckBox.isChecked()) {
 			confirmButton.setText("确认");
-			hasFilter = true;
+			return true;
 		}
+		return false;
 	}
 
 	@Override
@@ -308,8 +309,7 @@ public class SearchFragmentActivity extends FragmentActivity implements
 			toggleFilter();
 			break;
 		case R.id.filter_confirm_button:
-			refreshFilterState();
-			if (hasFilter) {
+			if (refreshFilterState() || hasFilter) {
 				boolean isSenior = PowerChecker.checkPermission(context,
 						PowerChecker.LEVEL_8);
 				if (!isSenior) {
@@ -388,6 +388,7 @@ public class SearchFragmentActivity extends FragmentActivity implements
 				if (AppUtils.isEmpty(sb.toString())) {
 					hasFilter = false;
 				} else {
+					hasFilter = true;
 					// the page number is appended in loadResults
 					String params = sb.toString()
 							.substring(0, sb.toString().length()) + "&lever="
