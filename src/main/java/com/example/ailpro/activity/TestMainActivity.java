@@ -377,6 +377,15 @@ public class TestMainActivity extends ActivityGroup implements
 	protected void onDestroy() {
 		alive = false;
 		unregisterReceiver(cardReceiver);
+		if (messageBadge != null && messageBadge.getContext() == this) {
+			messageBadge = null;
+		}
+		if (xdBadge != null && xdBadge.getContext() == this) {
+			xdBadge = null;
+		}
+		if (contentLayout != null && contentLayout.getContext() == this) {
+			contentLayout = null;
+		}
 		super.onDestroy();
 	}
 

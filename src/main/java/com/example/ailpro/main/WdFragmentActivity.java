@@ -237,6 +237,17 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 		updateViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (xdBadge != null && xdBadge.getContext() == this) {
+			xdBadge = null;
+		}
+		if (hongLiangImage != null && hongLiangImage.getContext() == this) {
+			hongLiangImage = null;
+		}
+		super.onDestroy();
+	}
+
 	private void updateViews() {
 		userInfo = UserInfo.getInstance(this);
 		
