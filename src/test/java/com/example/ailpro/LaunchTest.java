@@ -1,9 +1,11 @@
 package com.example.ailpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +35,15 @@ public class LaunchTest extends AppHost {
 		Activity opened = signIn(true);
 		assertEquals(TuiJianActivity.class, opened.getClass());
 		assertEquals("追女必杀技，见美女就打招呼", text(opened, R.id.item_invite_tip));
+	}
+
+	@Test
+	public void backOnTheMainScreenAsksBeforeLeaving() throws Exception {
+		Activity tab = tab(main(signIn(true)));
+		tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		tab.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(dialogShows("确认退出应用吗？"));
+		assertFalse(tab.isFinishing());
 	}
 
 	@Test

@@ -161,6 +161,9 @@ public class LoginActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	

@@ -20,6 +20,9 @@ public class XdHdongActivity extends FragmentActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		BaseActivity.confirmExitOnBack(this, keyCode, event);
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			return true;
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
