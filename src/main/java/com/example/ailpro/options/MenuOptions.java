@@ -32,8 +32,8 @@ public final class MenuOptions {
                     menu.setIndex(i - 18);
                     menu.setId(i + "");
                     menu.setName(i + "");
+                    options.add(menu);
                 }
-                options.add(menu);
                 break;
             case 2 :
 
@@ -53,11 +53,11 @@ public final class MenuOptions {
             case 3 :
                 for ( int i = 155; i < 200; i++ ) {
                     menu = new Menu();
-                    menu.setIndex(155);
+                    menu.setIndex(i - 155);
                     menu.setId(i + "");
                     menu.setName(i + "");
+                    options.add(menu);
                 }
-                options.add(menu);
                 break;
             case 4 :
                 for ( int i = 40; i < 100; i++ ) {
@@ -65,8 +65,8 @@ public final class MenuOptions {
                     menu.setIndex(i - 40);
                     menu.setId(i + "");
                     menu.setName(i + "");
+                    options.add(menu);
                 }
-                options.add(menu);
                 break;
             case 5 :
                 options.add(new Menu(0, "A"));
@@ -256,7 +256,7 @@ public final class MenuOptions {
 
         for(int i = 145;i<200;i++){
             if(i-149>from || i-149 == from)
-                options.add(new Menu(i-144, i + ""));
+                options.add(new Menu(i-149, i + ""));
         }
         return options;
 
