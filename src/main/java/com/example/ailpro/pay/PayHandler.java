@@ -51,6 +51,9 @@ final class PayHandler extends Handler {
                         .a(nonceSeed);
                 manager.timeStamp = String
                         .valueOf(System.currentTimeMillis() / 1000);
+                if (msg.obj == null) {
+                    break;
+                }
                 manager.prepayId = msg.obj.toString();
 
 				// 开始服务器签名
