@@ -34,6 +34,9 @@ final class PrepayTask extends AsyncTask {
         Map map = (Map) result;
         LoadingDialogHelper.dismissLoading();
         Logger.debug(getClass().getName(), "result:---" + result);
+        if (map == null) {
+            return;
+        }
         manager.sb.append("prepay_id\n" + map.get("prepay_id") + "\n\n");
 
         Logger.debug(BaseActivity.testTag, "result:--" + result);
