@@ -53,7 +53,9 @@ public class BitmapCache extends Activity {
 		options.inSampleSize = (int) Math.pow(2.0, sampleSize);
 		options.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeStream(is, null, options);
+		Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+		is.close();
+		return bitmap;
 	}
 
 	/**
