@@ -39,12 +39,7 @@ final class PublishClickListener implements View.OnClickListener {
 			// 准备上传的图片路径和键
 			try {
 				for (int i = 0; i < BitmapLoader.paths.size(); i++) {
-					fileName = ((String) BitmapLoader.paths.get(i))
-									.substring(
-											((String) BitmapLoader.paths.get(i)).lastIndexOf(
-													"/") + 1,
-											((String) BitmapLoader.paths.get(i)).lastIndexOf(
-													"."));
+					fileName = baseName((String) BitmapLoader.paths.get(i));
 					activity.imagePaths.add(ImageSaver.savePath + fileName + ".JPEG");
 					activity.imageKeys.add("upimg" + (i + 1));
 					Logger.debug(BaseActivity.logTag, "path:--" + ImageSaver.savePath + fileName + ".JPEG");
@@ -57,5 +52,14 @@ final class PublishClickListener implements View.OnClickListener {
 		} else {
 			ToastUtil.show("内容跟图片至少发表一样");
 		}
+	}
+
+	private static String baseName(String path) {
+		int start = path.lastIndexOf("/") + 1;
+		int end = path.lastIndexOf(".");
+		if (end < start) {
+			end = path.length();
+		}
+		return path.substring(start, end);
 	}
 }
