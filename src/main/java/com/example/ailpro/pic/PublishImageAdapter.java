@@ -71,6 +71,7 @@ public final class PublishImageAdapter extends BaseAdapter {
 			holder = (ImageViewHolder) view.getTag();
 		}
 		// 最后一格显示添加图片的占位图，满9张时隐藏
+		holder.imageView.setVisibility(View.VISIBLE);
 		if (position == BitmapLoader.bitmaps.size()) {
 			holder.imageView.setImageBitmap(BitmapFactory.decodeResource(activity.getResources(),
 					R.drawable.placeholder_2));
