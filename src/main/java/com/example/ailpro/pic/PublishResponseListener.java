@@ -36,6 +36,9 @@ final class PublishResponseListener implements ResultCallback {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			task.clickListener.activity.handler.obtainMessage(14,
+					"网络异常，请检查网络...")
+					.sendToTarget();
 		}  
 	}
 }
