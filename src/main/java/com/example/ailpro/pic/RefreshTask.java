@@ -30,7 +30,9 @@ final class RefreshTask implements Runnable {
 				continue;
 			}
 			BitmapLoader.bitmaps.add(bitmap);
-			ImageSaver.saveBitmap(bitmap, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+			String name = path.substring(path.lastIndexOf("/") + 1);
+			int dot = name.lastIndexOf(".");
+			ImageSaver.saveBitmap(bitmap, dot >= 0 ? name.substring(0, dot) : name);
 			BitmapLoader.selectedPosition++;
 		}
 		adapter.handler.sendEmptyMessage(1);
