@@ -12,6 +12,8 @@ import android.os.IBinder;
 import android.os.Messenger;
 import android.support.v4.app.NotificationCompat;
 
+import java.util.List;
+
 import cn.txplay.util.HttpTask;
 import cn.txplay.util.Logger;
 
@@ -91,12 +93,12 @@ public class BindService extends Service {
             it.putExtra("toUid", pushModel.getUid());
             PrefsHelper.putStringPref(BindService.this, "to_uid", "");
             //用pendingIntent 包装一下 intent
-            pendingIntent = PendingIntent.getActivity(BindService.this, 1, it, 16);
+            pendingIntent = PendingIntent.getActivity(BindService.this, 1, it, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-            // An empty task list throws here, and nothing in this method catches it.
-            ActivityManager.RunningTaskInfo cinfo = manager.getRunningTasks(1).get(0);
-            String topPkgName = cinfo.topActivity.getPackageName();
+            // An empty task list is treated as this app not being on top.
+            List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+            String topPkgName = tasks.isEmpty() ? "" : tasks.get(0).topActivity.getPackageName();
             if(topPkgName.equals(AppUtils.getAppPackageName(BindService.this))) {
                 // When this app is already on top, an empty Intent is wrapped instead of the
                 // launch intent.
