@@ -143,10 +143,10 @@ public class BindService extends Service {
     }
 
     /**
-     * Cleared by onDestroy or by message 11. The polling loop checks it only between sleeps, so it
-     * stops up to one interval later.
+     * Set by message 1 when it starts the polling thread; cleared by onDestroy or by message 11.
+     * The polling loop checks it only between sleeps, so it stops up to one interval later.
      */
-    boolean serviceRunning = true;
+    boolean serviceRunning = false;
     @Override
     public void onDestroy() {
         serviceRunning = false;

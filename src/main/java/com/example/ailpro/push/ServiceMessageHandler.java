@@ -15,11 +15,11 @@ final class ServiceMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // Message 1 stores the client's reply Messenger and, above SDK 20, starts a polling
-        // thread. Each further message 1 starts another thread. Message 11 stops all of them.
+        // thread unless one is already running. Message 11 stops it.
         switch (message.what) {
             case 1:
                 service.replyMessenger = message.replyTo;
-                if (Build.VERSION.SDK_INT > 20) {
+                if (Build.VERSION.SDK_INT > 20 && !service.serviceRunning) {
                     service.serviceRunning = true;
                     new Thread(new PushPollingTask(service)).start();
                 }
