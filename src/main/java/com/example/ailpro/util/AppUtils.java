@@ -1745,10 +1745,10 @@ public final class AppUtils {
 	
 	//正则表达式 判断是否为数字
 	public static boolean isNumeric(String str){  
-	       // The dot is unescaped and matches any character. Any string starting with an optional
-	       // '-' and a digit matches, so both "3.5" and "12abc" return true. A null argument
+	       // The dot is escaped and optional, so an optional '-', digits, and an optional decimal
+	       // part match: "3.5" returns true and "12abc" returns false. A null argument
 	       // throws from matcher.
-	       Pattern pattern = Pattern.compile("-?[0-9]+.*[0-9]*");  
+	       Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*");  
 	       return pattern.matcher(str).matches();     
 	  }
 }
