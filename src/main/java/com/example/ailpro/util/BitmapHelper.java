@@ -40,6 +40,8 @@ public final class BitmapHelper {
 		} catch (OutOfMemoryError e) {
 			System.gc();
 			Logger.log(BaseActivity.testTag, "OutOfMemoryError");
+		} finally {
+			closeQuietly(is);
 		}
 		bm = BaseActivity.scaleBitmap(bm, width, height);
 		return bm;
@@ -55,13 +57,16 @@ public final class BitmapHelper {
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
+		InputStream is = null;
 		try {
-			InputStream is = context.getResources().openRawResource(resurceId);
+			is = context.getResources().openRawResource(resurceId);
 			if (is != null)
 				bm = BitmapFactory.decodeStream(is, null, opt);
 		} catch (OutOfMemoryError e) {
 			System.gc();
 			Logger.log(BaseActivity.testTag, "OutOfMemoryError");
+		} finally {
+			closeQuietly(is);
 		}
 		return bm;
 	}
@@ -79,8 +84,9 @@ public final class BitmapHelper {
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
+		InputStream is = null;
 		try {
-			InputStream is = context.getResources().openRawResource(resurceId);
+			is = context.getResources().openRawResource(resurceId);
 			if (is != null)
 				bm = BitmapFactory.decodeStream(is, null, opt);
 
@@ -95,8 +101,20 @@ public final class BitmapHelper {
 		} catch (OutOfMemoryError e) {
 			System.gc();
 			Logger.log(BaseActivity.testTag, "OutOfMemoryError");
+		} finally {
+			closeQuietly(is);
 		}
 		return drawable;
+	}
+
+	private static void closeQuietly(InputStream is) {
+		if (is == null)
+			return;
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static Drawable toDrawable(Bitmap bitmap, Context context) {
