@@ -22,8 +22,12 @@ public final class ErrorLogFile{
 			File tFile = new File(Environment.getExternalStorageDirectory(),ErrorLogFile.fileName);
 			// append is false, so each write replaces the previous log instead of adding to it.
 			BufferedWriter bw = new BufferedWriter(new FileWriter(tFile, false));
-			bw.write(content);
-			bw.flush();
+			try{
+				bw.write(content);
+				bw.flush();
+			}finally{
+				bw.close();
+			}
 		}catch( Exception e){
 			e.printStackTrace();
 			return false;
@@ -62,12 +66,14 @@ public final class ErrorLogFile{
             String line;
             StringBuffer buf = new StringBuffer();
 
-            while ((line = bufReader.readLine()) != null) {
-                    System.out.println("readline:" + line);
-                    buf.append( line );
+            try {
+                while ((line = bufReader.readLine()) != null) {
+                        System.out.println("readline:" + line);
+                        buf.append( line );
+                }
+            } finally {
+                bufReader.close();
             }
-
-            bufReader.close();
            
             readStr = buf.toString();
 		}catch(Exception e){
