@@ -22,7 +22,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Downloads url into the voice directory and reports to listener: "1" once the request completes,
+ * Downloads url into the voice directory and reports to listener: "1" once the request completes with a success status,
  * "2" after any exception.
  */
 final class FileDownloader implements Runnable{
@@ -53,11 +53,15 @@ final class FileDownloader implements Runnable{
 		   tmpFile.delete();
 	    }
 	    
+	    HttpClient client = new DefaultHttpClient();
 		try{	    	
 		    System.currentTimeMillis();
-		    HttpClient client = new DefaultHttpClient();
 		    HttpGet localHttpGet = new HttpGet(this.url);
 		    HttpResponse response = client.execute(localHttpGet);
+		    int status = response.getStatusLine().getStatusCode();
+		    if (status < 200 || status >= 300) {
+		    	throw new IOException("HTTP status " + status);
+		    }
 		    HttpEntity localHttpEntity = response.getEntity();
 		    localHttpEntity.getContentLength();
 		    InputStream localInputStream = localHttpEntity.getContent();
@@ -73,6 +77,7 @@ final class FileDownloader implements Runnable{
 		    	BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream);
 		    	
 		        tmpFile.setReadable(true);
+		        try {
 		        while(true)
 		        {
 		          // read returns -1 only at end of stream, and each pass writes only the j bytes
@@ -93,6 +98,13 @@ final class FileDownloader implements Runnable{
 		           System.currentTimeMillis();
 		        }    	   
 		        
+		        } finally {
+		        	try {
+		        		localBufferedOutputStream.close();
+		        	} finally {
+		        		localBufferedInputStream.close();
+		        	}
+		        }
 		    }
 	     this.listener.onResponse("1");
 	    }catch(ClientProtocolException e){
@@ -111,6 +123,9 @@ final class FileDownloader implements Runnable{
         	if(tmpFile.exists()){
         		tmpFile.delete();
         	}
+        }
+        finally {
+        	client.getConnectionManager().shutdown();
         }
 	}
 
