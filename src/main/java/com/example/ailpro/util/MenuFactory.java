@@ -71,7 +71,7 @@ public final class MenuFactory {
 		MenuFactory.menus =new ArrayList();
 		for( int i =1 ; i < 13 ; i++){
 			MenuFactory.menu = new Menu();
-			MenuFactory.menu.setIndex(i - 13);
+			MenuFactory.menu.setIndex(i - 1);
 			MenuFactory.menu.setId(i + "");
 			MenuFactory.menu.setName(i + "");
 			MenuFactory.menus.add(MenuFactory.menu);
