@@ -61,9 +61,10 @@ public final class CityDataLoader {
 
 		String result = "";
 
+		InputStream inStream2 = null;
 		try {
 
-			InputStream inStream2 = context.getResources().getAssets()
+			inStream2 = context.getResources().getAssets()
 					.open(assetName);
 
 			int lenght = inStream2.available();
@@ -78,6 +79,14 @@ public final class CityDataLoader {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inStream2 != null) {
+				try {
+					inStream2.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return result;
