@@ -51,6 +51,7 @@ public final class ConfirmDialog2 implements View.OnClickListener
       return;
     case 2131230806:
     }
+    this.dialog.dismiss();
     this.callback.onResult("1");
   }
 }
