@@ -39,6 +39,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		itemAdapter = adapter;
+		if (headerAdapter != null)
+			headerAdapter.items.unregisterDataSetObserver(headerAdapter.observer);
 		headerAdapter = headers.isEmpty() || adapter == null ? null : new HeaderAdapter(adapter);
 		super.setAdapter(headerAdapter != null ? headerAdapter : adapter);
 	}
@@ -53,10 +55,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
 	private final class HeaderAdapter extends BaseAdapter {
 		private final ListAdapter items;
+		private final DataSetObserver observer;
 
 		HeaderAdapter(ListAdapter items) {
 			this.items = items;
-			items.registerDataSetObserver(new DataSetObserver() {
+			observer = new DataSetObserver() {
 				@Override
 				public void onChanged() {
 					notifyDataSetChanged();
@@ -66,7 +69,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
 				public void onInvalidated() {
 					notifyDataSetInvalidated();
 				}
-			});
+			};
+			items.registerDataSetObserver(observer);
 		}
 
 		private int headerCells() {
