@@ -119,7 +119,7 @@ public class PickerView extends View {
 
     public final void setItems(List list) {
         this.items = list;
-        selectedIndex = 6;
+        selectedIndex = Math.min(6, list.size() - 1);
 
         invalidate();
     }
@@ -180,6 +180,24 @@ public class PickerView extends View {
 
         measured = true;
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        scrollTask = null;
     }
 
     @Override
