@@ -2,6 +2,7 @@ package com.example.ailpro.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -163,7 +164,7 @@ public final class RedPacketDialog extends Dialog implements View.OnClickListene
 			}
 
 			// 发送留言
-			String params = "msgid=" + this.msgId + "&content=" + message + "&handle=get";
+			String params = "msgid=" + this.msgId + "&content=" + Uri.encode(message) + "&handle=get";
 			new HttpTask(new RedPacketResponseCallback(this), context).request("http://app.datingapp.example/index.php?c=Payment&a=HandleRedPacket" + SignUtil.sign(UserInfo.getInstance(context).getSession() + "&" + params));
 			break;
 		default:
