@@ -35,6 +35,8 @@ final class RedPacketResponseCallback
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      this.redPacketDialog.dialog.dismiss();
+      this.redPacketDialog.handler.sendEmptyMessage(100);
     }
   }
 }
