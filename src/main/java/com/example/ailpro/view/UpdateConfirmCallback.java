@@ -38,6 +38,7 @@ final class UpdateConfirmCallback implements TextResultCallback
           }
           catch (Exception localException)
           {
+            localException.printStackTrace();
           }
         }
       }
