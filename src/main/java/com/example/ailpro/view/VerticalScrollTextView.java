@@ -34,7 +34,7 @@ public class VerticalScrollTextView extends TextView {
     private int viewHeight;
     private List sentences;
     public int currentIndex = 0;
-    boolean running = false;
+    volatile boolean running = false;
     Handler handler = new Handler();
     Runnable scrollRunnable = new InvalidateRunnable(this);
 
