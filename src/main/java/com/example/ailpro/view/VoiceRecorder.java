@@ -91,8 +91,14 @@ public final class VoiceRecorder {
 				
 				amplitude = 0;
 			} catch (IllegalStateException e) {
+				recorder.release();
+				recorder = null;
+				Message msg = handler.obtainMessage(111, "0");
+				msg.sendToTarget();
 				System.out.print(e.getMessage());
 			} catch (Exception e) {
+				recorder.release();
+				recorder = null;
 				Message msg = handler.obtainMessage(111, "0");
 				msg.sendToTarget();
 				System.out.print(e.getMessage());
