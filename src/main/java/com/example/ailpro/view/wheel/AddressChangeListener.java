@@ -55,44 +55,58 @@ final class AddressChangeListener implements OnWheelChangedListener
 				{
 					// The Menu index is the province's position in provinceArray. Its "sub" field
 					// holds the city array as a JSON string, which is parsed afresh here.
-					this.owner.cityArray = new JSONArray(this.owner.provinceArray.getJSONObject(((Menu)this.owner.provinces.get(i)).getIndex()).getString("sub"));
-					// cities is replaced before parsing. If parsing fails midway, the partly
-					// filled list stays on the owner and the wheel keeps its old items.
-					this.owner.cities = new ArrayList();
-					for (int k = 0; k < this.owner.cityArray.length(); k++)
+					JSONArray newCityArray = new JSONArray(this.owner.provinceArray.getJSONObject(((Menu)this.owner.provinces.get(i)).getIndex()).getString("sub"));
+					// The new lists are built locally and stored on the owner only after all parsing
+					// has succeeded, so a failure leaves the previous lists and wheels in place.
+					ArrayList newCities = new ArrayList();
+					for (int k = 0; k < newCityArray.length(); k++)
 					{
 						Menu cMenu = new Menu();
 						cMenu.setIndex(k);
-						cMenu.setId(this.owner.cityArray.getJSONObject(k).getString("id"));
-						cMenu.setName(this.owner.cityArray.getJSONObject(k).getString("name"));
-						this.owner.cities.add(cMenu);
+						cMenu.setId(newCityArray.getJSONObject(k).getString("id"));
+						cMenu.setName(newCityArray.getJSONObject(k).getString("name"));
+						newCities.add(cMenu);
 					}
+
+					// The first city's index equals its position k in cityArray, because the loop
+					// above set it that way.
+					JSONArray newDistrictArray = new JSONArray();
+					ArrayList newDistricts = new ArrayList();
+					if (!newCities.isEmpty())
+					{
+						newDistrictArray = new JSONArray(newCityArray.getJSONObject(((Menu)newCities.get(0)).getIndex()).getString("sub"));
+						for (int n = 0; n < newDistrictArray.length(); n++)
+						{
+							Menu dMenu = new Menu();
+							dMenu.setIndex(n);
+							dMenu.setId(newDistrictArray.getJSONObject(n).getString("id"));
+							dMenu.setName(newDistrictArray.getJSONObject(n).getString("name"));
+							newDistricts.add(dMenu);
+						}
+					}
+
+					this.owner.cityArray = newCityArray;
+					this.owner.cities = newCities;
+					this.owner.districtArray = newDistrictArray;
+					this.owner.districts = newDistricts;
+
 					this.owner.clearCitySelection();
-					// The first city becomes the selection. An empty "sub" array makes get(0)
-					// throw IndexOutOfBoundsException, which the JSONException handler does not
-					// catch.
-					AddressPicker.cityIndex = ((Menu)this.owner.cities.get(0)).getIndex();
-					((Menu)this.owner.cities.get(0)).setIscheck(true);
+					// The first city, if any, becomes the selection.
+					if (!this.owner.cities.isEmpty())
+					{
+						AddressPicker.cityIndex = ((Menu)this.owner.cities.get(0)).getIndex();
+						((Menu)this.owner.cities.get(0)).setIscheck(true);
+					}
 					((TruncatingMenuAdapter) this.owner.cityWheel.getAdapter()).setItems(this.owner.cities);
 
 					this.owner.cityWheel.setSelection(0);
 
-					// The first city's index equals its position k in cityArray, because the loop
-					// above set it that way.
-					this.owner.districtArray = new JSONArray(this.owner.cityArray.getJSONObject(((Menu)this.owner.cities.get(0)).getIndex()).getString("sub")); 
-
-					this.owner.districts = new ArrayList();
-					for (int n = 0; n < this.owner.districtArray.length(); n++)
-					{
-						Menu dMenu = new Menu();
-						dMenu.setIndex(n);
-						dMenu.setId(this.owner.districtArray.getJSONObject(n).getString("id"));
-						dMenu.setName(this.owner.districtArray.getJSONObject(n).getString("name"));
-						this.owner.districts.add(dMenu);
-					}
 					this.owner.clearDistrictSelection();
-			        ((Menu)this.owner.districts.get(0)).setIscheck(true);
-			        AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
+					if (!this.owner.districts.isEmpty())
+					{
+						((Menu)this.owner.districts.get(0)).setIscheck(true);
+						AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
+					}
 					((TruncatingMenuAdapter) this.owner.districtWheel.getAdapter()).setItems(this.owner.districts);
 					this.owner.districtWheel.setSelection(0);
 				}
@@ -113,7 +127,7 @@ final class AddressChangeListener implements OnWheelChangedListener
 			this.owner.cityWheel.setSelection(pos);
 
 			// districts is replaced before parsing. If the JSON fails, it stays empty or partial,
-			// and the get(0) after the catch still runs.
+			// and the district wheel shows it as it is.
 			this.owner.districts = new ArrayList();
 
 			for (int i = 0; i < this.owner.cities.size(); i++)
@@ -140,7 +154,8 @@ final class AddressChangeListener implements OnWheelChangedListener
                         dMenu.setName(this.owner.districtArray.getJSONObject(n).getString("name"));
                         this.owner.districts.add(dMenu);
                     }
-                    AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
+                    if (!this.owner.districts.isEmpty())
+                        AddressPicker.districtIndex = ((Menu)this.owner.districts.get(0)).getIndex();
 				}
 				catch (JSONException e)
 				{
@@ -148,7 +163,8 @@ final class AddressChangeListener implements OnWheelChangedListener
 				}
 
 				this.owner.clearDistrictSelection();
-		        ((Menu)this.owner.districts.get(0)).setIscheck(true);
+				if (!this.owner.districts.isEmpty())
+		        	((Menu)this.owner.districts.get(0)).setIscheck(true);
 
 				((TruncatingMenuAdapter) this.owner.districtWheel.getAdapter()).setItems(this.owner.districts);// 更新利用新数据	
 				this.owner.districtWheel.setSelection(0);
