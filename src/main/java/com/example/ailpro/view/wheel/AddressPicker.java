@@ -197,8 +197,9 @@ public final class AddressPicker implements View.OnClickListener {
 	 */
 	public final String readAsset(String asset) {
 		String res = "";
+		InputStream in = null;
 		try {
-			InputStream in = context.getResources().getAssets().open(asset);
+			in = context.getResources().getAssets().open(asset);
 
 			int length = in.available();
 			byte[] buffer = new byte[length];
@@ -206,6 +207,14 @@ public final class AddressPicker implements View.OnClickListener {
 			res = EncodingUtils.getString(buffer, "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return res;
