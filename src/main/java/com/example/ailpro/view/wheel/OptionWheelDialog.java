@@ -45,6 +45,8 @@ public final class OptionWheelDialog implements View.OnClickListener {
 	private OnWheelChangedListener scrollListener = new OptionWheelScrollListener(
 			this);
 	private MenuAdapter adapter;
+	// This dialog's own last confirmed position, restored into the shared field on show.
+	private int position = 0;
 
 	public OptionWheelDialog(Context context, Handler handler, int type) {
 		this.context = context;
@@ -168,6 +170,7 @@ public final class OptionWheelDialog implements View.OnClickListener {
 		wheelView.setAdapter(adapter);
 		// Only one item may carry the check, so clear all before marking the selected one.
 		clearChecks();
+		selectedPosition = position;
 		// If type matched no branch above, items is still the empty list and get(0) throws
 		// IndexOutOfBoundsException.
 		Menu mentmp = (Menu) items.get(selectedPosition);
@@ -185,8 +188,9 @@ public final class OptionWheelDialog implements View.OnClickListener {
 		String name;
 		switch (v.getId()) {
 		case R.id.wheelLinConfirm:
-			// Reads the static position last written by the scroll listener, or 0 if the wheel
-			// never moved.
+			// Reads the static position last written by the scroll listener, or the one show
+			// restored if the wheel never moved.
+			position = selectedPosition;
 			name = ((Menu) items.get(selectedPosition)).getName();
 			Logger.log(BaseActivity.testTag, "name:---" + name);
 			Logger.log(BaseActivity.testTag,
