@@ -2,6 +2,7 @@ package com.example.ailpro.view.wheel;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -17,7 +18,7 @@ import com.example.ailpro.R;
  */
 public class WheelView extends TosGallery {
     
-    private static final int[] shadowColors = new int[3];
+    private static final int[] shadowColors = { Color.BLACK, Color.TRANSPARENT, Color.TRANSPARENT };
     
     private Drawable selectionDrawable = null;
     private Rect selectionRect = new Rect();
