@@ -52,11 +52,11 @@ public class ActiveDetailsActivity extends BaseActivity implements
 					.getTime();
 			if (System.currentTimeMillis() < endTime) {
 				activity.enroll = true;
-				activity.buttonEnroll.setBackgroundResource(2130837531);
+				activity.buttonEnroll.setBackgroundResource(R.drawable.active_btn_default);
 				activity.buttonEnroll.setText("我要报名");
 			} else {
 				activity.enroll = false;
-				activity.buttonEnroll.setBackgroundResource(2130837682);
+				activity.buttonEnroll.setBackgroundResource(R.drawable.grey_btn_default);
 				activity.buttonEnroll.setText("报名截止");
 			}
 		} catch (ParseException e) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.txplay.util.Logger;
+import com.example.ailpro.R;
 
 /**
  * Applies a bank choice from the grid.
@@ -26,7 +27,7 @@ final class CardBankItemClickListener
         Logger.log(BaseActivity.testTag, (new StringBuilder("bankidLsit:---")).append((String)activity.bankList2.get(i)).toString());
         (activity.bankNameText3).setText((CharSequence)activity.bankList1.get(i));
         activity.amountGrid.setVisibility(View.GONE);
-        (activity.amountGridArrow).setImageResource(0x7f02000d);
+        (activity.amountGridArrow).setImageResource(R.drawable.down_arrow);
     }
 
     final ChoosePayStyleActivity activity;

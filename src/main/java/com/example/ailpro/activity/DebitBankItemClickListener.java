@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.txplay.util.Logger;
+import com.example.ailpro.R;
 
 /**
  * Applies a bank choice from the first grid.
@@ -26,7 +27,7 @@ final class DebitBankItemClickListener
         activity.submitParam1 = (String)activity.bankList2.get(i);
         (activity.bankNameText1).setText((CharSequence)activity.bankList1.get(i));
         activity.bankGrid1.setVisibility(View.GONE);
-        (activity.bankGridArrow1).setImageResource(0x7f02000d);
+        (activity.bankGridArrow1).setImageResource(R.drawable.down_arrow);
     }
 
     final ChoosePayStyleActivity activity;

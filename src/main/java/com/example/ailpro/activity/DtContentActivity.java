@@ -347,9 +347,9 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 			noCommentView.setVisibility(View.GONE);
 			for (int i = 0; i < size; i++) {
 				Comment comment = (Comment) comments.get(i);
-				View itemView = LayoutInflater.from(context).inflate(2130903107, null);
-				TextView itemText = (TextView) itemView.findViewById(2131231015);
-				LinearLayout itemLayout = (LinearLayout) itemView.findViewById(2131231014);
+				View itemView = LayoutInflater.from(context).inflate(R.layout.comment_listitem, null);
+				TextView itemText = (TextView) itemView.findViewById(R.id.comment_content);
+				LinearLayout itemLayout = (LinearLayout) itemView.findViewById(R.id.comment_item);
 				if (comment.getComment_id().equals("0")) {
 					String text = comment.getNickname() + ":" + comment.getContent();
 					SpannableStringBuilder builder = new SpannableStringBuilder(BaseActivity.parseEmoticons(text, context));
@@ -384,7 +384,7 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 		praiseLayout.setOnClickListener(new ActionRefreshClickListener(this));
 		whiteListLayout.setOnClickListener(new ActionClickListener(this));
 		commentLayout.setOnClickListener(new CommentFocusClickListener(this));
-		ImageLoaderHelper.displayImage(talk.getFilename(), avatarView, 2130837787);
+		ImageLoaderHelper.displayImage(talk.getFilename(), avatarView, R.drawable.img_head_default);
 		avatarView.setOnClickListener(new OpenDetailsClickListener(this));
 		Logger.info(BaseActivity.TAG, "images:--" + talk.getImgs());
 		if (!AppUtils.isEmpty(talk.getImgs())) {
@@ -398,13 +398,13 @@ public class DtContentActivity extends FragmentActivity implements View.OnClickL
 				switch (images.length) {
 				case 1:
 					// 单张图片按原尺寸显示
-					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(images[i], imageView, ImageLoaderHelper.buildOptions(2130838143), new BitmapScaleCallback(this, imageView));
+					com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(images[i], imageView, ImageLoaderHelper.buildOptions(R.drawable.txplay_default_image), new BitmapScaleCallback(this, imageView));
 					params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					break;
 				default:
 					params = new LinearLayout.LayoutParams(DisplayUtil.getContentWidth(this, 90) / 3,
 							DisplayUtil.getContentWidth(this, 90) / 3);
-					ImageLoaderHelper.displayImage(images[i], imageView, 2130838143);
+					ImageLoaderHelper.displayImage(images[i], imageView, R.drawable.txplay_default_image);
 					break;
 				}
 				params.setMargins(0, 0, 5, 0);

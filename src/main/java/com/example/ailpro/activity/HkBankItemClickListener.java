@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import cn.txplay.util.Logger;
 
+import com.example.ailpro.R;
 import com.example.ailpro.util.AppUtils;
 
 /**
@@ -28,7 +29,7 @@ final class HkBankItemClickListener
         Logger.log(BaseActivity.testTag, (new StringBuilder("arg2:--")).append(i).append("--").append("hk_bank_id:---").append(activity.remitItemId).toString());
         (activity.remitBankText).setText((CharSequence)activity.remitBankList.get(i));
         activity.remitBankGrid.setVisibility(View.GONE);
-        (activity.remitArrow).setImageResource(0x7f02000d);
+        (activity.remitArrow).setImageResource(R.drawable.down_arrow);
     }
 
     final ChoosePayStyleActivity activity;

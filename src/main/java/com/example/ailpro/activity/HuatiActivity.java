@@ -41,12 +41,12 @@ public class HuatiActivity extends BaseActivity implements View.OnClickListener 
 		for (int i = 0; i < list.size(); i++) {
 			Topic topic = (Topic) list.get(i);
 			View view = LayoutInflater.from(activity.context).inflate(
-					2130903139, null);
-			ImageView topicImage = (ImageView) view.findViewById(2131231138);
-			TextView topicTitle = (TextView) view.findViewById(2131231139);
-			TextView topicContent = (TextView) view.findViewById(2131231140);
+					R.layout.huati_page, null);
+			ImageView topicImage = (ImageView) view.findViewById(R.id.huati_image);
+			TextView topicTitle = (TextView) view.findViewById(R.id.huati_name);
+			TextView topicContent = (TextView) view.findViewById(R.id.huati_text);
 			ImageLoaderHelper.displayImage(topic.getImg_file(), topicImage,
-					2130838143);
+					R.drawable.txplay_default_image);
 			topicTitle.setText(topic.getTitle());
 			topicContent.setText(topic.getContent());
 			activity.viewPager.addView(view);

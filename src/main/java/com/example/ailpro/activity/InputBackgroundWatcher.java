@@ -3,6 +3,8 @@ package com.example.ailpro.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.example.ailpro.R;
+
 /**
  * Switches the send button background between one drawable for empty input and another for
  * non-empty input.
@@ -20,9 +22,9 @@ final class InputBackgroundWatcher
   public final void afterTextChanged(Editable paramEditable)
   {
     if (paramEditable.toString().equals("")) {
-      activity.sendButton.setBackgroundResource(2130837682);
+      activity.sendButton.setBackgroundResource(R.drawable.grey_btn_default);
     } else {
-      activity.sendButton.setBackgroundResource(2130837531);
+      activity.sendButton.setBackgroundResource(R.drawable.active_btn_default);
     }
   }
   
@@ -35,9 +37,9 @@ final class InputBackgroundWatcher
   public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
   {
     if (paramCharSequence.toString().equals("")) {
-      activity.sendButton.setBackgroundResource(2130837682);
+      activity.sendButton.setBackgroundResource(R.drawable.grey_btn_default);
     } else {
-      activity.sendButton.setBackgroundResource(2130837531);
+      activity.sendButton.setBackgroundResource(R.drawable.active_btn_default);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.ailpro.R;
 import com.example.ailpro.util.ToastUtil;
 
 import cn.txplay.util.ResponseCallback;
@@ -39,10 +40,10 @@ final class LikeResultCallback
     {
       JSONObject localJSONObject = new JSONObject(paramString);
       if (localJSONObject.getString("resultNo").equals("1")) {
-        ((ImageView)view.findViewById(2131231000)).setImageResource(2130837637);
+        ((ImageView)view.findViewById(R.id.praiseIcon)).setImageResource(R.drawable.dt_praise_hover);
       }
       if (localJSONObject.getString("resultNo").equals("1")) {
-        ((TextView)view.findViewById(2131231001)).setText(count + "");
+        ((TextView)view.findViewById(R.id.praiseCount)).setText(count + "");
       }
       ToastUtil.show(localJSONObject.getString("resultInfo"));
       return;

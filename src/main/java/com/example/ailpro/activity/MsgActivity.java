@@ -166,30 +166,30 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         switch ((int) level) {
             case 0:
             case 1:
-                activity.volumeIcon.setImageResource(2130837524);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level1);
                 break;
             case 2:
             case 3:
-                activity.volumeIcon.setImageResource(2130837525);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level2);
                 break;
             case 4:
             case 5:
-                activity.volumeIcon.setImageResource(2130837526);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level3);
                 break;
             case 6:
             case 7:
-                activity.volumeIcon.setImageResource(2130837527);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level4);
                 break;
             case 8:
             case 9:
-                activity.volumeIcon.setImageResource(2130837528);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level5);
                 break;
             case 10:
             case 11:
-                activity.volumeIcon.setImageResource(2130837529);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level6);
                 break;
             default:
-                activity.volumeIcon.setImageResource(2130837530);
+                activity.volumeIcon.setImageResource(R.drawable.volume_level7);
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     }
 
     static void stopRecordingAndSend(MsgActivity activity) {
-        activity.recordButton.setBackgroundResource(2130837866);
+        activity.recordButton.setBackgroundResource(R.drawable.mic_btn_bg);
         activity.recordButton.setText("");
         Logger.debug("SystemClock", "stop:---1111111");
         activity.voiceLayout.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         uiHandler.removeCallbacks(stopTimeoutTask);
         uiHandler.removeCallbacks(startTask);
         voiceRecorder2.stopRecording();
-        volumeIcon.setImageResource(2130837524);
+        volumeIcon.setImageResource(R.drawable.volume_level1);
     }
 
     public static Bitmap applyBitmapAlpha(Bitmap bmp, int alpha) {
@@ -391,7 +391,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903184);
+        setContentView(R.layout.msg_chat);
 
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             // 透明状态栏
@@ -403,10 +403,10 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
 
             StatusBarHelper statusBarHelper = new StatusBarHelper(this);
             statusBarHelper.enableTint();
-            statusBarHelper.setTintResource(2131296257); //状态栏颜色
+            statusBarHelper.setTintResource(R.color.app_purple); //状态栏颜色
         }
         window = getWindow();
-        Drawable drawable = BitmapHelper.loadDrawable(this, 2130837903, 1);
+        Drawable drawable = BitmapHelper.loadDrawable(this, R.drawable.msg_default, 1);
 
         window.setBackgroundDrawable(drawable);
 
@@ -484,7 +484,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
         settingsText = (TextView) findViewById(R.id.settings_text);
         settingsText.setOnClickListener(this);
         backIcon.setOnClickListener(this);
-        backIcon.setImageResource(2130837573);
+        backIcon.setImageResource(R.drawable.back_icon);
         settingsText.setText("");
         emojiPanel = (RelativeLayout) findViewById(R.id.emoji_panel);
         emojiIcon = (ImageView) findViewById(R.id.record_switch_icon);
@@ -508,11 +508,11 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                 this,
                 (LinearLayout) footerContainer,
                 2,
-                2130838048,
-                2130838049);
+                R.drawable.round_selected,
+                R.drawable.round_unselected);
         vipIcon = (ImageView) findViewById(R.id.vip_icon_msg);
         vipIcon.setOnClickListener(this);
-        Glide.with(MsgActivity.this).load(Integer.valueOf(2130837542))
+        Glide.with(MsgActivity.this).load(Integer.valueOf(R.drawable.app_vip_icon))
                 .dontAnimate().into(vipIcon);
 
         View bannerView = findViewById(R.id.banner_view);
@@ -588,7 +588,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
             Glide.with(MsgActivity.this)
                     .load(backImg)
                     .asBitmap()
-                    .error(2130837903)
+                    .error(R.drawable.msg_default)
                     .into(new BackgroundBitmapTarget(this));
         }
         super.onResume();
@@ -605,7 +605,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                 inputEdit.setVisibility(View.VISIBLE);
                 recording = false;
 
-                inputModeIcon.setImageResource(2130837578);
+                inputModeIcon.setImageResource(R.drawable.input_mode_btn_selector);
                 if (emojiPager.getVisibility() == View.VISIBLE) {
                     emojiPanel.setVisibility(View.GONE);
                     emojiPager.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                     if ((event.getY() > y1) && (event.getX() > x1)) {
 
                         emojiPanel.setVisibility(View.GONE);
-                        recordButton.setBackgroundResource(2130837866);
+                        recordButton.setBackgroundResource(R.drawable.mic_btn_bg);
                         recordButton.setText("");
                         recordPanel.setVisibility(View.VISIBLE);
                         recordingLayout.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
 
                     pressing = false;//松开
 
-                    recordButton.setBackgroundResource(2130837866);
+                    recordButton.setBackgroundResource(R.drawable.mic_btn_bg);
                     recordButton.setText("");
                     if ((event.getY() >= top)
                             && (event.getY() <= top + voiceLayout.getHeight())
@@ -793,7 +793,7 @@ public class MsgActivity extends FragmentActivity implements View.OnClickListene
                         && (event.getX() <= left + voiceLayout.getWidth())) {
                     slideHintLayout.setVisibility(View.GONE);
                     hintText.setText("松开手指，取消发送");
-                    hintText.setBackgroundResource(2130838087);
+                    hintText.setBackgroundResource(R.drawable.tip_cancel_bg);
                     cancelIcon.setVisibility(View.VISIBLE);
                 } else {
                     hintText.setText("手指上划，取消发送");

@@ -2,6 +2,8 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
+
 final class MyGiftClickListener
   implements View.OnClickListener
 {
@@ -17,14 +19,14 @@ final class MyGiftClickListener
   {
     switch (view.getId())
     {
-    case 2131230886:
+    case R.id.back_btn:
       this.activity.finish();
       return;
-    case 2131231310:
+    case R.id.tab_one:
       this.activity.selectTab(0);
       this.activity.pager.setCurrentItem(0);
       return;
-    case 2131231312:
+    case R.id.tab_two:
       this.activity.selectTab(1);
       this.activity.pager.setCurrentItem(1);
       return;

@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
 import com.example.ailpro.view.wheel.AddressPicker;
 import com.example.ailpro.view.wheel.AttributeWheelDialog;
 import com.example.ailpro.view.wheel.OptionWheelDialog;
@@ -23,34 +24,34 @@ final class MyLoveSearchClickListener
     {
     default:
       return;
-    case 2131230886:
+    case R.id.back_btn:
       this.activity.finish();
       return;
-    case 2131231036:
+    case R.id.text_back:
       MyLoveSearchActivity.search(this.activity);
       return;
-    case 2131231209:
+    case R.id.layout_faith:
       new OptionWheelDialog(this.activity, this.activity.handler, 11).show();
       return;
-    case 2131231250:
+    case R.id.layout_xl:
       new OptionWheelDialog(this.activity, this.activity.handler, MyLoveSearchActivity.CODE_SEVEN).show();
       return;
-    case 2131231364:
+    case R.id.layout_age:
       new OptionWheelDialog(this.activity, this.activity.handler, MyLoveSearchActivity.CODE_TWO).show();
       return;
-    case 2131231366:
+    case R.id.layout_pro:
       new AddressPicker(this.activity, this.activity.handler).loadData(1);
       return;
-    case 2131231368:
+    case R.id.layout_height:
       new OptionWheelDialog(this.activity, this.activity.handler, MyLoveSearchActivity.CODE_THREE).show();
       return;
-    case 2131231369:
+    case R.id.layout_car:
       new AttributeWheelDialog(this.activity, this.activity.handler, 8);
       return;
-    case 2131231371:
+    case R.id.layout_property:
       new AttributeWheelDialog(this.activity, this.activity.handler, 77);
       return;
-    case 2131231372:
+    case R.id.layout_lx:
       new AttributeWheelDialog(this.activity, this.activity.handler, 10);
       return;
     }

@@ -30,10 +30,10 @@ public class Requset_More_MerryActivity extends RequsetBaseActivity {
 			result = getIntent().getStringExtra("result");
 			UserInfo userinfo = getUserInfo(result,1);
 			Logger.log(logTag, "zy:---" + zy);
-			optionLayoutFirst = (LinearLayout) findViewById(2131231491);
-			optionLayoutSecond = (LinearLayout) findViewById(2131231493);
-			optionLayoutThird = (LinearLayout) findViewById(2131231495);
-			zyText = (TextView) findViewById(2131230966);
+			optionLayoutFirst = (LinearLayout) findViewById(R.id.result_merry_option1);
+			optionLayoutSecond = (LinearLayout) findViewById(R.id.result_merry_option2);
+			optionLayoutThird = (LinearLayout) findViewById(R.id.result_merry_option3);
+			zyText = (TextView) findViewById(R.id.descriptionText);
 			imgeView = (CircleImageView) findViewById(R.id.imgeView);
 			zyText.setText("我24岁,"+userinfo.getMarriage()+",你结婚了么?");
 			ImageLoaderHelper.displayImage(userinfo.getFilename(),

@@ -97,11 +97,11 @@ public class Requset_More_XgActivity extends RequsetBaseActivity{
 		answerThree = getIntent().getStringExtra("xl");
 		answerFour = getIntent().getStringExtra("xq");
 
-		optionLayoutFirst = (LinearLayout) findViewById(2131231498);
-		optionLayoutSecond = (LinearLayout) findViewById(2131231499);
-		optionLayoutThird = (LinearLayout) findViewById(2131231500);
-		optionLayoutFourth = (LinearLayout) findViewById(2131231501);
-		optionLayoutFifth = (LinearLayout) findViewById(2131231503);
+		optionLayoutFirst = (LinearLayout) findViewById(R.id.result_xg_option1);
+		optionLayoutSecond = (LinearLayout) findViewById(R.id.result_xg_option2);
+		optionLayoutThird = (LinearLayout) findViewById(R.id.result_xg_option3);
+		optionLayoutFourth = (LinearLayout) findViewById(R.id.result_xg_option4);
+		optionLayoutFifth = (LinearLayout) findViewById(R.id.result_xg_option5);
 
 		optionLayoutFirst.setOnClickListener((new XgOneClickListener(this)));
 		optionLayoutSecond.setOnClickListener((new XgTwoClickListener(this)));

@@ -33,11 +33,11 @@ public class Requset_More_XlActivity extends RequsetBaseActivity{
 		merry = getIntent().getStringExtra("merry");
 		result = getIntent().getStringExtra("result");
 		Logger.log(logTag, "zy:---" + zy + "--merry"+merry);
-		optionLayoutFirst = (LinearLayout) findViewById(2131231505);
-		optionLayoutSecond = (LinearLayout) findViewById(2131231506);
-		optionLayoutThird = (LinearLayout) findViewById(2131231507);
-		optionLayoutFourth = (LinearLayout) findViewById(2131231508);
-		optionLayoutFifth = (LinearLayout) findViewById(2131231509);
+		optionLayoutFirst = (LinearLayout) findViewById(R.id.result_xl_option1);
+		optionLayoutSecond = (LinearLayout) findViewById(R.id.result_xl_option2);
+		optionLayoutThird = (LinearLayout) findViewById(R.id.result_xl_option3);
+		optionLayoutFourth = (LinearLayout) findViewById(R.id.result_xl_option4);
+		optionLayoutFifth = (LinearLayout) findViewById(R.id.result_xl_option5);
 		nextIntent = new Intent(this, Requset_More_XqActivity.class);
 		nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));
 		nextIntent.putExtra("zy", zy);

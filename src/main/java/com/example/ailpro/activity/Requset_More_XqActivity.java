@@ -51,12 +51,12 @@ public class Requset_More_XqActivity extends RequsetBaseActivity {
 		result = getIntent().getStringExtra("result");
 		xl = getIntent().getStringExtra("xl");
 		Logger.log(logTag, "zy:---" + zy + "--merry"+merry+"--xl"+xl);
-		optionLayoutFirst = (LinearLayout) findViewById(2131231511);
-		optionLayoutSecond = (LinearLayout) findViewById(2131231512);
-		optionLayoutThird = (LinearLayout) findViewById(2131231513);
-		optionLayoutFourth = (LinearLayout) findViewById(2131231514);
-		optionLayoutFifth = (LinearLayout) findViewById(2131231515);
-		optionLayoutSixth = (LinearLayout) findViewById(2131231516);
+		optionLayoutFirst = (LinearLayout) findViewById(R.id.result_xq_option1);
+		optionLayoutSecond = (LinearLayout) findViewById(R.id.result_xq_option2);
+		optionLayoutThird = (LinearLayout) findViewById(R.id.result_xq_option3);
+		optionLayoutFourth = (LinearLayout) findViewById(R.id.result_xq_option4);
+		optionLayoutFifth = (LinearLayout) findViewById(R.id.result_xq_option5);
+		optionLayoutSixth = (LinearLayout) findViewById(R.id.result_xq_option6);
 	    
 		nextIntent = new Intent(this,
 				Requset_More_XgActivity.class);

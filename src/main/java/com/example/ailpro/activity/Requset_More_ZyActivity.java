@@ -33,13 +33,13 @@ public class Requset_More_ZyActivity extends RequsetBaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_zy_result_layout);
-		optionLayoutFirst = (LinearLayout) findViewById(2131231519);
-		optionLayoutSecond = (LinearLayout) findViewById(2131231520);
-		optionLayoutThird = (LinearLayout) findViewById(2131231521);
-		optionLayoutFourth = (LinearLayout) findViewById(2131231522);
-		optionLayoutFifth = (LinearLayout) findViewById(2131231523);
-		optionLayoutSixth = (LinearLayout) findViewById(2131231524);
-		zyText = (TextView) findViewById(2131231518);
+		optionLayoutFirst = (LinearLayout) findViewById(R.id.result_zy_option1);
+		optionLayoutSecond = (LinearLayout) findViewById(R.id.result_zy_option2);
+		optionLayoutThird = (LinearLayout) findViewById(R.id.result_zy_option3);
+		optionLayoutFourth = (LinearLayout) findViewById(R.id.result_zy_option4);
+		optionLayoutFifth = (LinearLayout) findViewById(R.id.result_zy_option5);
+		optionLayoutSixth = (LinearLayout) findViewById(R.id.result_zy_option6);
+		zyText = (TextView) findViewById(R.id.result_zy_desc);
 		imgView = (CircleImageView) findViewById(R.id.imgeView);
 		nextIntent = new Intent(this, Requset_More_MerryActivity.class);
 		nextIntent.putExtra("sex", getIntent().getStringExtra("sex"));

@@ -172,8 +172,8 @@ public class SearchActivity extends BaseActivity{
 		userInfo = UserInfo.getInstance(this);
 		provinceId = PrefsHelper.getPref(this, "provinceid");
 		// the rows' ids are the ones SearchClickListener switches on
-		int[] rows = { 2131230886, 2131231036, 2131231209, 2131231250, 2131231364, 2131231366, 2131231368,
-				2131231551, 2131231554, 2131231557, 2131231560, 2131231563, 2131231566, 2131231698 };
+		int[] rows = { R.id.back_btn, R.id.text_back, R.id.layout_faith, R.id.layout_xl, R.id.layout_age, R.id.layout_pro, R.id.layout_height,
+				R.id.search_row1_faith, R.id.search_row2_property, R.id.search_row3_car, R.id.search_row4_marriage, R.id.search_row5_job, R.id.search_row6_hobby, R.id.view_more_conditions };
 		for (int id : rows)
 			findViewById(id).setOnClickListener(clickListener);
 		simpleLayout = (LinearLayout) findViewById(R.id.simple_layout);

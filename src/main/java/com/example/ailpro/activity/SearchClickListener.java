@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
 import com.example.ailpro.view.wheel.AddressPicker;
 import com.example.ailpro.view.wheel.AgeHeightPickerDialog;
 import com.example.ailpro.view.wheel.OptionWheelDialog;
@@ -20,13 +21,13 @@ final class SearchClickListener implements View.OnClickListener {
 	public final void onClick(View view) 
 	{
 		switch (view.getId()) {
-	    case 2131230886:
+	    case R.id.back_btn:
 	    	activity.finish();
 			break;
-	    case 2131231036:
+	    case R.id.text_back:
 	    	SearchActivity.doSearch(activity);
 	    	break;
-	    case 2131231209:
+	    case R.id.layout_faith:
 	    	if(SearchActivity.checkPrivilege(activity, 0)){
 	    		new TwoLevelPicker(activity,activity.handler,SearchActivity.twoLevelOptions).show();
 	        }
@@ -34,19 +35,19 @@ final class SearchClickListener implements View.OnClickListener {
 	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
-	    case 2131231250:
+	    case R.id.layout_xl:
 	    	new OptionWheelDialog(activity,activity.handler,SearchActivity.EDUCATION).show();
 	    	break;
-	    case 2131231364:
+	    case R.id.layout_age:
 	    	new AgeHeightPickerDialog(activity,activity.handler,SearchActivity.ageMode).show();
 	    break;
-	    case 2131231366:
+	    case R.id.layout_pro:
 	          new AddressPicker(activity,activity.handler).loadData(222);
 	          break;
-	    case 2131231368:
+	    case R.id.layout_height:
 	    	new AgeHeightPickerDialog(activity,activity.handler,SearchActivity.heightMode).show();
 	    	break;
-	    case 2131231551:
+	    case R.id.search_row1_faith:
 	    	if(SearchActivity.checkPrivilege(activity, 0)){
 	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.REAL_NAME).show();
 	        }
@@ -54,7 +55,7 @@ final class SearchClickListener implements View.OnClickListener {
 	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
-	    case 2131231554:
+	    case R.id.search_row2_property:
 	    	if(SearchActivity.checkPrivilege(activity, 0)){
 	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.HOUSE).show();
 	        }
@@ -62,7 +63,7 @@ final class SearchClickListener implements View.OnClickListener {
 	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
-	    case 2131231557:
+	    case R.id.search_row3_car:
 	    	if(SearchActivity.checkPrivilege(activity, 0)){
 	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.CAR).show();
 	        }
@@ -70,7 +71,7 @@ final class SearchClickListener implements View.OnClickListener {
 	        	SearchActivity.openVip(activity);
 	        		}
 	    	break;
-	    case 2131231560:
+	    case R.id.search_row4_marriage:
 	    	if(SearchActivity.checkPrivilege(activity, 1)){
 	    		 new OptionWheelDialog(activity,activity.handler,SearchActivity.DISTANCE).show();
 	        	}
@@ -79,7 +80,7 @@ final class SearchClickListener implements View.OnClickListener {
 	        		SearchActivity.openVip(activity);
 	        			}
 	    	break;
-	    case 2131231563:
+	    case R.id.search_row5_job:
 	    	if(SearchActivity.checkPrivilege(activity, 1)){
 	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.PHOTO_COUNT).show();
 	        	}
@@ -88,7 +89,7 @@ final class SearchClickListener implements View.OnClickListener {
 	        		SearchActivity.openVip(activity);
 	        			}
 	    	break;
-	    case 2131231566:
+	    case R.id.search_row6_hobby:
 	    	if(SearchActivity.checkPrivilege(activity, 1)){
 	    		new OptionWheelDialog(activity,activity.handler,SearchActivity.LOGIN_TIME).show();
 	        	}
@@ -97,7 +98,7 @@ final class SearchClickListener implements View.OnClickListener {
 	        	SearchActivity.openVip(activity);
 	        			}
 	    	break;
-	    case 2131231698:
+	    case R.id.view_more_conditions:
 	  		activity.simpleLayout.setVisibility(View.GONE);
 	  		activity.advancedLayout.setVisibility(View.VISIBLE);
 	  	 break;

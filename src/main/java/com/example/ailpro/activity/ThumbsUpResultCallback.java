@@ -3,6 +3,7 @@ package com.example.ailpro.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.example.ailpro.R;
 import com.example.ailpro.util.ToastUtil;
 
 import cn.txplay.util.ResponseCallback;
@@ -34,7 +35,7 @@ final class ThumbsUpResultCallback
       // If resultInfo is missing, the exception skips the check below, so the icon never changes.
       ToastUtil.show(localJSONObject.getString("resultInfo"));
       if (localJSONObject.getString("resultNo").equals("1")) {
-        ((ImageView)view.findViewById(2131230998)).setImageResource(2130837635);
+        ((ImageView)view.findViewById(R.id.whiteListIcon)).setImageResource(R.drawable.dt_loves);
       }
       return;
     }

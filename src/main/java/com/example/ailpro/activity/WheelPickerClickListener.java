@@ -24,13 +24,13 @@ final class WheelPickerClickListener implements View.OnClickListener {
         // Switching on R.id values needs compile-time constants, which an app module has but a
         // library module does not. Ids not listed here do nothing.
         switch (view.getId()) {
-            case R.id.info_wczl_typeLayout /*2131231200*/:
+            case R.id.info_wczl_typeLayout /*R.id.info_wczl_typeLayout*/:
                 new NicknameDialog(this.info_WczlActivity, new WheelPickerResultCallback(this));
                 break;
-            case R.id.info_wczl_birthLayout /*2131231202*/:
+            case R.id.info_wczl_birthLayout /*R.id.info_wczl_birthLayout*/:
                 new BirthdayPickerDialog(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler).show();
                 break;
-            case R.id.info_wczl_livePLayout /*2131231208*/:
+            case R.id.info_wczl_livePLayout /*R.id.info_wczl_livePLayout*/:
                 // The tab constant chooses which level the same wheel dialog shows: province, city
                 // or county.
                 new OptionWheelDialog(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler, Info_WczlActivity.PROVINCE_TAB).show();
@@ -38,10 +38,10 @@ final class WheelPickerClickListener implements View.OnClickListener {
             case R.id.info_wczl_liveCLayout:
                 new OptionWheelDialog(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler, Info_WczlActivity.CITY_TAB).show();
                 break;
-            case R.id.info_wczl_liveDLayout /*2131231211*/:
+            case R.id.info_wczl_liveDLayout /*R.id.info_wczl_liveDLayout*/:
                 new OptionWheelDialog(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler, Info_WczlActivity.COUNTY_TAB).show();
                 break;
-            case R.id.info_wczl_nativeybtn /*2131231052*/:
+            case R.id.info_wczl_nativeybtn /*R.id.info_wczl_nativeybtn*/:
                 // Unlike the wheel dialogs, show() is not called here. loadData(4) is called
                 // instead.
                 new AddressPicker(this.info_WczlActivity, this.info_WczlActivity.basicUpdateHandler).loadData(4);

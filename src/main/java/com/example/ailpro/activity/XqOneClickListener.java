@@ -2,6 +2,8 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
+
 final class XqOneClickListener implements View.OnClickListener {
 
 
@@ -16,7 +18,7 @@ final class XqOneClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// "xq" code "1" belongs to hobbyTextSecond; the codes don't follow the text positions.
 		activity. hobbyTextSecond
-		.setBackgroundResource(2130838048);
+		.setBackgroundResource(R.drawable.round_selected);
 		activity. Reset();
 		activity. nextIntent.putExtra("xq", "1");
 		activity. startActivity(activity. nextIntent);

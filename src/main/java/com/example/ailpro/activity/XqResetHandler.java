@@ -3,6 +3,8 @@ package com.example.ailpro.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.example.ailpro.R;
+
 final class XqResetHandler extends Handler{
 
 	final Requset_More_XqActivity activity;
@@ -17,16 +19,16 @@ final class XqResetHandler extends Handler{
 		// Returns all six hobby texts to one shared background; click listeners give the picked
 		// text a different one.
 		activity. hobbyTextSecond
-		.setBackgroundResource(2130838049);
+		.setBackgroundResource(R.drawable.round_unselected);
 		activity. hobbyTextThird
-				.setBackgroundResource(2130838049);
+				.setBackgroundResource(R.drawable.round_unselected);
 		activity. hobbyTextFourth
-				.setBackgroundResource(2130838049);
+				.setBackgroundResource(R.drawable.round_unselected);
 		activity. hobbyTextFifth
-				.setBackgroundResource(2130838049);
+				.setBackgroundResource(R.drawable.round_unselected);
 		activity. hobbyTextSixth
-				.setBackgroundResource(2130838049);
+				.setBackgroundResource(R.drawable.round_unselected);
 
 		activity. hobbyTextSeventh
-				.setBackgroundResource(2130838049);	}
+				.setBackgroundResource(R.drawable.round_unselected);	}
 }

@@ -2,6 +2,8 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
+
 final class XqSeventeenClickListener implements View.OnClickListener {
 
 
@@ -13,7 +15,7 @@ final class XqSeventeenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {activity. hobbyTextSeventh
-		.setBackgroundResource(2130838048);
+		.setBackgroundResource(R.drawable.round_selected);
 		// "xq" code "17" belongs to hobbyTextSeventh; codes skip values and don't follow text
 		// positions.
 		activity. Reset();

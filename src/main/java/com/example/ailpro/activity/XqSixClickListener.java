@@ -2,6 +2,8 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
+
 final class XqSixClickListener implements View.OnClickListener {
 
 
@@ -13,7 +15,7 @@ final class XqSixClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {activity. hobbyTextFifth
-		.setBackgroundResource(2130838048);
+		.setBackgroundResource(R.drawable.round_selected);
 		// "xq" code "6" belongs to hobbyTextFifth; the codes don't follow the text positions.
 		activity. Reset();
 		activity. nextIntent.putExtra("xq", "6");

@@ -2,6 +2,8 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
+
 final class XqThreeClickListener implements View.OnClickListener {
 
 
@@ -15,7 +17,7 @@ final class XqThreeClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// "xq" code "3" belongs to hobbyTextThird; the codes don't follow the text positions.
 		activity. hobbyTextThird
-		.setBackgroundResource(2130838048);
+		.setBackgroundResource(R.drawable.round_selected);
 		activity. Reset();
 		activity. nextIntent.putExtra("xq", "3");
 		activity. startActivity(activity. nextIntent);

@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.view.View;
 
+import com.example.ailpro.R;
 import com.example.ailpro.view.wheel.AddressPicker;
 import com.example.ailpro.view.wheel.AgeHeightPickerDialog;
 import com.example.ailpro.view.wheel.OptionWheelDialog;
@@ -25,31 +26,31 @@ final class ZhengYouClickListener
         // nothing.
         switch(view.getId())
         {
-        case 2131230886: 
+        case R.id.back_btn: 
             activity.finish();
             break;
 
-        case 2131231036: 
+        case R.id.text_back: 
             ZhengYouActivity.saveConditions(activity);
             break;
 
-        case 2131231364: 
+        case R.id.layout_age: 
             (new AgeHeightPickerDialog(activity, activity.handler, ZhengYouActivity.optionTwo)).show();
             break;
 
-        case 2131231368: 
+        case R.id.layout_height: 
             (new AgeHeightPickerDialog(activity, activity.handler, ZhengYouActivity.optionThree)).show();
             break;
 
-        case 2131231250: 
+        case R.id.layout_xl: 
             (new OptionWheelDialog(activity, activity.handler, ZhengYouActivity.optionSeven)).show();
             break;
 
-        case 2131231369: 
+        case R.id.layout_car: 
             (new OptionWheelDialog(activity, activity.handler, ZhengYouActivity.optionEighty)).show();
             break;
 
-        case 2131231366: 
+        case R.id.layout_pro: 
             (new AddressPicker(activity, activity.handler)).loadData(222);
             break;
 

@@ -107,7 +107,7 @@ public final class GreetAdapter extends BaseAdapter {
         viewHolder.height.setText(((UserInfo) this.users.get(position)).getHeight().equals("0") ? "" : new StringBuilder(String.valueOf(((UserInfo) this.users.get(position)).getHeight())).append("cm").toString());
         viewHolder.avatar.setTag(((UserInfo) this.users.get(position)).getFilename());
         if (((UserInfo) this.users.get(position)).getFilename().equals(viewHolder.avatar.getTag())) {
-            ImageLoaderHelper.displayImage(((UserInfo) this.users.get(position)).getFilename(), viewHolder.avatar, 2130837787);
+            ImageLoaderHelper.displayImage(((UserInfo) this.users.get(position)).getFilename(), viewHolder.avatar, R.drawable.img_head_default);
         }
         viewHolder.avatar.setOnClickListener(new ProfileClickListener(this, position));
         viewHolder.container.setOnClickListener(new GreetClickListener(this, position));

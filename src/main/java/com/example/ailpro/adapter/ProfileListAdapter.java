@@ -66,7 +66,7 @@ public final class ProfileListAdapter extends BaseAdapter {
         this.holder.height.setText(new StringBuilder(String.valueOf(((UserInfo) this.users.get(position)).getHeight())).append("cm").toString());
         this.holder.city.setText(((UserInfo) this.users.get(position)).getLive_city());
         this.holder.avatar.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageLoaderHelper.displayImage(((UserInfo) this.users.get(position)).getImgurl(), this.holder.avatar, 2130837787);
+        ImageLoaderHelper.displayImage(((UserInfo) this.users.get(position)).getImgurl(), this.holder.avatar, R.drawable.img_head_default);
         this.holder.hiLayout.setOnClickListener(new HiClickListener(this, position));
         this.holder.addWhiteIcon.setTag(((UserInfo) this.users.get(position)).getUid());
         this.holder.addWhiteLayout.setTag(((UserInfo) this.users.get(position)).getUid());

@@ -696,7 +696,7 @@ public class WdFragmentActivity extends Activity implements View.OnClickListener
 				imageView.setPadding(0, 0, 5, 0);
 				imageView.setTag(talk.getImgs() + "#" + i);
 				imageView.setOnClickListener(new DetailsGalleryClickListener(activity));
-				ImageLoaderHelper.displayImage(imgs[i], imageView, 2130837597);
+				ImageLoaderHelper.displayImage(imgs[i], imageView, R.drawable.common_icon);
 				activity.talkImagesLayout.addView(imageView);
 				activity.talkLayout.setVisibility(View.VISIBLE);
 				activity.talkEmptyLayout.setVisibility(View.GONE);

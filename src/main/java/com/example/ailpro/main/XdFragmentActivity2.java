@@ -63,7 +63,7 @@ public class XdFragmentActivity2 extends Activity {
 			activity.whiteListStates.put(((UserInfo)activity.cards.get(position)).getUid(), true);
 		}
 		Logger.log(BaseActivity.logTag, "position------" + ((UserInfo)activity.cards.get(position)).getUid());
-		view.findViewById(2131231720).setBackgroundResource(2130838215);
+		view.findViewById(R.id.xd_heart_icon).setBackgroundResource(R.drawable.white_icon_selected);
 		Logger.log(BaseActivity.logTag, "mShow------" + activity.whiteListStates.get(Integer.valueOf(position)));
 		new HttpTask(new XdResultInfoCallback(activity), activity.context)
 				.execute("http://app.datingapp.example/index.php?c=WhiteList&a=Add"

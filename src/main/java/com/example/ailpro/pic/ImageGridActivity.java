@@ -32,7 +32,7 @@ public class ImageGridActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903048);
+		setContentView(R.layout.activity_image_grid);
 
 		// 初始化图片管理器
 		imageManager = ImageManager.getInstance();

@@ -38,7 +38,7 @@ public class TestPicActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903047);
+		setContentView(R.layout.activity_image_bucket);
 
 		// 初始化图片管理器，并拿到本地图片
 		imageManager = ImageManager.getInstance();

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
 
+import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -34,7 +35,7 @@ public final class BitmapHelper {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(
-				2130838012);
+				R.drawable.pt_vip_banner);
 		try {
 			bm = BitmapFactory.decodeStream(is, null, opt);
 		} catch (OutOfMemoryError e) {
@@ -127,33 +128,33 @@ public final class BitmapHelper {
 	public static int getBackgroundResId(int gender, String code) {
 		// Gender 1 uses one set of ids and every other gender uses the other. Codes outside "1" to
 		// "6" keep that set's default, and a null code throws NullPointerException.
-		int drawable = 2130838018;
+		int drawable = R.drawable.qipao1_right;
 		if (gender == 1) {
 			if (code.equals("1")) {
-				drawable = 2130838018;
+				drawable = R.drawable.qipao1_right;
 			} else if (code.equals("2")) {
-				drawable = 2130838020;
+				drawable = R.drawable.qipao2_right;
 			} else if (code.equals("3")) {
-				drawable = 2130838022;
+				drawable = R.drawable.qipao3_right;
 			} else if (code.equals("4")) {
-				drawable = 2130838024;
+				drawable = R.drawable.qipao4_right;
 			} else if (code.equals("5")) {
-				drawable = 2130838026;
+				drawable = R.drawable.qipao5_right;
 			} else if (code.equals("6")) {
-				drawable = 2130838028;
+				drawable = R.drawable.qipao6_right;
 			}
 		} else {
-			drawable = 2130838017;
+			drawable = R.drawable.qipao1_left;
 			if (code.equals("2")) {
-				drawable = 2130838019;
+				drawable = R.drawable.qipao2_left;
 			} else if (code.equals("3")) {
-				drawable = 2130838021;
+				drawable = R.drawable.qipao3_left;
 			} else if (code.equals("4")) {
-				drawable = 2130838023;
+				drawable = R.drawable.qipao4_left;
 			} else if (code.equals("5")) {
-				drawable = 2130838025;
+				drawable = R.drawable.qipao5_left;
 			} else if (code.equals("6")) {
-				drawable = 2130838027;
+				drawable = R.drawable.qipao6_left;
 			}
 		}
 		return drawable;

@@ -3,6 +3,8 @@ package com.example.ailpro.util;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.example.ailpro.R;
+
 /**
  * Static lookup tables for message types, drawable ids, counts and phrases. Each getter builds a
  * new list on every call.
@@ -125,15 +127,15 @@ public final class MessageData {
 	/** Drawable resource ids. */
 	public static List<Integer> getDrawableIds() {
 		List<Integer> faceDrawableIds = new ArrayList<Integer>();
-		faceDrawableIds.add(Integer.valueOf(2130837918));
-		faceDrawableIds.add(Integer.valueOf(2130837919));
-		faceDrawableIds.add(Integer.valueOf(2130837917));
-		faceDrawableIds.add(Integer.valueOf(2130837920));
-		faceDrawableIds.add(Integer.valueOf(2130837921));
-		faceDrawableIds.add(Integer.valueOf(2130837922));
-		faceDrawableIds.add(Integer.valueOf(2130837923));
-		faceDrawableIds.add(Integer.valueOf(2130837924));
-		faceDrawableIds.add(Integer.valueOf(2130837925));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift2));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift3));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift1));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift4));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift5));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift6));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift7));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift8));
+		faceDrawableIds.add(Integer.valueOf(R.drawable.msg_gift9));
 		return faceDrawableIds;
 	}
 

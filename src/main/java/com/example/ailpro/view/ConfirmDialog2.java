@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.example.ailpro.R;
 import com.example.ailpro.d.TextResultCallback;
 import com.example.ailpro.util.AppUtils;
 
@@ -31,12 +32,12 @@ public final class ConfirmDialog2 implements View.OnClickListener
     window.setBackgroundDrawableResource(17170445);
     this.dialog.requestWindowFeature(1);
     this.dialog.setCanceledOnTouchOutside(false);
-    this.dialog.setContentView(2130903057);
-    this.messageView = ((TextView)this.dialog.findViewById(2131230765));
+    this.dialog.setContentView(R.layout.dialog_confirm2);
+    this.messageView = ((TextView)this.dialog.findViewById(R.id.dialog_title));
     if (!AppUtils.isEmpty(this.message))
       this.messageView.setText(this.message);
-    this.okButton = ((TextView)this.dialog.findViewById(2131230806));
-    this.titleView = ((TextView)this.dialog.findViewById(2131230766));
+    this.okButton = ((TextView)this.dialog.findViewById(R.id.btn_confirm));
+    this.titleView = ((TextView)this.dialog.findViewById(R.id.txt_title));
     this.titleView.setText(this.title);
     this.okButton.setOnClickListener(this);
     this.dialog.show();
@@ -49,7 +50,7 @@ public final class ConfirmDialog2 implements View.OnClickListener
     {
     default:
       return;
-    case 2131230806:
+    case R.id.btn_confirm:
     }
     this.dialog.dismiss();
     this.callback.onResult("1");

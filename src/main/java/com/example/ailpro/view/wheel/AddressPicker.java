@@ -75,7 +75,7 @@ public final class AddressPicker implements View.OnClickListener {
 	// Builds the three-wheel dialog and selects the current indices
 	static void showDialog(AddressPicker picker) {
 		picker.dialog = new Dialog(picker.context, R.style.new_circle_progress);
-		picker.dialog.setContentView(2130903307);
+		picker.dialog.setContentView(R.layout.wheel_address_dialog);
 
 		Window win = picker.dialog.getWindow();
 		WindowManager.LayoutParams params = win.getAttributes();
@@ -88,9 +88,9 @@ public final class AddressPicker implements View.OnClickListener {
 		picker.dialog.setCanceledOnTouchOutside(true);
 		picker.confirmButton = ((LinearLayout) picker.dialog.findViewById(R.id.confirm_button));
 		picker.confirmButton.setOnClickListener(picker);
-		picker.districtWheel = ((WheelView) picker.dialog.findViewById(2131231704));
-		picker.cityWheel = ((WheelView) picker.dialog.findViewById(2131231703));
-		picker.provinceWheel = ((WheelView) picker.dialog.findViewById(2131231702));
+		picker.districtWheel = ((WheelView) picker.dialog.findViewById(R.id.wheel3_district));
+		picker.cityWheel = ((WheelView) picker.dialog.findViewById(R.id.wheel2_city));
+		picker.provinceWheel = ((WheelView) picker.dialog.findViewById(R.id.wheel1_province));
 
 		picker.districtWheel.setOnWheelChangedListener(picker.wheelListener);
 		picker.cityWheel.setOnWheelChangedListener(picker.wheelListener);

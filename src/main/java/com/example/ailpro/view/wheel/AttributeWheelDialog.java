@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.txplay.util.Logger;
 
+import com.example.ailpro.R;
 import com.example.ailpro.activity.BaseActivity;
 import com.example.ailpro.model.Menu;
 import com.example.ailpro.options.MenuOptions;
@@ -42,8 +43,8 @@ public final class AttributeWheelDialog implements View.OnClickListener
         // Must be loaded before clearChecks and get(selectedPosition). An empty list makes get(0)
         // throw IndexOutOfBoundsException.
         items = MenuOptions.optionsForType(type, context);
-        dialog = new Dialog(context, 0x7f07000f);
-        dialog.setContentView(0x7f03010e);
+        dialog = new Dialog(context, R.style.new_circle_progress);
+        dialog.setContentView(R.layout.wheel_option_dialog);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(17);
@@ -54,10 +55,10 @@ public final class AttributeWheelDialog implements View.OnClickListener
         lp.alpha = 1.0F;
         dialogWindow.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);
-        confirmButton = (LinearLayout)dialog.findViewById(0x7f080042);
+        confirmButton = (LinearLayout)dialog.findViewById(R.id.wheelLinConfirm);
         confirmButton.setOnClickListener(this);
-        titleView = (TextView)dialog.findViewById(0x7f08002d);
-        wheelView = (WheelView)dialog.findViewById(0x7f0803db);
+        titleView = (TextView)dialog.findViewById(R.id.dialog_title);
+        wheelView = (WheelView)dialog.findViewById(R.id.wv);
         wheelView.setOnWheelChangedListener(scrollListener);
         // Types with no case keep the layout's own title. 77 and 88 share titles with 7 and 8.
         switch(type)
@@ -156,9 +157,9 @@ public final class AttributeWheelDialog implements View.OnClickListener
     {
         switch(v.getId())
         {
-        // Equals 0x7f080042, the id used to find confirmButton, so only that view's clicks are
+        // The id used to find confirmButton, so only that view's clicks are
         // handled.
-        case 2131230786: 
+        case R.id.wheelLinConfirm: 
             String name = ((Menu)items.get(selectedPosition)).getName();
             Logger.log(BaseActivity.testTag, (new StringBuilder()).append("name:---").append(name).toString());
             Logger.log(BaseActivity.testTag, (new StringBuilder()).append("id:---").append(((Menu)items.get(selectedPosition)).getIndex()).toString());

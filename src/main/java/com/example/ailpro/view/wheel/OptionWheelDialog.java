@@ -71,8 +71,8 @@ public final class OptionWheelDialog implements View.OnClickListener {
 	 * items loaded here.
 	 */
 	public final void show() {
-		dialog = new Dialog(context, 2131165199);
-		dialog.setContentView(2130903310);
+		dialog = new Dialog(context, R.style.new_circle_progress);
+		dialog.setContentView(R.layout.wheel_option_dialog);
 		Window dialogWindow = dialog.getWindow();
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		dialogWindow.setGravity(Gravity.CENTER);
