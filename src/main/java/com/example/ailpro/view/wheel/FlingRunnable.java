@@ -56,19 +56,19 @@ final class FlingRunnable implements Runnable
                 // Negative velocity starts at Integer.MAX_VALUE and positive at 0, so the scroller
                 // moves inside its 0..MAX_VALUE bounds either way.
                 if(velocity < 0)
-                    initialY = 0x7fffffff;
+                    initialY = Integer.MAX_VALUE;
                 else
                     initialY = 0;
                 lastFlingY = initialY;
-                scroller.fling(0, initialY, 0, velocity, 0, 0x7fffffff, 0, 0x7fffffff);
+                scroller.fling(0, initialY, 0, velocity, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
             } else
             {
                 if(velocity < 0)
-                    initialX = 0x7fffffff;
+                    initialX = Integer.MAX_VALUE;
                 else
                     initialX = 0;
                 lastFlingX = initialX;
-                scroller.fling(initialX, 0, velocity, 0, 0, 0x7fffffff, 0, 0x7fffffff);
+                scroller.fling(initialX, 0, velocity, 0, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
             }
             gallery.post(this);
         }
