@@ -2,6 +2,7 @@ package com.example.ailpro.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.ailpro.adapter.UserAdapter;
 
@@ -32,7 +33,7 @@ final class FujinMessageHandler
       if (activity.users.size() > 0)
       {
         activity.listView.setCanLoadMore(true);
-        activity.refreshButton.setVisibility(8);
+        activity.refreshButton.setVisibility(View.GONE);
         // first page creates the adapter, later pages are appended
         if (activity.page == 0)
         {
@@ -48,7 +49,7 @@ final class FujinMessageHandler
       {
         activity.listView.setCanLoadMore(false);
         if (activity.page == 0) {
-          activity.refreshButton.setVisibility(0);
+          activity.refreshButton.setVisibility(View.VISIBLE);
         }
       }
       // This runs after both branches, so adapter must already exist even when page 0 returns no

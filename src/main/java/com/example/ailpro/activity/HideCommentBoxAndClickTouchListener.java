@@ -19,7 +19,7 @@ final class HideCommentBoxAndClickTouchListener
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    activity.emojiPanel.setVisibility(8);
+    activity.emojiPanel.setVisibility(View.GONE);
     DtContentActivity.hideKeyboard(paramView);
     return false;
   }

@@ -19,7 +19,7 @@ final class HideCommentBoxTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     if ((paramMotionEvent.getAction() == 0) && (activity.emojiPanel.getVisibility() == 0)) {
-      activity.emojiPanel.setVisibility(8);
+      activity.emojiPanel.setVisibility(View.GONE);
     }
     // Returning false leaves the touch unconsumed, so the view still handles it.
     return false;

@@ -16,7 +16,7 @@ final class HidePanelTouchListener
   @Override
   public final boolean onTouch(View view, MotionEvent event)
   {
-    this.activity.emojiPanel.setVisibility(8);
+    this.activity.emojiPanel.setVisibility(View.GONE);
     view.setFocusable(true);
     view.requestFocus();
     view.requestFocusFromTouch();

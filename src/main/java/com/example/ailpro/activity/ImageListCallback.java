@@ -1,5 +1,7 @@
 package com.example.ailpro.activity;
 
+import android.view.View;
+
 import cn.txplay.util.ResponseCallback;
 
 import com.example.ailpro.model.Image;
@@ -26,7 +28,7 @@ final class ImageListCallback implements ResponseCallback {
         // These first steps sit outside the try, so the user info, favorite icon and dismissed
         // loading apply even when the image part fails.
         this.info_DetailsActivity.userInfo = new UserInfo(response);
-        this.info_DetailsActivity.favoriteImage.setVisibility(0);
+        this.info_DetailsActivity.favoriteImage.setVisibility(View.VISIBLE);
         LoadingDialogHelper.dismissLoading();
         // extraList and photoList are reset here, but imageList is not cleared, so a second reply
         // appends to what it already holds.

@@ -1,5 +1,7 @@
 package com.example.ailpro.activity;
 
+import android.view.View;
+
 /**
  * getLineCount returns 0 until the text is laid out, so this must run after layout.
  */
@@ -15,9 +17,9 @@ final class LineCountRunnable implements Runnable {
         // More than three lines shows the more text (0 is VISIBLE). Three or fewer hides it (8 is
         // GONE).
         if (this.info_DetailsActivity.monologText.getLineCount() > 3) {
-            this.info_DetailsActivity.moreContentText.setVisibility(0);
+            this.info_DetailsActivity.moreContentText.setVisibility(View.VISIBLE);
         } else {
-            this.info_DetailsActivity.moreContentText.setVisibility(8);
+            this.info_DetailsActivity.moreContentText.setVisibility(View.GONE);
         }
     }
 }

@@ -191,7 +191,7 @@ final class MsgActivityHandler extends Handler
 						entity.setContent(activity.recordStamp);
 						activity.history.add(entity);
 						activity.messageAdapter.addMessages(activity.history);
-						activity.messageList.setVisibility(0);
+						activity.messageList.setVisibility(View.VISIBLE);
 						activity.messageAdapter.notifyDataSetChanged();
 						activity.messageList.setSelection(activity.messageList.getCount() - 1);
 						ToastUtil.show(res.getString("resultInfo"));

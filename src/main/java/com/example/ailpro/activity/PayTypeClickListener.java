@@ -21,9 +21,9 @@ final class PayTypeClickListener
       this.activity.startActivity(new Intent(this.activity, WriteMsgActivity.class));
       return;
     }
-    this.activity.actionLayout.setVisibility(8);
-    this.activity.questionLayout.setVisibility(0);
-    this.activity.hintLayout.setVisibility(0);
+    this.activity.actionLayout.setVisibility(View.GONE);
+    this.activity.questionLayout.setVisibility(View.VISIBLE);
+    this.activity.hintLayout.setVisibility(View.VISIBLE);
     MsgActivity.sendReceive(this.activity);
   }
 }

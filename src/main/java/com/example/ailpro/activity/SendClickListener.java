@@ -20,7 +20,7 @@ final class SendClickListener
     {
       MsgActivity.sendTextMessage(this.activity, this.activity.inputEdit.getText().toString());
       this.activity.inputEdit.setText("");
-      this.activity.emojiPanel.setVisibility(8);
+      this.activity.emojiPanel.setVisibility(View.GONE);
       MsgActivity.hideKeyboard(view);
       return;
     }

@@ -1,5 +1,7 @@
 package com.example.ailpro.activity;
 
+import android.view.View;
+
 import org.json.JSONObject;
 
 import cn.txplay.util.ResponseCallback;
@@ -36,12 +38,12 @@ final class ZhangfuDetailsCallback
                     if(activity.items.size() > 0)
                     {
                         // 0 is VISIBLE and 8 is GONE.
-                        activity.listView.setVisibility(0);
-                        activity.emptyText.setVisibility(8);
+                        activity.listView.setVisibility(View.VISIBLE);
+                        activity.emptyText.setVisibility(View.GONE);
                     } else
                     {
-                        activity.listView.setVisibility(8);
-                        activity.emptyText.setVisibility(0);
+                        activity.listView.setVisibility(View.GONE);
+                        activity.emptyText.setVisibility(View.VISIBLE);
                     }
                 } else
                 {

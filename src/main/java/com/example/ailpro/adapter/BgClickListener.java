@@ -27,7 +27,7 @@ final class BgClickListener implements View.OnClickListener {
 			for (int j = 0; j < this.adapter.checkBoxes.size(); j++) {
 				CheckBox box = (CheckBox) this.adapter.checkBoxes.get(Integer.valueOf(j));
 				box.setChecked(false);
-				box.setVisibility(8);
+				box.setVisibility(View.GONE);
 			}
 
 			PrefsHelper.putStringPref(this.adapter.context,
@@ -38,11 +38,11 @@ final class BgClickListener implements View.OnClickListener {
 			PrefsHelper.putStringPref(this.adapter.context, "chat_tag", v.getTag().toString());
 
 			((CheckBox) v.findViewById(R.id.checkbox)).setChecked(true);
-			((CheckBox) v.findViewById(R.id.checkbox)).setVisibility(0);
+			((CheckBox) v.findViewById(R.id.checkbox)).setVisibility(View.VISIBLE);
 			((Activity) this.adapter.context).finish();
 		} else {
-			v.findViewById(R.id.downloaded_icon).setVisibility(8);
-			v.findViewById(R.id.progress).setVisibility(0);
+			v.findViewById(R.id.downloaded_icon).setVisibility(View.GONE);
+			v.findViewById(R.id.progress).setVisibility(View.VISIBLE);
 
 			PrefsHelper.putStringPref(this.adapter.context, "havedown", sb.append(
 					new StringBuilder(String.valueOf(this.position)).toString()).toString());

@@ -81,9 +81,9 @@ public final class BorderAdapter extends BaseAdapter {
 		}
 
 		if (position == 0) {
-			this.holder.label.setVisibility(8);
+			this.holder.label.setVisibility(View.GONE);
 		} else {
-			this.holder.label.setVisibility(0);
+			this.holder.label.setVisibility(View.VISIBLE);
 		}
 		this.holder.container.setTag(new StringBuilder(String.valueOf(position + 1)).toString());
 		this.holder.checkBox.setTag(new StringBuilder(String.valueOf(position + 1)).toString());
@@ -99,14 +99,14 @@ public final class BorderAdapter extends BaseAdapter {
 
 		Logger.info(BaseActivity.logTag, "img_check:--" + this.msgBorder);
 		if (this.holder.checkBox.getTag().toString().equals(this.msgBorder)) {
-			this.holder.checkBox.setVisibility(0);
+			this.holder.checkBox.setVisibility(View.VISIBLE);
 			this.holder.checkBox.setChecked(true);
 		} else if ((AppUtils.isEmpty(this.msgBorder)) && (position == 0)) {
-			this.holder.checkBox.setVisibility(0);
+			this.holder.checkBox.setVisibility(View.VISIBLE);
 			this.holder.checkBox.setChecked(true);
 		} else {
 			this.holder.checkBox.setChecked(false);
-			this.holder.checkBox.setVisibility(8);
+			this.holder.checkBox.setVisibility(View.GONE);
 		}
 
 		return convertView;
@@ -118,7 +118,7 @@ public final class BorderAdapter extends BaseAdapter {
 
 			if (box != null) {
 				box.setChecked(false);
-				box.setVisibility(8);
+				box.setVisibility(View.GONE);
 			}
 		}
 		String borderId = v.getTag().toString();
@@ -130,7 +130,7 @@ public final class BorderAdapter extends BaseAdapter {
 		UserInfo.getInstance(this.context).saveUserInfo(this.context);
 
 		((CheckBox) v.findViewById(R.id.checkbox)).setChecked(true);
-		((CheckBox) v.findViewById(R.id.checkbox)).setVisibility(0);
+		((CheckBox) v.findViewById(R.id.checkbox)).setVisibility(View.VISIBLE);
 		((Activity) this.context).finish();
 	}
 

@@ -23,7 +23,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditText editText = (EditText) this.adapter.commentLayout
                 .findViewById(R.id.ed_dynamic_comment);
-        this.adapter.commentLayout.setVisibility(0);
+        this.adapter.commentLayout.setVisibility(View.VISIBLE);
         editText.setFocusable(true);
         editText.requestFocus();
         editText.requestFocusFromTouch();

@@ -76,13 +76,13 @@ public final class MsgBgAdapter extends BaseAdapter {
 		String haved = PrefsHelper.getPref(this.context, "havedown");
 
 		if (haved.indexOf(new StringBuilder(String.valueOf(position)).toString()) >= 0)
-			holder.downloadedIcon.setVisibility(8);
+			holder.downloadedIcon.setVisibility(View.GONE);
 		else {
-			holder.downloadedIcon.setVisibility(0);
+			holder.downloadedIcon.setVisibility(View.VISIBLE);
 		}
 
 		if (position == 0)
-			holder.downloadedIcon.setVisibility(8);
+			holder.downloadedIcon.setVisibility(View.GONE);
 
 		holder.container.setTag(new StringBuilder(String.valueOf(position)).toString());
 		holder.checkBox.setTag(new StringBuilder(String.valueOf(position)).toString());
@@ -100,14 +100,14 @@ public final class MsgBgAdapter extends BaseAdapter {
 		String checkTag = PrefsHelper.getPref(this.context, "chat_tag");
 		Logger.info(BaseActivity.logTag, "img_check:--" + checkTag);
 		if (h.checkBox.getTag().toString().equals(checkTag)) {
-			h.checkBox.setVisibility(0);
+			h.checkBox.setVisibility(View.VISIBLE);
 			h.checkBox.setChecked(true);
 		} else if ((AppUtils.isEmpty(checkTag)) && (position == 0)) {
-			h.checkBox.setVisibility(0);
+			h.checkBox.setVisibility(View.VISIBLE);
 			h.checkBox.setChecked(true);
 		} else {
 			h.checkBox.setChecked(false);
-			h.checkBox.setVisibility(8);
+			h.checkBox.setVisibility(View.GONE);
 		}
 
 		return convertView;

@@ -22,12 +22,12 @@ final class ProgressHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			View v = (View) msg.obj;
-			v.findViewById(R.id.progress).setVisibility(8);
+			v.findViewById(R.id.progress).setVisibility(View.GONE);
 
 			for (int j = 0; j < this.adapter.checkBoxes.size(); j++) {
 				CheckBox box = (CheckBox) this.adapter.checkBoxes.get(Integer.valueOf(j));
 				box.setChecked(false);
-				box.setVisibility(8);
+				box.setVisibility(View.GONE);
 			}
 
 			PrefsHelper.putStringPref(this.adapter.context,
@@ -38,7 +38,7 @@ final class ProgressHandler extends Handler {
 			PrefsHelper.putStringPref(this.adapter.context, "chat_tag", v.getTag().toString());
 
 			((CheckBox) v.findViewById(R.id.checkbox)).setChecked(true);
-			((CheckBox) v.findViewById(R.id.checkbox)).setVisibility(0);
+			((CheckBox) v.findViewById(R.id.checkbox)).setVisibility(View.VISIBLE);
 			((Activity) this.adapter.context).finish();
 			break;
 		default:

@@ -90,18 +90,18 @@ public final class UserListAdapter2 extends BaseAdapter {
 						: ((UserInfo) this.items.get(position)).getHeight() + "cm");
 		holder.provinceView.setText(((UserInfo) this.items.get(position)).getLive_province());
 		if (AppUtils.isEmpty(holder.provinceView.getText().toString()))
-			holder.provinceView.setVisibility(4);
+			holder.provinceView.setVisibility(View.INVISIBLE);
 		else {
-			holder.provinceView.setVisibility(0);
+			holder.provinceView.setVisibility(View.VISIBLE);
 		}
 
 		this.newCount = Integer.parseInt(((UserInfo) this.items.get(position)).getHave_new());
 		holder.newCountView.setText(((UserInfo) this.items.get(position)).getHave_new());
 		if (this.newCount > 0) {
-			holder.newCountView.setVisibility(0);
+			holder.newCountView.setVisibility(View.VISIBLE);
 			holder.iconView.setImageResource(R.drawable.icon_like_yellow);
 		} else {
-			holder.newCountView.setVisibility(8);
+			holder.newCountView.setVisibility(View.GONE);
 			holder.iconView.setImageResource(R.drawable.icon_like);
 		}
 

@@ -2,6 +2,7 @@ package com.example.ailpro.main;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.ailpro.adapter.UserCardAdapter;
 
@@ -21,7 +22,7 @@ final class ContactHandler extends Handler {
 				this.fragment.listView.onLoadComplete();
 				if (this.fragment.contacts.size() > 0) {
 					this.fragment.listView.setCanLoadMore(true);
-					this.fragment.emptyView.setVisibility(8);
+					this.fragment.emptyView.setVisibility(View.GONE);
 					if (this.fragment.page == 0) {
 						this.fragment.adapter = new UserCardAdapter(this.fragment.getActivity(), this.fragment.contacts);
 						this.fragment.listView.setAdapter(this.fragment.adapter);
@@ -38,7 +39,7 @@ final class ContactHandler extends Handler {
 				this.fragment.listView.setCanLoadMore(false);
 				if (this.fragment.page == 0) {
 					this.fragment.listView.showNoMoreData();
-					this.fragment.emptyView.setVisibility(0);
+					this.fragment.emptyView.setVisibility(View.VISIBLE);
 					this.fragment.emptyView.setOnClickListener(new RetryClickListener(this));
 				}
 				break;
