@@ -58,15 +58,14 @@ final class CarRelHandler extends Handler
             try
             {
                 JSONObject jsonobject = new JSONObject(message.obj.toString());
-                // The dialog type starts at 1 and becomes 2 only on success. On success the full
-                // response is stored as the user's info.
-                byte byte0 = 1;
+                // On success the dialog is a success one and the full response is stored as the user's info.
+                int dialogType = SweetAlertDialog.ERROR_TYPE;
                 if(jsonobject.getString("resultNo").equals("1"))
                 {
                     UserInfo.getInstance(message.obj.toString()).saveUserInfo(activity);
-                    byte0 = 2;
+                    dialogType = SweetAlertDialog.SUCCESS_TYPE;
                 }
-                (new SweetAlertDialog(activity, byte0)).setTitleText("\u8F66\u8F86\u9A8C\u8BC1").setConfirmClickListener(new CarRelDialogClickListener(this)).setContentText(jsonobject.getString("resultInfo")).show();
+                (new SweetAlertDialog(activity, dialogType)).setTitleText("\u8F66\u8F86\u9A8C\u8BC1").setConfirmClickListener(new CarRelDialogClickListener(this)).setContentText(jsonobject.getString("resultInfo")).show();
                 BaseActivity.runDelayed(activity.uploadHandler, 1000);
                 Logger.log(BaseActivity.logTag, (new StringBuilder("resultInfo---")).append(jsonobject.getString("resultInfo")).toString());
                 return;
@@ -74,7 +73,7 @@ final class CarRelHandler extends Handler
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                (new SweetAlertDialog(activity, 1)).setTitleText("\u8F66\u8F86\u9A8C\u8BC1").setConfirmClickListener(new CarRelDialogClickListener(this)).setContentText("数据异常，请稍后重试").show();
+                (new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)).setTitleText("\u8F66\u8F86\u9A8C\u8BC1").setConfirmClickListener(new CarRelDialogClickListener(this)).setContentText("数据异常，请稍后重试").show();
                 BaseActivity.runDelayed(activity.uploadHandler, 1000);
             }
             break;

@@ -25,7 +25,7 @@ final class CashResultCallback
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString);
-      new SweetAlertDialog(parent.activity, 2).setTitleText("提现申请").setConfirmClickListener(new CashDialogConfirmListener(this)).setContentText(localJSONObject.getString("resultInfo")).show();
+      new SweetAlertDialog(parent.activity, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提现申请").setConfirmClickListener(new CashDialogConfirmListener(this)).setContentText(localJSONObject.getString("resultInfo")).show();
       if (localJSONObject.getString("resultNo").equals("1")) {
         BaseActivity.runDelayed(parent.activity.handler, 1000);
       }

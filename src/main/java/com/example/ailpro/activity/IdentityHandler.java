@@ -39,7 +39,7 @@ final class IdentityHandler extends Handler {
 					final UserInfo info = UserInfo
 							.getInstance(msg.obj.toString());
 					info.saveUserInfo(activity);
-					new SweetAlertDialog(activity, 2)
+					new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
 							.setTitleText("身份验证")
 							.setConfirmClickListener(new IdentityDialogClickListener(this))
 							.setContentText(obj.getString("resultInfo")).show();
@@ -52,7 +52,7 @@ final class IdentityHandler extends Handler {
 				Logger.log(BaseActivity.testTag, "resultInfo---" + obj.getString("resultInfo"));
 			} catch (Exception e) {
 				e.printStackTrace();
-				new SweetAlertDialog(activity, 1).setTitleText("身份验证").setContentText("数据异常，请稍后重试").show();
+				new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE).setTitleText("身份验证").setContentText("数据异常，请稍后重试").show();
 			}
 			break;
 		case 0:

@@ -62,7 +62,7 @@ final class MoneyRelHandler extends Handler {
 								.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
-				new SweetAlertDialog(this.activity, 1)
+				new SweetAlertDialog(this.activity, SweetAlertDialog.ERROR_TYPE)
 						.setTitleText("房产验证")
 						.setContentText("数据异常，请稍后重试")
 						.show();

@@ -59,19 +59,18 @@ final class XlRelHandler extends Handler
             try
             {
                 JSONObject jsonobject = new JSONObject(message.obj.toString());
-                // The dialog type starts at 1 and becomes 2 only on success. On success the full
-                // response is also stored as the user's info.
-                byte byte0 = 1;
+                // On success the dialog is a success one and the full response is stored as the user's info.
+                int dialogType = SweetAlertDialog.ERROR_TYPE;
                 if(jsonobject.getString("resultNo").equals("1"))
                 {
                     UserInfo.getInstance(message.obj.toString()).saveUserInfo(activity);
-                    byte0 = 2;
+                    dialogType = SweetAlertDialog.SUCCESS_TYPE;
                 }
                 // Any exception from the dialog or from runDelayed is swallowed, so the log line
                 // below still runs.
                 try
                 {
-                    (new SweetAlertDialog(activity, byte0)).setTitleText("\u5B66\u5386\u9A8C\u8BC1").setConfirmClickListener(new XlRelDialogClickListener(this)).setContentText(jsonobject.getString("resultInfo")).show();
+                    (new SweetAlertDialog(activity, dialogType)).setTitleText("\u5B66\u5386\u9A8C\u8BC1").setConfirmClickListener(new XlRelDialogClickListener(this)).setContentText(jsonobject.getString("resultInfo")).show();
                     BaseActivity.runDelayed(activity.handler, 1000);
                 }
                 catch(Exception exception) { }
@@ -81,7 +80,7 @@ final class XlRelHandler extends Handler
             catch(JSONException jsonexception)
             {
                 jsonexception.printStackTrace();
-                (new SweetAlertDialog(activity, 1)).setTitleText("\u5B66\u5386\u9A8C\u8BC1").setContentText("数据异常，请稍后重试").show();
+                (new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)).setTitleText("\u5B66\u5386\u9A8C\u8BC1").setContentText("数据异常，请稍后重试").show();
             }
             break;
         }

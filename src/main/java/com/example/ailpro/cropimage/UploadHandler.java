@@ -99,7 +99,7 @@ final class UploadHandler extends Handler{
                 
                 // Reached on malformed JSON or a missing resultNo or resultInfo key, and always
                 // shows the generic failure text.
-                new SweetAlertDialog(activity, 1)
+                new SweetAlertDialog(activity, SweetAlertDialog.ERROR_TYPE)
     	    	.setTitleText("上传图片")
     	    	.setConfirmClickListener(new ErrorDismissListener(this))
     	    	.setContentText("上传失败!")

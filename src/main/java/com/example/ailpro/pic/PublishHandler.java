@@ -46,7 +46,7 @@ final class PublishHandler extends Handler {
 			// 弹出一个对话框，显示发布已完成
 			try{
 				if (!activity.isFinishing()) {
-					new SweetAlertDialog(activity, 2)
+					new SweetAlertDialog(activity, SweetAlertDialog.SUCCESS_TYPE)
 						.setTitleText("发布成功")
 						.setConfirmClickListener(new PublishDialogListener(this))
 						.setContentText("可在我的个人中心查看")
