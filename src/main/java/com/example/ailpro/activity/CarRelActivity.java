@@ -54,7 +54,7 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (resultCode == -1 && (requestCode == 1 || requestCode == 3))
+		if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 3))
 		{
 			// 判断SD卡是否可用
 			if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
@@ -77,7 +77,7 @@ public class CarRelActivity extends BaseActivity implements OnClickListener
 			}
 
 		}
-		else if ((requestCode == 2 || requestCode == 4) && resultCode == -1 && data != null)
+		else if ((requestCode == 2 || requestCode == 4) && resultCode == RESULT_OK && data != null)
 		{
 			Uri imgUri = data.getData();
 

@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -61,8 +62,8 @@ final class HBaoMessageHandler
         if (localJSONObject.getString("resultNo").equals("1"))
         {
           Intent intent = new Intent();
-          // -1 is RESULT_OK, so the caller gets a success result before this screen closes.
-          activity.setResult(-1, intent);
+          // The caller gets a success result before this screen closes.
+          activity.setResult(Activity.RESULT_OK, intent);
           activity.finish();
           ToastUtil.show("重置成功,稍后会以短信方式发至你绑定手机");
           break;

@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -48,7 +49,7 @@ final class PayPassHandler2 extends Handler {
 					// 成功
 					if (obj.getString("resultNo").equals("1")) {
 						final Intent intent = new Intent();
-						activity.setResult(-1,intent);
+						activity.setResult(Activity.RESULT_OK, intent);
 						activity.finish();
 						ToastUtil.show("重置成功,稍后会以短信方式发至你绑定手机");
 					} else {

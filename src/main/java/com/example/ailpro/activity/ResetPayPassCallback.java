@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.example.ailpro.util.ToastUtil;
@@ -28,7 +29,7 @@ final class ResetPayPassCallback
       if (json.getString("resultNo").equals("1"))
       {
         Intent intent = new Intent();
-        this.handler.activity.setResult(-1, intent);
+        this.handler.activity.setResult(Activity.RESULT_OK, intent);
         this.handler.activity.finish();
         ToastUtil.show("重置成功,稍后会以短信方式发至你绑定手机");
         return;

@@ -91,7 +91,7 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == -1 && (requestCode == 1 || requestCode == 3)) {
+		if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 3)) {
 			if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				Logger.log("TestFile", "SD card is not avaiable/writeable right now.");
 			} else {
@@ -116,7 +116,7 @@ public class SfRelActivity extends BaseActivity implements View.OnClickListener 
 				}
 
 			}
-		} else if (resultCode == -1 && (requestCode == 2 || requestCode == 4) && data != null) {
+		} else if (resultCode == RESULT_OK && (requestCode == 2 || requestCode == 4) && data != null) {
 
 			Uri uri = data.getData();
 
