@@ -1,5 +1,6 @@
 package com.example.ailpro.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -27,18 +28,18 @@ public class MyGiftActivity extends FragmentActivity implements ViewPager.OnPage
     private TextView tabOne,tabTwo;
     final void selectTab(int position) {
         for(int i = 0; i < tabs.size(); ++i) {
-            ((TextView)tabs.get(i)).setTextColor(-1);
+            ((TextView)tabs.get(i)).setTextColor(Color.WHITE);
             ((TextView)tabs.get(i)).setBackgroundColor(this.getResources().getColor(R.color.LoveHeart));
         }
         ((TextView)tabs.get(position)).setTextColor(this.getResources().getColor(R.color.LoveHeart));
         switch(position) {
         case 0:
             ((TextView)tabs.get(0)).setBackgroundResource(R.drawable.category_shape_left_selected);
-            ((TextView)tabs.get(1)).setBackgroundColor(0);
+            ((TextView)tabs.get(1)).setBackgroundColor(Color.TRANSPARENT);
             break;
         case 1:
             ((TextView)tabs.get(1)).setBackgroundResource(R.drawable.category_shape_right_selected);
-            ((TextView)tabs.get(0)).setBackgroundColor(0);
+            ((TextView)tabs.get(0)).setBackgroundColor(Color.TRANSPARENT);
             break;
         }
     }

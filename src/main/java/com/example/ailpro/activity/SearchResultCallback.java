@@ -33,7 +33,7 @@ final class SearchResultCallback
         PrefsHelper.putStringPref(this.activity, "ail_search_result", response);
         Counter.count = 3;
         Intent intent = new Intent(this.activity, TestMainActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (Build.VERSION.SDK_INT >= 11)
           this.activity.startActivity(intent);
         else

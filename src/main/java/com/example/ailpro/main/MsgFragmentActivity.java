@@ -103,18 +103,18 @@ public class MsgFragmentActivity extends FragmentActivity implements OnPageChang
 		switch(index) {
 		case 0:
 			((TextView)tabViews.get(0)).setBackgroundResource(R.drawable.tab_on_left);
-			((TextView)tabViews.get(1)).setBackgroundColor(0);
-			((TextView)tabViews.get(2)).setBackgroundColor(0);
+			((TextView)tabViews.get(1)).setBackgroundColor(Color.TRANSPARENT);
+			((TextView)tabViews.get(2)).setBackgroundColor(Color.TRANSPARENT);
 			break;
 		case 1:
 			((TextView)tabViews.get(1)).setBackgroundResource(R.drawable.tab_on_mid);
-			((TextView)tabViews.get(0)).setBackgroundColor(0);
-			((TextView)tabViews.get(2)).setBackgroundColor(0);
+			((TextView)tabViews.get(0)).setBackgroundColor(Color.TRANSPARENT);
+			((TextView)tabViews.get(2)).setBackgroundColor(Color.TRANSPARENT);
 			break;
 		case 2:
 			((TextView)tabViews.get(2)).setBackgroundResource(R.drawable.tab_on_right);
-			((TextView)tabViews.get(1)).setBackgroundColor(0);
-			((TextView)tabViews.get(0)).setBackgroundColor(0);
+			((TextView)tabViews.get(1)).setBackgroundColor(Color.TRANSPARENT);
+			((TextView)tabViews.get(0)).setBackgroundColor(Color.TRANSPARENT);
 			break;
 		}
 	}

@@ -20,9 +20,9 @@ final class RetryClickListener implements View.OnClickListener {
 				this.handler.fragment.getActivity(),
 				TestMainActivity.class);
 		if (Build.VERSION.SDK_INT >= 11)
-			localIntent.addFlags(268468224);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		else
-			localIntent.addFlags(268435456);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		this.handler.fragment.startActivity(localIntent);
 	}
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -79,7 +80,7 @@ public final class AddressPicker implements View.OnClickListener {
 
 		Window win = picker.dialog.getWindow();
 		WindowManager.LayoutParams params = win.getAttributes();
-		win.setGravity(17);
+		win.setGravity(Gravity.CENTER);
 		params.x = 0;
 		params.y = 0;
 		params.width = (int) (BaseActivity.getScreenWidth(picker.context) * 0.9);

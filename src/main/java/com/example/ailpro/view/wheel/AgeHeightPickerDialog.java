@@ -3,6 +3,7 @@ package com.example.ailpro.view.wheel;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -71,7 +72,7 @@ public final class AgeHeightPickerDialog implements View.OnClickListener
 		this.dialog.setContentView(R.layout.age_height_dialog);
 		Window localWindow = this.dialog.getWindow();
 		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-		localWindow.setGravity(17);
+		localWindow.setGravity(Gravity.CENTER);
 		localLayoutParams.x = 0;
 		localLayoutParams.y = 0;
 		// The dialog is 80% of the screen width. On a 1080 px screen that is 864 px.

@@ -3,6 +3,7 @@ package com.example.ailpro.view.wheel;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -47,7 +48,7 @@ public final class AttributeWheelDialog implements View.OnClickListener
         dialog.setContentView(R.layout.wheel_option_dialog);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
         lp.x = 0;
         lp.y = 0;
         // Width is 80% of the screen, truncated; a 720 px screen gives 576.

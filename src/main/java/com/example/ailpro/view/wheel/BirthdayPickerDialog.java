@@ -3,6 +3,7 @@ package com.example.ailpro.view.wheel;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -89,7 +90,7 @@ public final class BirthdayPickerDialog implements View.OnClickListener
     	Window localWindow = this.dialog.getWindow();
     	WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
     	// 17 is Gravity.CENTER.
-    	localWindow.setGravity(17);
+    	localWindow.setGravity(Gravity.CENTER);
     	localLayoutParams.x = 0;
     	localLayoutParams.y = 0;
     	// The dialog is 90% of the screen width. On a 1080 px screen that is 972 px.

@@ -3,6 +3,7 @@ package com.example.ailpro.view.wheel;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -72,7 +73,7 @@ public final class TwoLevelPicker implements View.OnClickListener {
 		Window win = dialog.getWindow();
 		WindowManager.LayoutParams params = win.getAttributes();
 		// Unlike AddressPicker, this dialog uses full screen width and a different gravity.
-		win.setGravity(83);
+		win.setGravity(Gravity.BOTTOM | Gravity.LEFT);
 		params.x = 0;
 		params.y = 0;
 		params.width = BaseActivity.getScreenWidth(context);

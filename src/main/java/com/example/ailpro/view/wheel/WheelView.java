@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.SoundEffectConstants;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public class WheelView extends TosGallery {
         enableSlotInCenter();
         // setOrientation is overridden below to reject 1, so init must pass some other value.
         setOrientation(2);
-        setGravity(1);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         enableScrollCycle();
         // Clears the will-not-draw flag so this view's own drawing pass runs.
         setWillNotDraw(false);
