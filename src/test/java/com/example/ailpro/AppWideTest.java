@@ -32,7 +32,7 @@ import com.example.ailpro.view.wheel.TosGallery;
 
 import apiserver.ApiServer;
 
-/** Job 15: the location sent with requests, crash reports, the address pickers on the city data asset. */
+/** The location sent with requests, crash reports, the address pickers on the city data asset. */
 public class AppWideTest extends AppHost {
 
 	/** The address picker that the tap opens, once its city data is read. */

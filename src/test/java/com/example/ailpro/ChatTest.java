@@ -21,7 +21,7 @@ import com.example.ailpro.model.UserInfo;
 import apiserver.ApiServer;
 
 /**
- * Job 6, chat: letters behind the letter service, greetings and their free replies, new messages by
+ * Chat: letters behind the letter service, greetings and their free replies, new messages by
  * polling, truth questions, the chat's menu, gifts, voice recording and red packets. Two phones are
  * played by one app: each keeps its stored account (account(), use()).
  */

@@ -19,7 +19,7 @@ import com.example.ailpro.activity.VipPtActivity;
 import com.example.ailpro.main.SsFragmentActivity;
 import com.example.ailpro.model.UserInfo;
 
-/** Job 4: the day's recommendations, the search tab and its filter, nearby, lists by kind (the top list: TrustTest). */
+/** The day's recommendations, the search tab and its filter, nearby, lists by kind (the top list: TrustTest). */
 public class DiscoverTest extends AppHost {
 
 	static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);

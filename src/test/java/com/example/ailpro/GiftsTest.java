@@ -17,7 +17,7 @@ import com.example.ailpro.activity.MyGiftActivity;
 
 import apiserver.ApiServer;
 
-/** Job 9: the gift shop, buying with coins (a payment), sending a gift, my gifts. */
+/** The gift shop, buying with coins (a payment), sending a gift, my gifts. */
 public class GiftsTest extends AppHost {
 
 	/** A member's profile, its 送礼物 and the picker's first gift. */

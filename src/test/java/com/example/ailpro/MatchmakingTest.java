@@ -38,7 +38,7 @@ import com.example.ailpro.web.AppJsInterface;
 
 import apiserver.ApiServer;
 
-/** Job 14: heart cards, my hearts, visitors, events, account details, matchmaker pages, a member's posts. */
+/** Heart cards, my hearts, visitors, events, account details, matchmaker pages, a member's posts. */
 public class MatchmakingTest extends AppHost {
 
 	/** Launches the app on the phone where the account is signed in: its main screen. */

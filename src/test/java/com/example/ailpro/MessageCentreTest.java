@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import com.example.ailpro.activity.PhoneRelActivity;
 import com.example.ailpro.push.BindService;
 
-/** Job 7, the message centre: inbox, contacts, notices; the push service and its notification. */
+/** The message centre: inbox, contacts, notices; the push service and its notification. */
 public class MessageCentreTest extends AppHost {
 
 	/** Clicks the row that shows the text, in the list (of one of the centre's tabs) under view. */

@@ -27,7 +27,7 @@ import com.example.ailpro.pic.ImageGridActivity;
 import com.example.ailpro.pic.PublishedActivity;
 import com.example.ailpro.pic.TestPicActivity;
 
-/** Job 8: posts (publish with photos, feed, comments, praise, my posts, delete) and topics. */
+/** Posts (publish with photos, feed, comments, praise, my posts, delete) and topics. */
 public class PostsTest extends AppHost {
 
 	/** Signs a new man in and passes the daily picks: the main screen with its posts tab open. */

@@ -13,7 +13,7 @@ import com.example.ailpro.activity.DetailsGalleryActivity;
 import com.example.ailpro.main.SearchFragmentActivity;
 import com.example.ailpro.model.UserInfo;
 
-/** Job 5: a member's profile, her photos, greeting, following, blacklisting and reporting her. */
+/** A member's profile, her photos, greeting, following, blacklisting and reporting her. */
 public class UserProfileTest extends AppHost {
 
 	/** Signs in as a man who greets none of the day's recommendations; the search tab, loaded. */

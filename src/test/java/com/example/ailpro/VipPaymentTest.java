@@ -23,7 +23,7 @@ import com.example.ailpro.main.WdFragmentActivity;
 
 import apiserver.ApiServer;
 
-/** Job 10: buying VIP and other items runs to billing, which leaves the order unpaid until the test pays it. */
+/** Buying VIP and other items runs to billing, which leaves the order unpaid until the test pays it. */
 public class VipPaymentTest extends AppHost {
 
 	@Test

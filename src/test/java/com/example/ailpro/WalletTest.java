@@ -17,7 +17,7 @@ import com.example.ailpro.activity.TestMainActivity;
 
 import apiserver.ApiServer;
 
-/** Job 11: the account, points, the pay password, cash out; and red packets, which take the pay password. */
+/** The account, points, the pay password, cash out; and red packets, which take the pay password. */
 public class WalletTest extends AppHost {
 
 	@Test
