@@ -7,16 +7,16 @@ final class ActionClickListener
 {
   final DtContentActivity activity;
   
-  ActionClickListener(DtContentActivity paramDtContentActivity)
+  ActionClickListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   /**
    * Forwards the click to onActionClick, with true as the first argument.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    activity.onActionClick(true, paramView);
+    activity.onActionClick(true, v);
   }
 }

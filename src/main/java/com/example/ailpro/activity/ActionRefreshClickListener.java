@@ -7,16 +7,16 @@ final class ActionRefreshClickListener
 {
   final DtContentActivity activity;
   
-  ActionRefreshClickListener(DtContentActivity paramDtContentActivity)
+  ActionRefreshClickListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   /**
    * Delegates to onActionRefreshClick with the clicked view. No state is kept here.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    activity.onActionRefreshClick(paramView);
+    activity.onActionRefreshClick(v);
   }
 }

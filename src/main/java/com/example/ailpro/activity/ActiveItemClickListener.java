@@ -17,16 +17,16 @@ final class ActiveItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
+	public final void onItemClick(AdapterView parent, View v,
 			int paramInt, long paramLong)
 	{
 		if (this.activity.activities.size() != 0)
 		{
-			Intent localIntent = new Intent(this.activity,
+			Intent intent = new Intent(this.activity,
 					ActiveDetailsActivity.class);
-			localIntent.putExtra("id",
+			intent.putExtra("id",
 					((Xiang) this.activity.activeAdapter.getItem(paramInt)).getId());
-			this.activity.startActivity(localIntent);
+			this.activity.startActivity(intent);
 		}
 	}
 }

@@ -8,9 +8,9 @@ final class ActiveRefreshListener
 {
   final ActiveActivity activity;
   
-  ActiveRefreshListener(ActiveActivity paramActiveActivity)
+  ActiveRefreshListener(ActiveActivity activeActivity)
   {
-    activity = paramActiveActivity;
+    activity = activeActivity;
   }
   
   /**

@@ -128,9 +128,9 @@ public class BaseActivity extends Activity
 		if (Build.VERSION.SDK_INT >= 19)
 		{
 			Window window = getWindow();
-			WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-			localLayoutParams.flags = (0x4000000 | localLayoutParams.flags);
-			window.setAttributes(localLayoutParams);
+			WindowManager.LayoutParams layoutParams = window.getAttributes();
+			layoutParams.flags = (0x4000000 | layoutParams.flags);
+			window.setAttributes(layoutParams);
 
 			StatusBarHelper tintManager = new StatusBarHelper(this);
 

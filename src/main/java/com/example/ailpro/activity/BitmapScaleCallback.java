@@ -12,28 +12,28 @@ final class BitmapScaleCallback
   final DtContentActivity activity;
   private final ImageView imageView;
   
-  BitmapScaleCallback(DtContentActivity paramDtContentActivity, ImageView paramImageView)
+  BitmapScaleCallback(DtContentActivity dtContentActivity, ImageView image)
   {
-    activity = paramDtContentActivity;
-    imageView = paramImageView;
+    activity = dtContentActivity;
+    imageView = image;
   }
   
   /**
    * Only images wider or taller than 400 px are replaced, with the longer side scaled to 200 dp.
    * For example, 800x600 is scaled by width, while 300x500 is scaled by height.
    */
-  public final void onLoadingComplete(String imageUri, View view, Bitmap paramBitmap)
+  public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
   {
-    int j = paramBitmap.getWidth();
-    int i = paramBitmap.getHeight();
+    int j = bitmap.getWidth();
+    int i = bitmap.getHeight();
     // only large images are scaled down and shown
     if ((j > 400) || (i > 400))
     {
       Bitmap scaledBitmap;
       if (j > i) {
-        scaledBitmap = BaseActivity.scaleBitmapToWidth(paramBitmap, BaseActivity.dip2px(activity.context, 200.0F));
+        scaledBitmap = BaseActivity.scaleBitmapToWidth(bitmap, BaseActivity.dip2px(activity.context, 200.0F));
       } else {
-        scaledBitmap = BaseActivity.scaleBitmapToHeight(paramBitmap, BaseActivity.dip2px(activity.context, 200.0F));
+        scaledBitmap = BaseActivity.scaleBitmapToHeight(bitmap, BaseActivity.dip2px(activity.context, 200.0F));
       }
       imageView.setImageBitmap(scaledBitmap);
     }

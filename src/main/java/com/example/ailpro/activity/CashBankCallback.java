@@ -10,9 +10,9 @@ final class CashBankCallback
 {
   final GetCashActivity activity;
   
-  CashBankCallback(GetCashActivity paramGetCashActivity)
+  CashBankCallback(GetCashActivity getCashActivity)
   {
-    activity = paramGetCashActivity;
+    activity = getCashActivity;
   }
   
   /**
@@ -20,16 +20,16 @@ final class CashBankCallback
    * successful reply adds the same entries again. A missing key ends the loop and keeps the
    * entries read so far.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1"))
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1"))
       {
-        JSONObject bankObject = localJSONObject.getJSONObject("cashBank");
+        JSONObject bankObject = jsonObject.getJSONObject("cashBank");
         // entry count is taken from the comma-separated text of the object; keys are "1".."n"
-        String[] banks = localJSONObject.getString("cashBank").split(",");
+        String[] banks = jsonObject.getString("cashBank").split(",");
         int j = banks.length;
         int i = 0;
         while (i < j)
@@ -40,9 +40,9 @@ final class CashBankCallback
         return;
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

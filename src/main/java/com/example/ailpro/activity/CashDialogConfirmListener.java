@@ -7,13 +7,13 @@ final class CashDialogConfirmListener
 {
   final CashResultCallback parent;
   
-  CashDialogConfirmListener(CashResultCallback paramCashResultCallback)
+  CashDialogConfirmListener(CashResultCallback cashResultCallback)
   {
-    parent = paramCashResultCallback;
+    parent = cashResultCallback;
   }
   
   /**
    * Confirm runs no code of its own. Any follow-up comes from the runDelayed call.
    */
-  public final void onClick(SweetAlertDialog paramSweetAlertDialog) {}
+  public final void onClick(SweetAlertDialog dialog) {}
 }

@@ -10,9 +10,9 @@ final class CashRequestCallback
 {
   final GetCashActivity activity;
   
-  CashRequestCallback(GetCashActivity paramGetCashActivity)
+  CashRequestCallback(GetCashActivity getCashActivity)
   {
-    activity = paramGetCashActivity;
+    activity = getCashActivity;
   }
   
   /**
@@ -28,9 +28,9 @@ final class CashRequestCallback
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

@@ -11,29 +11,29 @@ final class CashResultCallback
 {
   final CashRequestCallback parent;
   
-  CashResultCallback(CashRequestCallback paramCashRequestCallback)
+  CashResultCallback(CashRequestCallback cashRequestCallback)
   {
-    parent = paramCashRequestCallback;
+    parent = cashRequestCallback;
   }
   
   /**
    * The dialog shows resultInfo for every JSON reply. Only resultNo "1" also passes the activity's handler and
    * 1000 ms to runDelayed. A non-JSON reply shows no dialog.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      new SweetAlertDialog(parent.activity, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提现申请").setConfirmClickListener(new CashDialogConfirmListener(this)).setContentText(localJSONObject.getString("resultInfo")).show();
-      if (localJSONObject.getString("resultNo").equals("1")) {
+      JSONObject jsonObject = new JSONObject(result);
+      new SweetAlertDialog(parent.activity, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提现申请").setConfirmClickListener(new CashDialogConfirmListener(this)).setContentText(jsonObject.getString("resultInfo")).show();
+      if (jsonObject.getString("resultNo").equals("1")) {
         BaseActivity.runDelayed(parent.activity.handler, 1000);
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

@@ -10,28 +10,28 @@ final class CashTaxCallback
 {
   final GetCashActivity activity;
   
-  CashTaxCallback(GetCashActivity paramGetCashActivity)
+  CashTaxCallback(GetCashActivity getCashActivity)
   {
-    activity = paramGetCashActivity;
+    activity = getCashActivity;
   }
   
   /**
    * cashRate keeps its previous value unless resultNo is "1". cashTax must be numeric text,
    * because Double.parseDouble throws NumberFormatException, which passes this catch.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1")) {
-        activity.cashRate = Double.parseDouble(localJSONObject.getString("cashTax"));
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1")) {
+        activity.cashRate = Double.parseDouble(jsonObject.getString("cashTax"));
       }
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

@@ -13,7 +13,7 @@ final class CloseClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.activity.finish();
 	}

@@ -7,16 +7,16 @@ final class CommentFocusClickListener
 {
   final DtContentActivity activity;
   
-  CommentFocusClickListener(DtContentActivity paramDtContentActivity)
+  CommentFocusClickListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   /**
    * Focuses the comment box and shows input. replyToId is reset to "0" and the hint restored,
    * replacing any earlier reply target.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     activity.commentInput.setFocusable(true);
     activity.commentInput.requestFocus();

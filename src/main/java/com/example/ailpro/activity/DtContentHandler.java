@@ -12,23 +12,23 @@ final class DtContentHandler extends Handler
 {
   final DtContentActivity activity;
 
-  DtContentHandler(DtContentActivity paramDtContentActivity)
+  DtContentHandler(DtContentActivity dtContentActivity)
   {
-    this.activity = paramDtContentActivity;
+    this.activity = dtContentActivity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     case 0:
     {
       LoadingDialogHelper.dismissLoading();
-      List localList = ResponseParser.parseCommentList(paramMessage.obj.toString());
-      this.activity.showTalk(localList);
+      List list = ResponseParser.parseCommentList(message.obj.toString());
+      this.activity.showTalk(list);
       // 满一页时继续加载下一页
-      if (localList.size() >= 20)
+      if (list.size() >= 20)
       {
         this.activity.page = (1 + this.activity.page);
         this.activity.loadComments(this.activity.page);
@@ -38,10 +38,10 @@ final class DtContentHandler extends Handler
       break;
     }
     case 101:
-      this.activity.insertEmoji(paramMessage.obj.toString());
+      this.activity.insertEmoji(message.obj.toString());
       break;
     case 102:
-      paramMessage.obj.toString();
+      message.obj.toString();
       this.activity.deleteEmoji();
       break;
     default:

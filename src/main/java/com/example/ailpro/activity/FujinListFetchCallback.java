@@ -11,18 +11,18 @@ final class FujinListFetchCallback
 {
   final FujinActivity activity;
   
-  FujinListFetchCallback(FujinActivity paramFujinActivity)
+  FujinListFetchCallback(FujinActivity fujinActivity)
   {
-    activity = paramFujinActivity;
+    activity = fujinActivity;
   }
   
   /**
    * Hands the parsed list to the handler as message 1, so the list UI is updated on the handler's
    * thread.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
-    List list = ResponseParser.parseUserList(paramString);
+    List list = ResponseParser.parseUserList(result);
     activity.handler.obtainMessage(1, list).sendToTarget();
   }
 }

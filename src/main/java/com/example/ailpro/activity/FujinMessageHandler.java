@@ -13,22 +13,22 @@ final class FujinMessageHandler
 {
   final FujinActivity activity;
   
-  FujinMessageHandler(FujinActivity paramFujinActivity)
+  FujinMessageHandler(FujinActivity fujinActivity)
   {
-    activity = paramFujinActivity;
+    activity = fujinActivity;
   }
   
   /**
    * Message 1 carries the parsed user list for the current page. All other codes are ignored.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     case 1: 
       activity.refreshLayout.setRefreshing(false);
       activity.listView.onLoadComplete();
-      activity.users = ((List)paramMessage.obj);
+      activity.users = ((List)message.obj);
       // An empty page turns load-more off. If it is page 0, the refresh button is also shown.
       if (activity.users.size() > 0)
       {

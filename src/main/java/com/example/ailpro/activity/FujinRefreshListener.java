@@ -8,9 +8,9 @@ final class FujinRefreshListener
 {
   final FujinActivity activity;
   
-  FujinRefreshListener(FujinActivity paramFujinActivity)
+  FujinRefreshListener(FujinActivity fujinActivity)
   {
-    activity = paramFujinActivity;
+    activity = fujinActivity;
   }
   
   /**

@@ -11,18 +11,18 @@ final class GetCashMessageHandler
 {
   final GetCashActivity activity;
   
-  GetCashMessageHandler(GetCashActivity paramGetCashActivity)
+  GetCashMessageHandler(GetCashActivity getCashActivity)
   {
-    activity = paramGetCashActivity;
+    activity = getCashActivity;
   }
   
   /**
    * Code 0 closes the screen, 3 fills the bank fields from a '-' separated string, and 5 shows the
    * record text.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    switch (paramMessage.what)
+    switch (message.what)
     {
     case 0: 
       activity.finish();
@@ -30,7 +30,7 @@ final class GetCashMessageHandler
     case 3: 
       {
         // value is a '-' separated list of fields
-        String str = paramMessage.obj.toString();
+        String str = message.obj.toString();
         Logger.log(BaseActivity.logTag, "--val--" + str);
         // Needs at least six fields. For example, "a-b-c-d-e-f" sets taxInfo b, bankInfo d,
         // bankList f and shows "a-c". Fewer fields throw ArrayIndexOutOfBoundsException.
@@ -42,7 +42,7 @@ final class GetCashMessageHandler
         break;
       }
     case 5: 
-      activity.recordView.setText(paramMessage.obj.toString());
+      activity.recordView.setText(message.obj.toString());
       break;
     default: 
       break;

@@ -11,16 +11,16 @@ final class GiftItemClickListener
 {
   final GiftShopActivity activity;
   
-  GiftItemClickListener(GiftShopActivity paramGiftShopActivity)
+  GiftItemClickListener(GiftShopActivity giftShopActivity)
   {
-    activity = paramGiftShopActivity;
+    activity = giftShopActivity;
   }
   
   /**
    * Opens a GiftDialog for the code at the clicked position, given mHandler. The list order must
    * match MessageData.getMessageIds().
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View v, int paramInt, long paramLong)
   {
     new GiftDialog(activity, activity.mHandler, MessageData.getMessageIds().get(paramInt) + "", paramInt, 1);
   }

@@ -12,32 +12,32 @@ final class GiftPayCallback
 {
   final GiftShopMessageHandler parent;
   
-  GiftPayCallback(GiftShopMessageHandler paramGiftShopMessageHandler)
+  GiftPayCallback(GiftShopMessageHandler handler)
   {
-    parent = paramGiftShopMessageHandler;
+    parent = handler;
   }
   
   /**
    * On resultNo "1", the reply becomes the user info, is saved, and the views are rebuilt.
    * resultInfo is toasted on both success and failure.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1"))
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1"))
       {
-        parent.activity.userInfo.setUserInfo(paramString);
+        parent.activity.userInfo.setUserInfo(result);
         parent.activity.userInfo.saveUserInfo(parent.activity);
         parent.activity.initViews();
       }
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      ToastUtil.show(jsonObject.getString("resultInfo"));
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

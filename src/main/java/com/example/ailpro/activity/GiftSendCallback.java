@@ -13,33 +13,33 @@ final class GiftSendCallback
 {
   final GiftShopMessageHandler parent;
   
-  GiftSendCallback(GiftShopMessageHandler paramGiftShopMessageHandler)
+  GiftSendCallback(GiftShopMessageHandler handler)
   {
-    parent = paramGiftShopMessageHandler;
+    parent = handler;
   }
   
   /**
    * On resultNo "1", the whole reply replaces the stored user info, is saved, and the views are
    * rebuilt. The item count is logged before the update, and resultInfo is toasted either way.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1"))
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1"))
       {
         Logger.log(BaseActivity.testTag, "更新前：----" + parent.activity.userInfo.getItemNum());
-        parent.activity.userInfo.setUserInfo(paramString);
+        parent.activity.userInfo.setUserInfo(result);
         parent.activity.userInfo.saveUserInfo(parent.activity);
         parent.activity.initViews();
       }
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      ToastUtil.show(jsonObject.getString("resultInfo"));
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

@@ -22,23 +22,23 @@ final class HBaoMessageHandler
 {
   final HBaoActivity activity;
   
-  HBaoMessageHandler(HBaoActivity paramHBaoActivity)
+  HBaoMessageHandler(HBaoActivity hBaoActivity)
   {
-    activity = paramHBaoActivity;
+    activity = hBaoActivity;
   }
   
   /**
    * Code 2 sends the red packet, 3 requests a pay password reset, and 10 handles the reply to that
    * reset.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 2: 
       {
         // send the red packet; message obj is the pay password
-        activity.extra = paramMessage.obj.toString();
+        activity.extra = msg.obj.toString();
         StringCipher encryptor = new StringCipher("YOUR_16_CHAR_KEY");
         Logger.log(BaseActivity.logTag, "handle：----");
         // recipientId, amount and message must be set before message 2 arrives. The password is
@@ -58,8 +58,8 @@ final class HBaoMessageHandler
       try
       {
         // obj must be JSON text. Otherwise the exception is logged and a failure toast appears.
-        JSONObject localJSONObject = new JSONObject(paramMessage.obj.toString());
-        if (localJSONObject.getString("resultNo").equals("1"))
+        JSONObject jsonObject = new JSONObject(msg.obj.toString());
+        if (jsonObject.getString("resultNo").equals("1"))
         {
           Intent intent = new Intent();
           // The caller gets a success result before this screen closes.
@@ -68,12 +68,12 @@ final class HBaoMessageHandler
           ToastUtil.show("重置成功,稍后会以短信方式发至你绑定手机");
           break;
         }
-        ToastUtil.show(localJSONObject.getString("resultInfo"));
+        ToastUtil.show(jsonObject.getString("resultInfo"));
         break;
       }
-      catch (JSONException localJSONException)
+      catch (JSONException jsonException)
       {
-        localJSONException.printStackTrace();
+        jsonException.printStackTrace();
         ToastUtil.show("重置失败,请稍后重试");
         break;
       }

@@ -11,13 +11,13 @@ final class HandlerForwardCallback
 {
   final DtContentActivity activity;
   
-  HandlerForwardCallback(DtContentActivity paramDtContentActivity)
+  HandlerForwardCallback(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
-    activity.handler.obtainMessage(0, paramString).sendToTarget();
+    activity.handler.obtainMessage(0, result).sendToTarget();
   }
 }

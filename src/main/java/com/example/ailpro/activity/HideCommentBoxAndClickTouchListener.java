@@ -8,19 +8,19 @@ final class HideCommentBoxAndClickTouchListener
 {
   final DtContentActivity activity;
   
-  HideCommentBoxAndClickTouchListener(DtContentActivity paramDtContentActivity)
+  HideCommentBoxAndClickTouchListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   /**
    * Hides the emoji panel and keyboard on every touch event, not just on press. It returns false
    * so the touch still reaches the view.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent motionEvent)
   {
     activity.emojiPanel.setVisibility(View.GONE);
-    DtContentActivity.hideKeyboard(paramView);
+    DtContentActivity.hideKeyboard(v);
     return false;
   }
 }

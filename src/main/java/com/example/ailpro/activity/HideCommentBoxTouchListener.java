@@ -8,17 +8,17 @@ final class HideCommentBoxTouchListener
 {
   final DtContentActivity activity;
   
-  HideCommentBoxTouchListener(DtContentActivity paramDtContentActivity)
+  HideCommentBoxTouchListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   /**
    * On ACTION_DOWN (0), if the emoji panel is VISIBLE (0), hides it with GONE (8).
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    if ((paramMotionEvent.getAction() == 0) && (activity.emojiPanel.getVisibility() == 0)) {
+    if ((event.getAction() == 0) && (activity.emojiPanel.getVisibility() == 0)) {
       activity.emojiPanel.setVisibility(View.GONE);
     }
     // Returning false leaves the touch unconsumed, so the view still handles it.

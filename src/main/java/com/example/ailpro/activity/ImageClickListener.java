@@ -18,17 +18,17 @@ final class ImageClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.activity.items = new ArrayList();
 		String[] arrayOfString = this.imageUrls.split("#")[0].split(",");
 		for (int i = 0; i < arrayOfString.length; i++)
 			this.activity.items.add(arrayOfString[i]);
-		Intent localIntent = new Intent(this.activity,
+		Intent intent = new Intent(this.activity,
 				DetailsGalleryActivity.class);
-		localIntent.putExtra("imagelist", this.activity.items);
+		intent.putExtra("imagelist", this.activity.items);
 		String[] arrayOfString1 = this.imageUrls.split("#");
-		localIntent.putExtra("position", arrayOfString1[1]);
-		this.activity.startActivity(localIntent);
+		intent.putExtra("position", arrayOfString1[1]);
+		this.activity.startActivity(intent);
 	}
 }

@@ -14,29 +14,29 @@ final class InputBackgroundWatcher
 {
   final DtContentActivity activity;
   
-  InputBackgroundWatcher(DtContentActivity paramDtContentActivity)
+  InputBackgroundWatcher(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
-    if (paramEditable.toString().equals("")) {
+    if (editable.toString().equals("")) {
       activity.sendButton.setBackgroundResource(R.drawable.grey_btn_default);
     } else {
       activity.sendButton.setBackgroundResource(R.drawable.active_btn_default);
     }
   }
   
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3) {}
   
   /**
    * The same check runs here and in afterTextChanged. Both pick the same drawable for the same
    * text, so the background follows every edit.
    */
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
   {
-    if (paramCharSequence.toString().equals("")) {
+    if (s.toString().equals("")) {
       activity.sendButton.setBackgroundResource(R.drawable.grey_btn_default);
     } else {
       activity.sendButton.setBackgroundResource(R.drawable.active_btn_default);

@@ -30,8 +30,8 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 	UserInfo userInfo;
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_image:
 			finish();
 			break;
@@ -61,8 +61,8 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_integral);
 		userInfo = UserInfo.getInstance(this);
 		backImage = ((ImageView) findViewById(R.id.back_image));

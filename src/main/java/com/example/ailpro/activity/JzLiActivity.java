@@ -57,8 +57,8 @@ public class JzLiActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_image:
 			finish();
 			break;
@@ -66,8 +66,8 @@ public class JzLiActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_jzli);
 		backImage = ((ImageView) findViewById(R.id.back_image));
 		backImage.setOnClickListener(this);

@@ -23,10 +23,10 @@ final class LikeResultCallback
   private final View view;
   private final int count;
   
-  LikeResultCallback(DtContentActivity paramDtContentActivity, View paramView, int paramInt)
+  LikeResultCallback(DtContentActivity dtContentActivity, View v, int paramInt)
   {
-    activity = paramDtContentActivity;
-    view = paramView;
+    activity = dtContentActivity;
+    view = v;
     count = paramInt;
   }
   
@@ -34,23 +34,23 @@ final class LikeResultCallback
    * A reply that is not JSON, or that lacks a key, throws JSONException. That exception is only
    * logged, so the user sees no toast.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1")) {
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1")) {
         ((ImageView)view.findViewById(R.id.praiseIcon)).setImageResource(R.drawable.dt_praise_hover);
       }
-      if (localJSONObject.getString("resultNo").equals("1")) {
+      if (jsonObject.getString("resultNo").equals("1")) {
         ((TextView)view.findViewById(R.id.praiseCount)).setText(count + "");
       }
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      ToastUtil.show(jsonObject.getString("resultInfo"));
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

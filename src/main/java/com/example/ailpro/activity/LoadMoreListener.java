@@ -7,9 +7,9 @@ final class LoadMoreListener
 {
   final FujinActivity activity;
   
-  LoadMoreListener(FujinActivity paramFujinActivity)
+  LoadMoreListener(FujinActivity fujinActivity)
   {
-    activity = paramFujinActivity;
+    activity = fujinActivity;
   }
   
   /**

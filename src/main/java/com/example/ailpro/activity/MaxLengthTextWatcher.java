@@ -10,23 +10,23 @@ final class MaxLengthTextWatcher
 {
   final HBaoActivity activity;
   
-  MaxLengthTextWatcher(HBaoActivity paramHBaoActivity)
+  MaxLengthTextWatcher(HBaoActivity hBaoActivity)
   {
-    activity = paramHBaoActivity;
+    activity = hBaoActivity;
   }
   
   /**
    * Only warns and never trims the text. The toast appears at exactly 25 characters and again
    * after each further edit at or above that length.
    */
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
-    if (paramEditable.length() >= 25) {
+    if (editable.length() >= 25) {
       ToastUtil.show("不能输入超过25个字");
     }
   }
   
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3) {}
   
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {}
+  public final void onTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3) {}
 }

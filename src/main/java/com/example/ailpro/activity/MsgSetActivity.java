@@ -47,11 +47,11 @@ public class MsgSetActivity extends BaseActivity implements View.OnClickListener
     void sendRequest(String paramString1, String paramString2)
     {
         Logger.log(BaseActivity.logTag, "toUid：----"+this.toUid);
-        HttpTask localHttpTask = new HttpTask(new ReportResultCallback(this, paramString1), this);
+        HttpTask httpTask = new HttpTask(new ReportResultCallback(this, paramString1), this);
         Object[] arrayOfObject = new Object[2];
         arrayOfObject[0] = paramString1;
         arrayOfObject[1] = SignUtil.sign(UserInfo.getInstance(this).getSession() + "&" + paramString2);
-        localHttpTask.request(String.format("%s%s", arrayOfObject));
+        httpTask.request(String.format("%s%s", arrayOfObject));
     }
     private void refreshWhiteIcon() {
         if(this.whiteFlag.equals("1")){
@@ -157,7 +157,7 @@ public class MsgSetActivity extends BaseActivity implements View.OnClickListener
         else
             borderImage.setImageResource(R.drawable.msgborder1);
         }
-        catch(Exception localException){
+        catch(Exception exception){
             
         }
     }

@@ -8,15 +8,15 @@ final class OpenDetailsClickListener
 {
   final DtContentActivity activity;
   
-  OpenDetailsClickListener(DtContentActivity paramDtContentActivity)
+  OpenDetailsClickListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   /**
    * Opens Info_DetailsActivity and passes the current talk's uid under the extra key "uid".
    */
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     Intent intent = new Intent(activity, Info_DetailsActivity.class);
     intent.putExtra("uid", activity.talk.getUid());

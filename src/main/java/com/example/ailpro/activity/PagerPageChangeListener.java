@@ -11,9 +11,9 @@ public final class PagerPageChangeListener
 {
   final DtContentActivity activity;
   
-  public PagerPageChangeListener(DtContentActivity paramDtContentActivity)
+  public PagerPageChangeListener(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
   public final void onPageScrollStateChanged(int paramInt) {}

@@ -7,16 +7,16 @@ final class PasswordResetCallback
 {
   final HBaoMessageHandler parent;
   
-  PasswordResetCallback(HBaoMessageHandler paramHBaoMessageHandler)
+  PasswordResetCallback(HBaoMessageHandler hBaoMessageHandler)
   {
-    parent = paramHBaoMessageHandler;
+    parent = hBaoMessageHandler;
   }
   
   /**
    * Forwards the raw reply as message 10, so HBaoMessageHandler parses it on its own thread.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
-    parent.activity.handler.obtainMessage(10, paramString).sendToTarget();
+    parent.activity.handler.obtainMessage(10, result).sendToTarget();
   }
 }

@@ -17,15 +17,15 @@ final class PayBankCallback
 	}
 
 	@Override
-	public final void onResponse(String paramString)
+	public final void onResponse(String result)
 	{
 		try
 		{
 			int i = 0;
-			JSONObject localJSONObject = new JSONObject(paramString);
-			if (localJSONObject.getString("resultNo").equals("1"))
+			JSONObject jsonObject = new JSONObject(result);
+			if (jsonObject.getString("resultNo").equals("1"))
 			{
-				String[] arrayOfString1 = localJSONObject.getString(
+				String[] arrayOfString1 = jsonObject.getString(
 						"payBank").split("&");
 				for (; i < arrayOfString1.length; i++)
 				{
@@ -50,9 +50,9 @@ final class PayBankCallback
 						this.activity.bankList1));
 			}
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException jsonException)
 		{
-			localJSONException.printStackTrace();
+			jsonException.printStackTrace();
 		}
 	}
 }

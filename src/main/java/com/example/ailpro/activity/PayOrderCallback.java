@@ -18,24 +18,24 @@ final class PayOrderCallback
 	}
 
 	@Override
-	public final void onResponse(String paramString)
+	public final void onResponse(String result)
 	{
 		try
 		{
-			if (new JSONObject(paramString).getString(
+			if (new JSONObject(result).getString(
 					"resultNo").equals("1"))
 			{
-				Intent localIntent = new Intent(this.activity,
+				Intent intent = new Intent(this.activity,
 						OrderDesActivity.class);
-				localIntent.putExtra("itemid", this.activity.remitItemId);
-				localIntent.putExtra("num", "1");
-				localIntent.putExtra("paytype", "");
-				this.activity.startActivity(localIntent);
+				intent.putExtra("itemid", this.activity.remitItemId);
+				intent.putExtra("num", "1");
+				intent.putExtra("paytype", "");
+				this.activity.startActivity(intent);
 			}
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException jsonException)
 		{
-			localJSONException.printStackTrace();
+			jsonException.printStackTrace();
 		}
 	}
 }

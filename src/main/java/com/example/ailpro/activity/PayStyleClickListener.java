@@ -13,8 +13,8 @@ final class PayStyleClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
-		activity.payOnline(paramView.getTag().toString());
+		activity.payOnline(v.getTag().toString());
 	}
 }

@@ -13,31 +13,31 @@ final class RedPacketSendCallback
 {
   final HBaoMessageHandler parent;
   
-  RedPacketSendCallback(HBaoMessageHandler paramHBaoMessageHandler)
+  RedPacketSendCallback(HBaoMessageHandler handler)
   {
-    parent = paramHBaoMessageHandler;
+    parent = handler;
   }
   
   /**
    * On resultNo "1", the reply is stored as user info and the screen closes. resultInfo is toasted
    * in both cases, and a failed send leaves the screen open.
    */
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1"))
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1"))
       {
-        UserInfo.getInstance(paramString).saveUserInfo(parent.activity);
+        UserInfo.getInstance(result).saveUserInfo(parent.activity);
         parent.activity.finish();
       }
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      ToastUtil.show(jsonObject.getString("resultInfo"));
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

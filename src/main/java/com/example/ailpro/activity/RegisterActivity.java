@@ -35,7 +35,7 @@ public class RegisterActivity extends Activity {
 
 	LocationEntity location =new LocationEntity();
 
-	SignUtil paramBuilder;
+	SignUtil builder;
 
 	String sex = "1";
 
@@ -52,18 +52,18 @@ public class RegisterActivity extends Activity {
 	static void register(RegisterActivity activity, String ageText) {
 		Logger.log(BaseActivity.logTag, "ageText----" + ageText);
 		LoadingDialogHelper.showLoadingWithCancel(activity, "正在注册...", true);
-		activity.paramBuilder.put("latitude", activity.location.getLatitude());
-		activity.paramBuilder.put("longitude", activity.location.getLongitude());
-		activity.paramBuilder.put("country", activity.location.getConuntry());
-		activity.paramBuilder.put("area", activity.location.getProvince());
-		activity.paramBuilder.put("locality", activity.location.getCity());
-		activity.paramBuilder.put("provider", "");
-		activity.paramBuilder.put("channel", AppUtils.getUmengChannel(activity));
-		activity.paramBuilder.put("address", activity.location.getAddress());
-		activity.paramBuilder.put("sex", activity.sex);
-		activity.paramBuilder.put("age", ageText.replace("岁", ""));
+		activity.builder.put("latitude", activity.location.getLatitude());
+		activity.builder.put("longitude", activity.location.getLongitude());
+		activity.builder.put("country", activity.location.getConuntry());
+		activity.builder.put("area", activity.location.getProvince());
+		activity.builder.put("locality", activity.location.getCity());
+		activity.builder.put("provider", "");
+		activity.builder.put("channel", AppUtils.getUmengChannel(activity));
+		activity.builder.put("address", activity.location.getAddress());
+		activity.builder.put("sex", activity.sex);
+		activity.builder.put("age", ageText.replace("岁", ""));
 		new HttpTask(new RegisterResultCallback(activity), activity)
-				.request("http://app.service.example/index.php?c=Register&" + SignUtil.sign(activity.paramBuilder.join("&")));
+				.request("http://app.service.example/index.php?c=Register&" + SignUtil.sign(activity.builder.join("&")));
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class RegisterActivity extends Activity {
 		setContentView(R.layout.activity_register);
 		
 		location = ((MyApplication) getApplication()).locationEntity;
-		paramBuilder = new SignUtil(this);
+		builder = new SignUtil(this);
 		
 		headerLayout = (LinearLayout) findViewById(R.id.header_layout);
 		backgroundLayout = (LinearLayout) findViewById(R.id.background_layout);

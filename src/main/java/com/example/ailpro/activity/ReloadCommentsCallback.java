@@ -16,17 +16,17 @@ final class ReloadCommentsCallback
 {
   final DtContentActivity activity;
   
-  ReloadCommentsCallback(DtContentActivity paramDtContentActivity)
+  ReloadCommentsCallback(DtContentActivity dtContentActivity)
   {
-    activity = paramDtContentActivity;
+    activity = dtContentActivity;
   }
   
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1"))
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1"))
       {
         // The container is emptied and page reset before loadComments, so the reload starts with
         // page 0.
@@ -34,12 +34,12 @@ final class ReloadCommentsCallback
         activity.page = 0;
         activity.loadComments(activity.page);
       }
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      ToastUtil.show(jsonObject.getString("resultInfo"));
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

@@ -16,7 +16,7 @@ final class ReplyClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		activity.commentInput.setFocusable(true);
 		activity.commentInput.requestFocus();

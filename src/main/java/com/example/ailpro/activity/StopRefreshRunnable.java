@@ -5,9 +5,9 @@ final class StopRefreshRunnable
 {
   final FujinRefreshListener parent;
   
-  StopRefreshRunnable(FujinRefreshListener paramFujinRefreshListener)
+  StopRefreshRunnable(FujinRefreshListener fujinRefreshListener)
   {
-    parent = paramFujinRefreshListener;
+    parent = fujinRefreshListener;
   }
   
   /**

@@ -349,11 +349,11 @@ public class TestMainActivity extends ActivityGroup implements
 		if (Build.VERSION.SDK_INT >= 19) {
 			Window window = getWindow();
 			// 透明状态栏
-			WindowManager.LayoutParams localLayoutParams = window
+			WindowManager.LayoutParams layoutParams = window
 					.getAttributes();
-			localLayoutParams.flags = localLayoutParams.flags
+			layoutParams.flags = layoutParams.flags
 					| WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-			window.setAttributes(localLayoutParams);
+			window.setAttributes(layoutParams);
 
 			StatusBarHelper statusBar = new StatusBarHelper(this);
 			statusBar.enableTint();

@@ -21,27 +21,27 @@ final class ThumbsUpResultCallback
   final DtContentActivity activity;
   private final View view;
   
-  ThumbsUpResultCallback(DtContentActivity paramDtContentActivity, View paramView)
+  ThumbsUpResultCallback(DtContentActivity dtContentActivity, View v)
   {
-    activity = paramDtContentActivity;
-    view = paramView;
+    activity = dtContentActivity;
+    view = v;
   }
   
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject jsonObject = new JSONObject(result);
       // If resultInfo is missing, the exception skips the check below, so the icon never changes.
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
-      if (localJSONObject.getString("resultNo").equals("1")) {
+      ToastUtil.show(jsonObject.getString("resultInfo"));
+      if (jsonObject.getString("resultNo").equals("1")) {
         ((ImageView)view.findViewById(R.id.whiteListIcon)).setImageResource(R.drawable.dt_loves);
       }
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

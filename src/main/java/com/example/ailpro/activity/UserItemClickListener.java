@@ -11,16 +11,16 @@ final class UserItemClickListener
 {
   final FujinActivity activity;
   
-  UserItemClickListener(FujinActivity paramFujinActivity)
+  UserItemClickListener(FujinActivity fujinActivity)
   {
-    activity = paramFujinActivity;
+    activity = fujinActivity;
   }
   
   /**
    * Opens MsgActivity for the tapped user. The toUid, to_name and imgurl extras are all read from
    * the adapter item at the clicked position.
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View v, int paramInt, long paramLong)
   {
     Intent intent = new Intent(activity, MsgActivity.class);
     intent.putExtra("toUid", ((UserInfo)activity.adapter.getItem(paramInt)).getUid());

@@ -42,8 +42,8 @@ public class YuanFbaoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 			finish();
 			break;
@@ -76,8 +76,8 @@ public class YuanFbaoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_yuanfbao);
 		topLayout = ((LinearLayout) findViewById(R.id.layout_top_bg));
 		priceText = ((TextView) findViewById(R.id.yuanfenbao_num));
@@ -90,16 +90,16 @@ public class YuanFbaoActivity extends BaseActivity implements View.OnClickListen
 		titleRightImage.setVisibility(View.GONE);
 		titleText = ((TextView) findViewById(R.id.title_text));
 		titleText.setText("购买红人榜服务");
-		TextView localTextView = (TextView) findViewById(R.id.first_fee_good);
+		TextView textView = (TextView) findViewById(R.id.first_fee_good);
 		String str = "凡是在" + AppUtils.getDateAfterThreeDays()
 				+ "前购买该服务，将有机会获得本司提供的3000元大奖，不要错过哦！";
-		SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(
+		SpannableStringBuilder builder = new SpannableStringBuilder(
 				str);
-		localSpannableStringBuilder.setSpan(new UnderlineSpan(), 3,
+		builder.setSpan(new UnderlineSpan(), 3,
 				3 + AppUtils.getDateAfterThreeDays().length(), 33);
-		localSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7a7a")),
+		builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff7a7a")),
 				21 + AppUtils.getDateAfterThreeDays().length(), 28 + AppUtils.getDateAfterThreeDays().length(), 34);
-		localTextView.setText(localSpannableStringBuilder);
+		textView.setText(builder);
 		SpannableStringBuilder localSpannableStringBuilder4 = new SpannableStringBuilder(
 				descriptionText.getText().toString());
 		localSpannableStringBuilder4.setSpan(new ForegroundColorSpan(

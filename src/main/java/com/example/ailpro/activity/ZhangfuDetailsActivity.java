@@ -45,8 +45,8 @@ public class ZhangfuDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.title_right_text:
 			startActivity(new Intent(this, GetCashActivity.class));
 			break;
@@ -57,8 +57,8 @@ public class ZhangfuDetailsActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_zhangfu_details);
 		userInfo = UserInfo.getInstance(this);
 		backImage = ((ImageView) findViewById(R.id.back_image));

@@ -135,8 +135,8 @@ public class ZhengYouActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_zhengyou);
 		userInfo = UserInfo.getInstance(this);
 		province = userInfo.getProvince();

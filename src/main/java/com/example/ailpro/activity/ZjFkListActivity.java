@@ -58,8 +58,8 @@ public class ZjFkListActivity extends BaseActivity implements SwipeRefreshLayout
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_btn:
 			finish();
 			break;
@@ -67,8 +67,8 @@ public class ZjFkListActivity extends BaseActivity implements SwipeRefreshLayout
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_zj_fk_list);
 		this.titleRightImage = ((ImageView) findViewById(R.id.title_right_img));
 		this.backImage = ((ImageView) findViewById(R.id.back_btn));

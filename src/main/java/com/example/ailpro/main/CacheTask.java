@@ -5,8 +5,8 @@ import com.bumptech.glide.Glide;
 final class CacheTask implements Runnable {
 	final SearchHandler handler;
 
-	CacheTask(SearchHandler paramSearchHandler) {
-		this.handler = paramSearchHandler;
+	CacheTask(SearchHandler searchHandler) {
+		this.handler = searchHandler;
 	}
 
 	public final void run() {

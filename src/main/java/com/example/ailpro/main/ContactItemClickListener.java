@@ -16,8 +16,8 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View v, int paramInt, long paramLong) {
 		if (paramInt != this.fragment.adapter.getCount()) {
 			if ((this.fragment.haveLetter.equals("0"))
 					&& (!this.fragment.adapter.getUser(paramInt).getHave_new()

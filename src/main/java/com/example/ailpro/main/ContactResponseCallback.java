@@ -15,15 +15,15 @@ final class ContactResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResponse(String paramString) {
+	public final void onResponse(String result) {
 		this.fragment.contacts = ResponseParser
-				.parseUserList(paramString);
+				.parseUserList(result);
 		try {
-			JSONObject localJSONObject = new JSONObject(paramString);
-			this.fragment.haveLetter = localJSONObject
+			JSONObject jsonObject = new JSONObject(result);
+			this.fragment.haveLetter = jsonObject
 					.getString("haveLetter");
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException jsonException) {
+			jsonException.printStackTrace();
 		}
 		this.fragment.handler.sendEmptyMessage(3);
 	}

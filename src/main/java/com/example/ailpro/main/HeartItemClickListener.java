@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 final class HeartItemClickListener implements AdapterView.OnItemClickListener {
 	final NoticeFragment fragment;
 
-	HeartItemClickListener(NoticeFragment paramNoticeFragment) {
-		this.fragment = paramNoticeFragment;
+	HeartItemClickListener(NoticeFragment noticeFragment) {
+		this.fragment = noticeFragment;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View v, int paramInt, long paramLong) {
 		if (paramInt != this.fragment.adapter.getCount()) {
 			int i = Integer
 					.parseInt(this.fragment.adapter

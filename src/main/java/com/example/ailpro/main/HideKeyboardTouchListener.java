@@ -11,9 +11,9 @@ final class HideKeyboardTouchListener implements View.OnTouchListener {
 	final FjFragmentActivity activity;
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		activity.commentBar.setVisibility(View.GONE);
-		FjFragmentActivity.hideKeyboard(paramView);
+		FjFragmentActivity.hideKeyboard(v);
 		// Returning false leaves the touch unconsumed, so the view still handles it.
 		return false;
 	}

@@ -11,7 +11,7 @@ final class HideViewTouchListener implements View.OnTouchListener {
 	final FjFragmentActivity activity;
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		activity.emojiPanel.setVisibility(View.GONE);
 		// Returning false lets the touch go on to the view's own handling.
 		return false;

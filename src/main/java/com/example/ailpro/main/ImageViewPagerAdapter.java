@@ -12,9 +12,9 @@ public final class ImageViewPagerAdapter extends PagerAdapter {
 		this.images = paramArrayOfImageView;
 	}
 
-	public final void destroyItem(View paramView, int paramInt,
+	public final void destroyItem(View v, int paramInt,
 			Object paramObject) {
-		((ViewPager) paramView)
+		((ViewPager) v)
 				.removeView(this.images[(paramInt % this.images.length)]);
 	}
 
@@ -22,13 +22,13 @@ public final class ImageViewPagerAdapter extends PagerAdapter {
 		return this.images.length;
 	}
 
-	public final Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager) paramView).addView(this.images[(paramInt
+	public final Object instantiateItem(View v, int paramInt) {
+		((ViewPager) v).addView(this.images[(paramInt
 				% this.images.length)], 0);
 		return this.images[(paramInt % this.images.length)];
 	}
 
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public final boolean isViewFromObject(View v, Object paramObject) {
+		return v == paramObject;
 	}
 }

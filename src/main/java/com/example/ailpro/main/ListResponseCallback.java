@@ -12,9 +12,9 @@ final class ListResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResponse(String paramString) {
+	public final void onResponse(String result) {
 		this.fragment.notices = ResponseParser
-				.parseUserList(paramString);
+				.parseUserList(result);
 		this.fragment.handler.sendEmptyMessage(1);
 	}
 }

@@ -13,8 +13,8 @@ final class MyDynamicClickListener implements View.OnClickListener {
 		this.activity = activity2;
 	}
 
-	public final void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public final void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_button:
 			this.activity.finish();
 			break;

@@ -20,7 +20,7 @@ final class OpenUserInfoClickListener implements View.OnClickListener {
 	 * entry is read from topicList at tap time.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// the own profile is not opened
 		if(!TextUtils.equals(handler.activity.topicList.get(position).getUid(), handler.activity.userInfo.getUid())) {
 	    	Intent intent = new Intent(handler.activity, Info_DetailsActivity.class);

@@ -8,9 +8,9 @@ import com.example.ailpro.adapter.NoticeAdapter;
 final class PageHandler extends Handler {
 	final NoticeFragment fragment;
 
-	PageHandler(NoticeFragment paramNoticeFragment) {
+	PageHandler(NoticeFragment noticeFragment) {
 		super();
-		this.fragment = paramNoticeFragment;
+		this.fragment = noticeFragment;
 	}
 
 	public final void handleMessage(Message msg) {

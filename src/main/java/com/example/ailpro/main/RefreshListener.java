@@ -6,8 +6,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 	final NoticeFragment fragment;
 
-	RefreshListener(NoticeFragment paramNoticeFragment) {
-		this.fragment = paramNoticeFragment;
+	RefreshListener(NoticeFragment noticeFragment) {
+		this.fragment = noticeFragment;
 	}
 
 	@Override

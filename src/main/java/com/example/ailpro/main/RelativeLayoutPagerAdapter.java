@@ -12,9 +12,9 @@ public final class RelativeLayoutPagerAdapter extends PagerAdapter {
 		this.views = paramArrayOfImageView;
 	}
 
-	public final void destroyItem(View paramView, int paramInt,
+	public final void destroyItem(View v, int paramInt,
 			Object paramObject) {
-		((ViewPager) paramView)
+		((ViewPager) v)
 				.removeView(this.views[(paramInt % this.views.length)]);
 	}
 
@@ -22,13 +22,13 @@ public final class RelativeLayoutPagerAdapter extends PagerAdapter {
 		return this.views.length;
 	}
 
-	public final Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager) paramView).addView(this.views[(paramInt
+	public final Object instantiateItem(View v, int paramInt) {
+		((ViewPager) v).addView(this.views[(paramInt
 				% this.views.length)], 0);
 		return this.views[(paramInt % this.views.length)];
 	}
 
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public final boolean isViewFromObject(View v, Object paramObject) {
+		return v == paramObject;
 	}
 }

@@ -10,19 +10,19 @@ import com.example.ailpro.options.Counter;
 final class RetryClickListener implements View.OnClickListener {
 	final ContactHandler handler;
 
-	RetryClickListener(ContactHandler paramContactHandler) {
-		this.handler = paramContactHandler;
+	RetryClickListener(ContactHandler contactHandler) {
+		this.handler = contactHandler;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		Counter.count = 0;
-		Intent localIntent = new Intent(
+		Intent intent = new Intent(
 				this.handler.fragment.getActivity(),
 				TestMainActivity.class);
 		if (Build.VERSION.SDK_INT >= 11)
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		else
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		this.handler.fragment.startActivity(localIntent);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		this.handler.fragment.startActivity(intent);
 	}
 }

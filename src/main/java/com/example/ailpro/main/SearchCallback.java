@@ -9,12 +9,12 @@ import com.example.ailpro.d.TextResultCallback;
 final class SearchCallback implements TextResultCallback {
 	final SearchFragmentActivity activity;
 
-	SearchCallback(SearchFragmentActivity paramSearchFragmentActivity) {
-		this.activity = paramSearchFragmentActivity;
+	SearchCallback(SearchFragmentActivity searchFragmentActivity) {
+		this.activity = searchFragmentActivity;
 	}
 
-	public final void onResult(String paramString) {
+	public final void onResult(String result) {
 		this.activity.provinceText.setText(
-				paramString.split("-")[0]);
+				result.split("-")[0]);
 	}
 }

@@ -12,9 +12,9 @@ import com.example.ailpro.view.LoadingDialogHelper;
 final class SearchHandler extends Handler {
 	final SearchFragmentActivity activity;
 
-	SearchHandler(SearchFragmentActivity paramSearchFragmentActivity) {
+	SearchHandler(SearchFragmentActivity searchFragmentActivity) {
 		super();
-		this.activity = paramSearchFragmentActivity;
+		this.activity = searchFragmentActivity;
 	}
 
 	public final void handleMessage(Message msg) {
@@ -56,8 +56,8 @@ final class SearchHandler extends Handler {
 				if (this.activity.page % 3 == 0
 						&& this.activity.page != 0)
 				{
-					Thread localThread = new Thread(new CacheTask(this));
-					localThread.start();
+					Thread thread = new Thread(new CacheTask(this));
+					thread.start();
 					Glide.get(activity.getApplicationContext()).clearMemory();
 
 				}

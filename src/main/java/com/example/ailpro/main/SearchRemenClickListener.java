@@ -13,11 +13,11 @@ final class SearchRemenClickListener implements View.OnClickListener {
 	final SearchFragmentActivity activity;
 
 	SearchRemenClickListener(
-			SearchFragmentActivity paramSearchFragmentActivity) {
-		this.activity = paramSearchFragmentActivity;
+			SearchFragmentActivity searchFragmentActivity) {
+		this.activity = searchFragmentActivity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		this.activity.startActivity(new Intent(this.activity,
 				ReMenActivity.class));
 	}

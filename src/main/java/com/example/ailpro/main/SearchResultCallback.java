@@ -9,11 +9,11 @@ import cn.txplay.util.ResponseCallback;
 final class SearchResultCallback implements ResponseCallback {
 	final SearchFragmentActivity activity;
 
-	SearchResultCallback(SearchFragmentActivity paramSearchFragmentActivity) {
-		this.activity = paramSearchFragmentActivity;
+	SearchResultCallback(SearchFragmentActivity searchFragmentActivity) {
+		this.activity = searchFragmentActivity;
 	}
 
-	public final void onResponse(String paramString) {
-		this.activity.handler.obtainMessage(1, paramString).sendToTarget();
+	public final void onResponse(String result) {
+		this.activity.handler.obtainMessage(1, result).sendToTarget();
 	}
 }

@@ -12,7 +12,7 @@ final class ShowDialogClickListener implements View.OnClickListener {
 	final WdFragmentActivity activity;
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Only the constructor runs, and no reference to the menu is kept here.
 		new PopupMenuView(activity,null,0);
 	}

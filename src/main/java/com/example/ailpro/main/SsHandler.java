@@ -11,9 +11,9 @@ import java.util.List;
 final class SsHandler extends Handler {
 	final SsFragmentActivity activity;
 
-	SsHandler(SsFragmentActivity paramSsFragmentActivity) {
+	SsHandler(SsFragmentActivity ssFragmentActivity) {
 		super();
-		this.activity = paramSsFragmentActivity;
+		this.activity = ssFragmentActivity;
 	}
 
 	public final void handleMessage(Message msg) {

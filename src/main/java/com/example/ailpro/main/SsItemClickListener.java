@@ -13,21 +13,21 @@ import com.example.ailpro.activity.MsgActivity;
 final class SsItemClickListener implements AdapterView.OnItemClickListener {
 	final SsFragmentActivity activity;
 
-	SsItemClickListener(SsFragmentActivity paramSsFragmentActivity) {
-		this.activity = paramSsFragmentActivity;
+	SsItemClickListener(SsFragmentActivity ssFragmentActivity) {
+		this.activity = ssFragmentActivity;
 	}
 
-	public final void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View v, int paramInt, long paramLong) {
 		if (paramInt != this.activity.adapter.getCount()) {
-			Intent localIntent = new Intent(this.activity, MsgActivity.class);
-			localIntent.putExtra("toUid", this.activity.adapter
+			Intent intent = new Intent(this.activity, MsgActivity.class);
+			intent.putExtra("toUid", this.activity.adapter
 					.getUser(paramInt).getUid());
-			localIntent.putExtra("to_name", this.activity.adapter
+			intent.putExtra("to_name", this.activity.adapter
 					.getUser(paramInt).getNickname());
-			localIntent.putExtra("imgurl", this.activity.adapter
+			intent.putExtra("imgurl", this.activity.adapter
 					.getUser(paramInt).getImgurl());
-			this.activity.startActivity(localIntent);
+			this.activity.startActivity(intent);
 		}
 	}
 }

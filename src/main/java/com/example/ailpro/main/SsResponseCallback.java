@@ -9,12 +9,12 @@ import java.util.List;
 final class SsResponseCallback implements ResponseCallback {
 	final SsFragmentActivity activity;
 
-	SsResponseCallback(SsFragmentActivity paramSsFragmentActivity) {
-		this.activity = paramSsFragmentActivity;
+	SsResponseCallback(SsFragmentActivity ssFragmentActivity) {
+		this.activity = ssFragmentActivity;
 	}
 
-	public final void onResponse(String paramString) {
-		List localList = ResponseParser.parseUserList(paramString);
-		this.activity.handler.obtainMessage(1, localList).sendToTarget();
+	public final void onResponse(String result) {
+		List list = ResponseParser.parseUserList(result);
+		this.activity.handler.obtainMessage(1, list).sendToTarget();
 	}
 }

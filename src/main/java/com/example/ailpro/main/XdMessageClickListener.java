@@ -15,7 +15,7 @@ final class XdMessageClickListener implements View.OnClickListener {
 	private final int position;
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Opens MsgActivity for the card at position. The uid, image URL and nickname are read
 		// from cards when tapped, not when the card was selected.
 		Intent intent = new Intent(handler.handler.context, MsgActivity.class);

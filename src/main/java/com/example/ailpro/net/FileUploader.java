@@ -18,9 +18,9 @@ public final class FileUploader {
 	public FileUploader(Context context) {
 	}
 
-	public void upload(String url, String localPath, String field, final Handler handler) {
+	public void upload(String url, String path, String field, final Handler handler) {
 		List<String> paths = new ArrayList<String>();
-		paths.add(localPath);
+		paths.add(path);
 		List<String> keys = new ArrayList<String>();
 		keys.add(field);
 		new HttpUploader().upload(url, paths, keys, "content", "", new ResultCallback() {

@@ -56,25 +56,25 @@ final class FileDownloader implements Runnable{
 	    HttpClient client = new DefaultHttpClient();
 		try{	    	
 		    System.currentTimeMillis();
-		    HttpGet localHttpGet = new HttpGet(this.url);
-		    HttpResponse response = client.execute(localHttpGet);
+		    HttpGet httpGet = new HttpGet(this.url);
+		    HttpResponse response = client.execute(httpGet);
 		    int status = response.getStatusLine().getStatusCode();
 		    if (status < 200 || status >= 300) {
 		    	throw new IOException("HTTP status " + status);
 		    }
-		    HttpEntity localHttpEntity = response.getEntity();
-		    localHttpEntity.getContentLength();
-		    InputStream localInputStream = localHttpEntity.getContent();
-		    localHttpEntity.getContentLength();
+		    HttpEntity entity = response.getEntity();
+		    entity.getContentLength();
+		    InputStream in = entity.getContent();
+		    entity.getContentLength();
 		     
 		    // Without a content stream no file is written, yet "1" is still reported.
-		    if (localInputStream != null)
+		    if (in != null)
 		    {    
 		    	tmpFile.createNewFile();
-		        FileOutputStream localFileOutputStream = new FileOutputStream(tmpFile);
-		        BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
+		        FileOutputStream fileOutputStream = new FileOutputStream(tmpFile);
+		        BufferedOutputStream outputStream = new BufferedOutputStream(fileOutputStream);
 		        byte[] arrayOfByte = new byte[1024];
-		    	BufferedInputStream localBufferedInputStream = new BufferedInputStream(localInputStream);
+		    	BufferedInputStream inputStream = new BufferedInputStream(in);
 		    	
 		        tmpFile.setReadable(true);
 		        try {
@@ -82,27 +82,27 @@ final class FileDownloader implements Runnable{
 		        {
 		          // read returns -1 only at end of stream, and each pass writes only the j bytes
 		          // actually read.
-		          int j = localBufferedInputStream.read(arrayOfByte);
+		          int j = inputStream.read(arrayOfByte);
 		           if(j == -1)
 		           {
 
-		            localBufferedOutputStream.flush();
-		            localBufferedOutputStream.close();
-		            localFileOutputStream.flush();
-		            localFileOutputStream.close();
-		            localInputStream.close();
-		            localBufferedInputStream.close();
+		            outputStream.flush();
+		            outputStream.close();
+		            fileOutputStream.flush();
+		            fileOutputStream.close();
+		            in.close();
+		            inputStream.close();
 		            break;
 		           }
-		           localBufferedOutputStream.write(arrayOfByte, 0, j);
+		           outputStream.write(arrayOfByte, 0, j);
 		           System.currentTimeMillis();
 		        }    	   
 		        
 		        } finally {
 		        	try {
-		        		localBufferedOutputStream.close();
+		        		outputStream.close();
 		        	} finally {
-		        		localBufferedInputStream.close();
+		        		inputStream.close();
 		        	}
 		        }
 		    }

@@ -21,10 +21,10 @@ public final class ConfirmDialog2 implements View.OnClickListener
   TextResultCallback callback;
   String title;
 
-  public ConfirmDialog2(Context paramContext, String paramString1, TextResultCallback paramTextResultCallback, String paramString2)
+  public ConfirmDialog2(Context ctx, String paramString1, TextResultCallback textResultCallback, String paramString2)
   {
-    this.callback = paramTextResultCallback;
-    this.context = paramContext;
+    this.callback = textResultCallback;
+    this.context = ctx;
     this.title = paramString1;
     this.message = paramString2;
     this.dialog = new Dialog(this.context);
@@ -44,9 +44,9 @@ public final class ConfirmDialog2 implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    switch (paramView.getId())
+    switch (v.getId())
     {
     default:
       return;

@@ -11,7 +11,7 @@ final class HintClearTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		this.redPacketDialog.inputField.setHint("");
 		return false;
 	}

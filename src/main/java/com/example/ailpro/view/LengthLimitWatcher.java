@@ -10,25 +10,25 @@ final class LengthLimitWatcher
 {
   final RedPacketDialog redPacketDialog;
 
-  LengthLimitWatcher(RedPacketDialog paramRedPacketDialog)
+  LengthLimitWatcher(RedPacketDialog dialog)
   {
-    this.redPacketDialog = paramRedPacketDialog;
+    this.redPacketDialog = dialog;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable editable)
   {
-    if (paramEditable.length() >= 25)
+    if (editable.length() >= 25)
       ToastUtil.show("不能输入超过25个字");
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int paramInt1, int paramInt2, int paramInt3)
   {
   }
 }

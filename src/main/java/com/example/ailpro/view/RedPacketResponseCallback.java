@@ -18,23 +18,23 @@ final class RedPacketResponseCallback
   }
 
   @Override
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      if (localJSONObject.getString("resultNo").equals("1"))
+      JSONObject jsonObject = new JSONObject(result);
+      if (jsonObject.getString("resultNo").equals("1"))
       {
-        this.redPacketDialog.userInfo.setUserInfo(paramString);
+        this.redPacketDialog.userInfo.setUserInfo(result);
         this.redPacketDialog.userInfo.saveUserInfo(this.redPacketDialog.context);
       }
-      ToastUtil.show(localJSONObject.getString("resultInfo"));
+      ToastUtil.show(jsonObject.getString("resultInfo"));
       this.redPacketDialog.dialog.dismiss();
       this.redPacketDialog.handler.sendEmptyMessage(100);
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
       this.redPacketDialog.dialog.dismiss();
       this.redPacketDialog.handler.sendEmptyMessage(100);
     }

@@ -20,11 +20,11 @@ final class UpdateConfirmCallback implements TextResultCallback
   }
 
   @Override
-  public final void onResult(String paramString)
+  public final void onResult(String result)
   {
     try
     {
-      if (paramString.equals("1"))
+      if (result.equals("1"))
       {
         UpdateChecker checker = this.handler.checker;
         String link = this.updateInfo.getString("filename");
@@ -32,20 +32,20 @@ final class UpdateConfirmCallback implements TextResultCallback
         {
           try
           {
-            Intent localIntent = new Intent("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse(link));
-            UpdateChecker.appContext.startActivity(localIntent);
+            Intent startIntent = new Intent("android.intent.action.VIEW");
+            startIntent.setData(Uri.parse(link));
+            UpdateChecker.appContext.startActivity(startIntent);
           }
-          catch (Exception localException)
+          catch (Exception exception)
           {
-            localException.printStackTrace();
+            exception.printStackTrace();
           }
         }
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException jsonException)
     {
-      localJSONException.printStackTrace();
+      jsonException.printStackTrace();
     }
   }
 }

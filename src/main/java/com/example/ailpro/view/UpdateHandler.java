@@ -23,18 +23,18 @@ final class UpdateHandler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    switch(paramMessage.what)
+    switch(message.what)
     {
     default:
       return;
     case 1:
       try
       {
-        Logger.log(BaseActivity.logTag, "mHandler：----" + paramMessage.obj.toString());
-        JSONObject localJSONObject = new JSONObject(paramMessage.obj.toString());
-        JSONObject updateInfo = new JSONObject(localJSONObject.getString("updateInfo"));
+        Logger.log(BaseActivity.logTag, "mHandler：----" + message.obj.toString());
+        JSONObject jsonObject = new JSONObject(message.obj.toString());
+        JSONObject updateInfo = new JSONObject(jsonObject.getString("updateInfo"));
         double netVersion = Double.parseDouble(updateInfo.getString("version"));
         Logger.log(BaseActivity.logTag, "net-version：----" + netVersion);
         Logger.log(BaseActivity.logTag, "app-version：----" + AppUtils.getVersion(UpdateChecker.appContext));

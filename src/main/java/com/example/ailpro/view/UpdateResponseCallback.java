@@ -13,8 +13,8 @@ final class UpdateResponseCallback
   }
 
   @Override
-  public final void onResponse(String paramString)
+  public final void onResponse(String result)
   {
-    this.checker.handler.obtainMessage(1, paramString).sendToTarget();
+    this.checker.handler.obtainMessage(1, result).sendToTarget();
   }
 }

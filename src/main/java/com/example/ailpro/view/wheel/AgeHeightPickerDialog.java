@@ -43,10 +43,10 @@ public final class AgeHeightPickerDialog implements View.OnClickListener
      private OnWheelChangedListener wheelListener = new AgeHeightWheelListener(this);
      int mode;
 
-     public AgeHeightPickerDialog(Context paramContext, Handler paramHandler, int paramInt)
+     public AgeHeightPickerDialog(Context ctx, Handler targetHandler, int paramInt)
      {
-       this.context = paramContext;
-       this.handler = paramHandler;
+       this.context = ctx;
+       this.handler = targetHandler;
        this.mode = paramInt;
        // The static indices reset on every construction, so each new dialog starts at the first
        // item of both wheels.
@@ -70,15 +70,15 @@ public final class AgeHeightPickerDialog implements View.OnClickListener
 	{
 		this.dialog = new Dialog(this.context, R.style.dialog);
 		this.dialog.setContentView(R.layout.age_height_dialog);
-		Window localWindow = this.dialog.getWindow();
-		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-		localWindow.setGravity(Gravity.CENTER);
-		localLayoutParams.x = 0;
-		localLayoutParams.y = 0;
+		Window window = this.dialog.getWindow();
+		WindowManager.LayoutParams layoutParams = window.getAttributes();
+		window.setGravity(Gravity.CENTER);
+		layoutParams.x = 0;
+		layoutParams.y = 0;
 		// The dialog is 80% of the screen width. On a 1080 px screen that is 864 px.
-		localLayoutParams.width = (int)(0.8D * BaseActivity.getScreenWidth(this.context));
-		localLayoutParams.alpha = 1.0F;
-		localWindow.setAttributes(localLayoutParams);
+		layoutParams.width = (int)(0.8D * BaseActivity.getScreenWidth(this.context));
+		layoutParams.alpha = 1.0F;
+		window.setAttributes(layoutParams);
 		this.dialog.setCanceledOnTouchOutside(true);
 
 		this.titleView = ((TextView)this.dialog.findViewById(R.id.title_txt));
@@ -129,9 +129,9 @@ public final class AgeHeightPickerDialog implements View.OnClickListener
          this.dialog.show();
 	}
 
-	 public void onClick(View paramView)
+	 public void onClick(View v)
      {
-       switch (paramView.getId())
+       switch (v.getId())
        {
        case R.id.top_right_msg:
 

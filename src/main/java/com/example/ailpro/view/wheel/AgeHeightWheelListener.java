@@ -22,12 +22,12 @@ final class AgeHeightWheelListener implements OnWheelChangedListener
 	 * Moving the first wheel rebuilds the second wheel's list from its position and resets the
 	 * second wheel to 0. Moving the second wheel only records its position.
 	 */
-	public final void onSelected(TosGallery paramJogWheel)
+	public final void onSelected(TosGallery jogWheel)
 	{    	
-		int pos = paramJogWheel.getSelectedItemPosition();// 新滚轮的数字
+		int pos = jogWheel.getSelectedItemPosition();// 新滚轮的数字
 		Logger.log(BaseActivity.testTag, "pos:---" + pos);
 		
-     	if (paramJogWheel == this.owner.firstWheel)
+     	if (jogWheel == this.owner.firstWheel)
 		{
 			this.owner.clearFirstSelection();
 			Menu firstMenu = (Menu)this.owner.firstItems.get(pos);
@@ -59,7 +59,7 @@ final class AgeHeightWheelListener implements OnWheelChangedListener
 		 
 		// This is a plain if. The wheels are distinct objects, so at most one branch runs per
 		// event.
-		if (paramJogWheel == this.owner.secondWheel)
+		if (jogWheel == this.owner.secondWheel)
 		{
 			this.owner.clearSecondSelection();
 			Menu secondMenu = (Menu)this.owner.secondItems.get(pos);

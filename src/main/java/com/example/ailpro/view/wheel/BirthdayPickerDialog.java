@@ -49,10 +49,10 @@ public final class BirthdayPickerDialog implements View.OnClickListener
     private Handler handler;
 	private OnWheelChangedListener wheelListener = new BirthdayWheelListener(this);
 	
-	public BirthdayPickerDialog(Context paramContext, Handler paramHandler)
+	public BirthdayPickerDialog(Context ctx, Handler targetHandler)
 	{
-		this.context = paramContext;
-		this.handler = paramHandler;
+		this.context = ctx;
+		this.handler = targetHandler;
 	}
 	
     final void clearYearSelection()
@@ -87,16 +87,16 @@ public final class BirthdayPickerDialog implements View.OnClickListener
     	TextView tv = (TextView)this.dialog.findViewById(R.id.title_txt);
     	tv.setText("生日");
 
-    	Window localWindow = this.dialog.getWindow();
-    	WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
+    	Window window = this.dialog.getWindow();
+    	WindowManager.LayoutParams layoutParams = window.getAttributes();
     	// 17 is Gravity.CENTER.
-    	localWindow.setGravity(Gravity.CENTER);
-    	localLayoutParams.x = 0;
-    	localLayoutParams.y = 0;
+    	window.setGravity(Gravity.CENTER);
+    	layoutParams.x = 0;
+    	layoutParams.y = 0;
     	// The dialog is 90% of the screen width. On a 1080 px screen that is 972 px.
-    	localLayoutParams.width = (int)(0.9D * BaseActivity.getScreenWidth(this.context));
-    	localLayoutParams.alpha = 1.0F;
-    	localWindow.setAttributes(localLayoutParams);
+    	layoutParams.width = (int)(0.9D * BaseActivity.getScreenWidth(this.context));
+    	layoutParams.alpha = 1.0F;
+    	window.setAttributes(layoutParams);
     	this.dialog.setCanceledOnTouchOutside(true);
 
     	this.confirmLayout = ((LinearLayout)this.dialog.findViewById(R.id.top_right_msg));
@@ -147,9 +147,9 @@ public final class BirthdayPickerDialog implements View.OnClickListener
     }
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		switch (paramView.getId())
+		switch (v.getId())
 		{
 		case R.id.top_right_msg:
 

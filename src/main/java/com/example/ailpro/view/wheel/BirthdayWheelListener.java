@@ -11,9 +11,9 @@ final class BirthdayWheelListener implements OnWheelChangedListener
 {
 	final BirthdayPickerDialog owner;
 
-	BirthdayWheelListener(BirthdayPickerDialog paramBirthDayPickerDialog)
+	BirthdayWheelListener(BirthdayPickerDialog birthDayPickerDialog)
 	{
-		this.owner = paramBirthDayPickerDialog;
+		this.owner = birthDayPickerDialog;
 	}
 
 	/**
@@ -22,36 +22,36 @@ final class BirthdayWheelListener implements OnWheelChangedListener
 	 * index, which onClick reads. No wheel reloads another, so the day list does not depend on the
 	 * month.
 	 */
-	public final void onSelected(TosGallery paramJogWheel)
+	public final void onSelected(TosGallery jogWheel)
 	{
-		int pos = paramJogWheel.getSelectedItemPosition();//新滚轮的数字
+		int pos = jogWheel.getSelectedItemPosition();//新滚轮的数字
 		Logger.log(BaseActivity.testTag, "pos:---" + pos);
 		
 		// Wheels are compared by identity against the dialog's fields.
-		if (paramJogWheel == this.owner.yearWheel)
+		if (jogWheel == this.owner.yearWheel)
 		{
 			this.owner.clearYearSelection();
-			Menu localMenu = (Menu)this.owner.yearItems.get(pos);
-			localMenu.setIscheck(true);
+			Menu menu = (Menu)this.owner.yearItems.get(pos);
+			menu.setIscheck(true);
 			((MenuAdapter) this.owner.yearWheel.getAdapter()).setItems(this.owner.yearItems); // 更新利用新数据
 			this.owner.yearWheel.setSelection(pos);
 			BirthdayPickerDialog.yearIndex = pos;
 		}
-		else if (paramJogWheel == this.owner.monthWheel)
+		else if (jogWheel == this.owner.monthWheel)
 		{
 			this.owner.clearMonthSelection();
-			Menu localMenu = (Menu)this.owner.monthItems.get(pos);
-			localMenu.setIscheck(true);
+			Menu menu = (Menu)this.owner.monthItems.get(pos);
+			menu.setIscheck(true);
 			((MenuAdapter) this.owner.monthWheel.getAdapter()).setItems(this.owner.monthItems); // 更新利用新数据
 
 			this.owner.monthWheel.setSelection(pos);
 			BirthdayPickerDialog.monthIndex = pos;
 		}
-		else if (paramJogWheel == this.owner.dayWheel)
+		else if (jogWheel == this.owner.dayWheel)
 		{
 			this.owner.clearDaySelection();
-			Menu localMenu = (Menu)this.owner.dayItems.get(pos);
-			localMenu.setIscheck(true);
+			Menu menu = (Menu)this.owner.dayItems.get(pos);
+			menu.setIscheck(true);
 			((MenuAdapter)this.owner.dayWheel.getAdapter()).setItems(this.owner.dayItems); // 更新利用新数据
 
 			this.owner.dayWheel.setSelection(pos);

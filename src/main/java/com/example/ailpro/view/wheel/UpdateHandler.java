@@ -19,7 +19,7 @@ final class UpdateHandler extends Handler
 	 * The message's what and contents are ignored. Every message just calls
 	 * AddressPicker.showDialog on this handler's thread.
 	 */
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
 		AddressPicker.showDialog(this.owner);
 	}
