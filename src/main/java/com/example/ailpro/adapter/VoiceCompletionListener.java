@@ -8,11 +8,11 @@ import com.example.ailpro.R;
 import com.example.ailpro.model.ChatMsgEntity;
 
 final class VoiceCompletionListener implements android.media.MediaPlayer.OnCompletionListener {
-    VoiceCompletionListener(ChatAdapter adapter1, AnimationDrawable animationdrawable1, ChatMsgEntity chatmsgentity1, ImageView imageview1) {
-        adapter = adapter1;
-        drawable = animationdrawable1;
-        entity = chatmsgentity1;
-        imageView = imageview1;
+    VoiceCompletionListener(ChatAdapter adapter, AnimationDrawable drawable, ChatMsgEntity entity, ImageView imageView) {
+        this.adapter = adapter;
+        this.drawable = drawable;
+        this.entity = entity;
+        this.imageView = imageView;
     }
 
     /**
