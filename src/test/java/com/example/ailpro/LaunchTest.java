@@ -49,7 +49,7 @@ public class LaunchTest extends AppHost {
 	@Test
 	public void refusedStoredAccountGoesToLoginWithTheServersReason() throws Exception {
 		final Activity questions = register(false);
-		waitUntil(() -> text(questions, 2131231518).length() > 0);
+		waitUntil(() -> text(questions, R.id.result_zy_desc).length() > 0);
 		ApiServer.reset();
 		Activity welcome = launch();
 		assertEquals(LoginActivity.class, opened(welcome).getClass());

@@ -34,7 +34,7 @@ public class ProfileTest extends AppHost {
 	@Test
 	public void questionnaireAfterRegisteringFillsTheProfile() throws Exception {
 		final Activity job = register(false);
-		assertTrue(waitUntil(() -> text(job, 2131231518).length() > 0));
+		assertTrue(waitUntil(() -> text(job, R.id.result_zy_desc).length() > 0));
 		press(job, "私营业主");
 		Activity marriage = next(job);
 		press(marriage, "离异");
