@@ -129,7 +129,7 @@ public class BaseActivity extends Activity
 		{
 			Window window = getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
-			layoutParams.flags = (0x4000000 | layoutParams.flags);
+			layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags);
 			window.setAttributes(layoutParams);
 
 			StatusBarHelper tintManager = new StatusBarHelper(this);

@@ -45,10 +45,10 @@ final class AdapterDataObserver extends DataSetObserver
         adapterView.oldItemCount = adapterView.itemCount;
         adapterView.itemCount = 0;
         adapterView.selectedPosition = -1;
-        // Long.MIN_VALUE together with position -1 means nothing is selected.
-        adapterView.selectedRowId = 0x8000000000000000L;
+        // INVALID_ROW_ID together with position -1 means nothing is selected.
+        adapterView.selectedRowId = TosAdapterView.INVALID_ROW_ID;
         adapterView.nextSelectedPosition = -1;
-        adapterView.nextSelectedRowId = 0x8000000000000000L;
+        adapterView.nextSelectedRowId = TosAdapterView.INVALID_ROW_ID;
         adapterView.needSync = false;
         adapterView.checkSelectionChanged();
         adapterView.checkFocus();
