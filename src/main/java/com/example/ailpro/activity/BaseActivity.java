@@ -349,14 +349,15 @@ public class BaseActivity extends Activity
 
 	}
 
-	public static void confirmExitOnBack(Activity context, int keyCode, KeyEvent event)
+	/** Asks before leaving on the back key, and returns whether the key was back, which it consumes. */
+	public static boolean confirmExitOnBack(Activity context, int keyCode, KeyEvent event)
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
 		{
 
 			new ConfirmDialog(context, "确认退出应用吗？", new EverydayCheckCallback(context), "退出应用");
 		}
-
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 
 	public static String getidstr(String jsonStr)

@@ -156,11 +156,7 @@ public class FjFragmentActivity extends FragmentActivity implements View.OnClick
 	
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        BaseActivity.confirmExitOnBack(this, keyCode, event);
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        return BaseActivity.confirmExitOnBack(this, keyCode, event) || super.onKeyDown(keyCode, event);
     }
     
 	private void loadTalkPage(int page) {

@@ -128,11 +128,7 @@ public class XdFragmentActivity2 extends Activity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {		
-		BaseActivity.confirmExitOnBack(this, keyCode, event);
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+		return BaseActivity.confirmExitOnBack(this, keyCode, event) || super.onKeyDown(keyCode, event);
 	}
 
 }
