@@ -213,9 +213,12 @@ public class MatchmakingTest extends AppHost {
 		phone.findViewById(R.id.btn_get_code).performClick();
 		assertTrue(waitUntil(() -> ApiServer.lastSms("13800138000") != null));
 		String code = ApiServer.lastSms("13800138000").replaceAll("[^0-9]", "");
+		assertTrue(waitUntil(() -> text(phone, R.id.btn_get_code).matches("\\d+")));
+		phone.findViewById(R.id.btn_get_code).performClick();
 		type(phone, R.id.check_code_input, code);
 		Activity matchmaker = open(phone, R.id.btn_verify);
 		assertTrue(dialogShows("红娘召唤成功"));
+		assertEquals("1", user().getMobile_no_achieve());
 		assertEquals(HongLiangActivity.class, matchmaker.getClass());
 		assertTrue(page(matchmaker), page(matchmaker).matches(".*我的红娘申请.*静怡.*待开通红娘服务.*"));
 	}

@@ -50,6 +50,8 @@ public class TrustTest extends AppHost {
 		click(phone.getWindow().getDecorView(), "获取验证码");
 		waitUntil(() -> ApiServer.lastSms("13800138000") != null);
 		String code = ApiServer.lastSms("13800138000").replaceAll("[^0-9]", "");
+		assertTrue(waitUntil(() -> text(phone, R.id.code_button).matches("\\d+")));
+		phone.findViewById(R.id.code_button).performClick();
 		type(phone, R.id.code_edit, code);
 		click(phone.getWindow().getDecorView(), "提交");
 		assertTrue(dialogShows("手机认证成功"));

@@ -46,6 +46,7 @@ public class HnPhoneActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	static void startCountdown(HnPhoneActivity activity) {
+		activity.canSendCode = false;
 		activity.countdownRunning = true;
 		new Thread(new CountdownRunnable(activity)).start();
 	}
@@ -85,7 +86,9 @@ public class HnPhoneActivity extends BaseActivity implements View.OnClickListene
 			break;
 
 		case R.id.btn_get_code:
-			
+			if (!canSendCode) {
+				break;
+			}
 			phone = phoneInput.getText().toString();
 			code = codeInput.getText().toString();
 			

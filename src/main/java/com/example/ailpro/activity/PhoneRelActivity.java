@@ -40,6 +40,7 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 	Handler handler = new PhoneRelHandler(this);
 
 	static void startCountdown(PhoneRelActivity activity) {
+		activity.canSubmit = false;
 		activity.canSendCode = true;
 		new Thread(new CountdownRunnable2(activity)).start();
 	}
@@ -92,6 +93,9 @@ public class PhoneRelActivity extends BaseActivity implements View.OnClickListen
 			}
 			break;
 		case R.id.code_button:
+			if (!canSubmit) {
+				break;
+			}
 			phone = phoneEdit.getText().toString();
 			code = codeEdit.getText().toString();
 			if (AppUtils.isEmpty(phone)) {
