@@ -50,10 +50,10 @@ public final class PaymentManager {
      * @param handler 处理</br>
      * @return 支付接口管理对象 */
     public final PaymentManager init(Context context, Handler handler) {
-        uiHandler = handler;
         if (instance == null) {
             instance = new PaymentManager(context);
         }
+        instance.uiHandler = handler;
         return instance;
     }
 
