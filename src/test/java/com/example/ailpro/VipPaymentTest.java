@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.example.ailpro.activity.ChoosePayStyleActivity;
 import com.example.ailpro.activity.OrderDesActivity;
 import com.example.ailpro.activity.PayConfigActivity;
+import com.example.ailpro.activity.SetActivity;
 import com.example.ailpro.main.WdFragmentActivity;
 
 import apiserver.ApiServer;
@@ -85,6 +86,18 @@ public class VipPaymentTest extends AppHost {
 	}
 
 	@Test
+	public void coinPaymentChecksTheBalanceOfTheAccountLoggedInNow() throws Exception {
+		mine(150);
+		Activity set = start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+		set.findViewById(R.id.logoutLayout).performClick();
+		register(open(next(set), R.id.login_switch_layout), true);
+		Activity my = start(new Intent(RuntimeEnvironment.getApplication(), WdFragmentActivity.class));
+		Activity cheap = open(open(open(my, R.id.textViewMore), R.id.member_vip_zs_layout), R.id.btn_option1);
+		cheap.findViewById(R.id.cardPayButton).performClick();
+		assertEquals("您的恋币不足，请先充值！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void weChatCardAndBankPaymentsSubmitOrdersThatWaitForPayment() throws Exception {
 		Activity choose = open(open(mine(0), R.id.linearLayoutMyVip), R.id.layout_option2);
 		PackageInfo weChat = new PackageInfo();
@@ -97,6 +110,13 @@ public class VipPaymentTest extends AppHost {
 		String weChatOrder = ApiServer.lastTransaction(uid());
 
 		choose.findViewById(R.id.cardToggleRow).performClick();
+		type(choose, R.id.serialInput, "111122223333");
+		type(choose, R.id.passwordInput, "4444555566");
+		choose.findViewById(R.id.addCardRowButton).performClick();
+		android.widget.LinearLayout cards = (android.widget.LinearLayout) choose.findViewById(R.id.cardListContainer);
+		cards.getChildAt(0).performClick();
+		assertEquals(0, cards.getChildCount());
+		assertEquals(weChatOrder, ApiServer.lastTransaction(uid()));
 		choose.findViewById(R.id.addCardButton).performClick();
 		assertEquals("请输入序列号", ShadowToast.getTextOfLatestToast());
 		type(choose, R.id.serialInput, "123456789012");

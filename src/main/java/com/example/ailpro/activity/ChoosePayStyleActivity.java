@@ -514,7 +514,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 		int num=Integer.parseInt(itemNum);
 		mid=priceV*num;
 		if(payType.equals("1")){
-			int bb=Integer.parseInt(currentUser.getMoney());
+			int bb=Integer.parseInt(userInfo.getMoney());
 			if(bb<mid){
 				ToastUtil.show("您的恋币不足，请先充值！");
 			}else{
@@ -543,7 +543,7 @@ public class ChoosePayStyleActivity extends BaseActivity implements View.OnClick
 			payOnline(payType);
 		}
 	}
-	void payOnline(String payType){
+	private void payOnline(String payType){
 		String productId=itemId;
 		int num=Integer.parseInt(itemNum);
 		PaymentManager pm=new PaymentManager().init(context, handler);

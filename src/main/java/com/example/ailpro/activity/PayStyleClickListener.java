@@ -15,6 +15,6 @@ final class PayStyleClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.payOnline(v.getTag().toString());
+		ChoosePayStyleActivity.removeCardEntry(activity, v.getTag().toString());
 	}
 }
