@@ -101,6 +101,14 @@ public class ProfileTest extends AppHost {
 		assertEquals(job, com.example.ailpro.util.LabelMapper.getJobLabel(saved.getJob()));
 		assertFalse(saved.getKid().equals("0") || saved.getNative_province().equals("0"));
 		assertEquals("11", saved.getSpecial());
+
+		// Back on the filled-in profile, only its details are saved again (老家 comes back blank).
+		final Activity again = start(new Intent(profile, Info_WczlActivity.class));
+		again.findViewById(R.id.love_upload).performClick();
+		again.findViewById(R.id.trait_upload).performClick();
+		pick(again, R.id.schoolRow);
+		again.findViewById(R.id.personal_done).performClick();
+		assertTrue(waitUntil(() -> again.isFinishing()));
 	}
 
 	@Test

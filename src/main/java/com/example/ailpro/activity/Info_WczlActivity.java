@@ -120,7 +120,7 @@ public class Info_WczlActivity extends Activity implements View.OnClickListener 
 	TextView liveParentView;
 	TextView kidView;
 
-	StringBuffer basicInfoQuery;// 基本信息设置
+	StringBuffer basicInfoQuery = new StringBuffer();// 基本信息设置
 
 	StringBuffer personalInfoQuery;// 详细信息设置
 
