@@ -51,7 +51,7 @@ public final class ProfileListAdapter extends BaseAdapter {
             this.holder.nickname = (TextView) convertView.findViewById(R.id.profile_nick);
             this.holder.age = (TextView) convertView.findViewById(R.id.age);
             this.holder.height = (TextView) convertView.findViewById(R.id.height);
-            this.holder.city = (TextView) convertView.findViewById(R.id.height);
+            this.holder.city = (TextView) convertView.findViewById(R.id.city);
             this.holder.avatar = (ImageView) convertView.findViewById(R.id.picker_item_thumbnail);
             this.holder.hiLayout = (LinearLayout) convertView.findViewById(R.id.btn_profile_say_hi);
             this.holder.addWhiteLayout = (LinearLayout) convertView.findViewById(R.id.btn_profile_addom);
