@@ -2,6 +2,7 @@ package com.example.ailpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.example.ailpro.activity.LevelRelActivity;
 import com.example.ailpro.activity.Requset_More_ZyActivity;
 import com.example.ailpro.cropimage.CropImageActivity;
 import com.example.ailpro.model.UserInfo;
+import com.example.ailpro.util.AppUtils;
 
 import apiserver.ApiServer;
 
@@ -62,6 +64,8 @@ public class TrustTest extends AppHost {
 		takePhoto(id, "image.jpg");
 		id.findViewById(R.id.nops_picture_picker_back).performClick();
 		takePhoto(id, "image2.jpg");
+		// the two sides are named in the same second, and each keeps its own file
+		assertNotEquals(AppUtils.generateRandomId(), AppUtils.generateRandomId());
 		click(id.getWindow().getDecorView(), "提交");
 		assertTrue(dialogShows("上传成功，等待审核"));
 		assertTrue(waitUntil(id::isFinishing));

@@ -1264,14 +1264,14 @@ public final class AppUtils {
 	}
 
 	/**
-	 * 生成十位编号
+	 * 生成编号：十位时间加随机数
 	 */
 	public static String generateRandomId() {
 		String str = new SimpleDateFormat("MMddHHmmss", Locale.getDefault())
 				.format(new Date());
 		Random random = new Random();
-		str += random.nextInt();
-		return str.substring(0, 10);
+		str += random.nextInt(Integer.MAX_VALUE);
+		return str;
 	}
 
 	public static String getAppPackageName(Context context) {
