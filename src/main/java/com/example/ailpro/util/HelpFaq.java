@@ -176,6 +176,8 @@ public final class HelpFaq
 		 items.add(result);
 		 result = "如何修改密码？";
 		 items.add(result);
+		 result = "如何注销账号？";
+		 items.add(result);
 		 result = "以前注册的恋人手机号码不用了，能否将账号改为现在手机号？";
 		 items.add(result);
 		 return items;
