@@ -60,6 +60,7 @@ public class WalletTest extends AppHost {
 		type(change, R.id.info_left, "123456");
 		change.findViewById(R.id.btn_pay_confirm).performClick();
 		assertTrue(toast("支付密码修改成功"));
+		assertEquals("1", user().getPay_password());
 
 		assertEquals(TestMainActivity.class, relaunch().getClass());
 

@@ -21,10 +21,10 @@ final class UpdatePayPasswordCallback implements ResponseCallback {
 	public final void onResponse(String result) {
 		try {
 			JSONObject response = new JSONObject(result);
-			// Success sets and saves the new value through userInfo. resultInfo is toasted either
-			// way.
+			// Success marks the pay password as set in userInfo and saves it. resultInfo is toasted
+			// either way.
 			if(response.getString("resultNo").equals("1")){
-				owner.userInfo.setPay_password(password);
+				owner.userInfo.setPay_password("1");
 				owner.userInfo.saveUserInfo(owner);
 			}
 			ToastUtil.show(response.getString("resultInfo"));
