@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -30,6 +32,7 @@ import com.example.ailpro.activity.MiLianActivity;
 import com.example.ailpro.activity.MsgActivity;
 import com.example.ailpro.activity.MyXdActivity;
 import com.example.ailpro.activity.VipPtActivity;
+import com.example.ailpro.activity.XdActivity;
 import com.example.ailpro.activity.XdHdongActivity;
 import com.example.ailpro.activity.ZhangfuDetailsActivity;
 import com.example.ailpro.main.XdFragmentActivity2;
@@ -109,6 +112,13 @@ public class MatchmakingTest extends AppHost {
 		frames(cards);
 		assertTrue(screen(cards).contains("婉清  36岁"));
 		assertTrue(shows(profileOfFrontCard(cards), "婉清"));
+
+		ListView hearts = (ListView) start(new Intent(main, XdActivity.class)).findViewById(R.id.list_view);
+		assertTrue(waitUntil(() -> hearts.getAdapter() != null && hearts.getAdapter().getItem(0) instanceof UserInfo));
+		UserInfo first = (UserInfo) hearts.getAdapter().getItem(0);
+		View row = hearts.getAdapter().getView(0, null, hearts);
+		assertEquals(first.getHeight() + "cm", ((TextView) row.findViewById(R.id.height)).getText().toString());
+		assertEquals(first.getLive_city(), ((TextView) row.findViewById(R.id.city)).getText().toString());
 	}
 
 	@Test
@@ -238,6 +248,15 @@ public class MatchmakingTest extends AppHost {
 		Activity pay = opened(requests);
 		assertEquals(ChoosePayStyleActivity.class, pay.getClass());
 		assertEquals("134", pay.getIntent().getStringExtra("itemid"));
+
+		// a link to the page's own site opens in the view; one to another site opens in the browser
+		WebView view = (WebView) page.findViewById(R.id.webView);
+		String own = shadowOf(view).getLastLoadedUrl() + "&page=2";
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own);
+		assertEquals(own, shadowOf(view).getLastLoadedUrl());
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://elsewhere.example/");
+		assertEquals(own, shadowOf(view).getLastLoadedUrl());
+		assertEquals("http://elsewhere.example/", shadowOf(page).getNextStartedActivity().getDataString());
 	}
 
 	@Test
