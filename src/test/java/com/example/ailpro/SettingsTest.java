@@ -49,8 +49,8 @@ public class SettingsTest extends AppHost {
 		String answer = screen(next(questions));
 		assertTrue(answer, answer.startsWith("HelpCenterDetailActivity | 账户密码 | 如何修改密码？ | "));
 		assertTrue(answer, answer.contains("输入新密码"));
-		int last = questions.<ListView>findViewById(R.id.list).getCount() - 1;
-		((ListView) questions.findViewById(R.id.list)).performItemClick(null, last, last);
+		ListView list = (ListView) questions.findViewById(R.id.list);
+		list.performItemClick(null, list.getCount() - 1, list.getCount() - 1);
 		String phoneAnswer = screen(next(questions));
 		assertTrue(phoneAnswer, phoneAnswer.matches("HelpCenterDetailActivity \\| 账户密码 \\| 以前注册的恋人手机号码不用了.*手机认证.*"));
 

@@ -64,7 +64,7 @@ public class TrustTest extends AppHost {
 		takePhoto(id, "image.jpg");
 		id.findViewById(R.id.nops_picture_picker_back).performClick();
 		takePhoto(id, "image2.jpg");
-		// the two sides are named in the same second, and each keeps its own file
+		// the two sides are named within the same second, so their names must still differ
 		assertNotEquals(AppUtils.generateRandomId(), AppUtils.generateRandomId());
 		click(id.getWindow().getDecorView(), "提交");
 		assertTrue(dialogShows("上传成功，等待审核"));

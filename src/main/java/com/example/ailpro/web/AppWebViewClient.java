@@ -18,11 +18,11 @@ public final class AppWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		String host = Uri.parse(url).getHost();
-		if (host != null && host.equals(Uri.parse(view.getUrl()).getHost())) {
+		Uri link = Uri.parse(url);
+		if (link.getHost() != null && link.getHost().equals(Uri.parse(view.getUrl()).getHost())) {
 			view.loadUrl(url);
 		} else {
-			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, link));
 		}
 		return true;
 	}
